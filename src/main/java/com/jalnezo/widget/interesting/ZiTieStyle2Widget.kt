@@ -1,0 +1,119 @@
+package com.jalnezo.widget.interesting
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import com.example.raccoon.dialogwidget.R
+import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
+import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
+import com.jalnezo.comm.widget.global.feature.CommSquareFeature
+import com.jalnezo.comm.widget.global.feature.CommSquareGravityFeature
+import com.jalnezo.comm.widget.global.feature.CommTemplateColor0Feature
+import com.jalnezo.comm.widget.global.utils.LaunchUtils
+import com.jalnezo.comm.widget.sdk.utils.CyIntent
+import com.jalnezo.widget.interesting.feature.ZiTie1NumFeature
+import com.jalnezo.widget.interesting.feature.ZiTieGridStyleFeature
+import unnamed.BackgroundView
+import unnamed.ImageScaleMode
+import unnamed.DesignBinding
+import unnamed.RemoteContext
+import unnamed.RenderedView
+import unnamed.ScreenUtils
+import unnamed.Style2Layout
+import unnamed.ViewBinder
+import unnamed.WidgetMeta
+import unnamed.WidgetRenderResource
+
+/**
+ * This single-character 2x2 widget is marked needVip, so it is re-rendered when the user logs in
+ * or out.
+ */
+@WidgetMeta(widgetId = 148, searchId = 1148, needWidth = 2, needHeight = 2, previewWidth = 2, previewHeight = 2, widgetName = "字帖#2", widgetDescription = "", needVip = true)
+@DesignBinding(ZiTieStyle2Design::class)
+class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBaseWidget(context, widgetSerialId) {
+
+    override fun onItemPreviewView(res: WidgetRenderResource): View {
+        return ImageView(context).apply {
+            setImageResource(R.drawable.img_widget_type_tianzi_style_2_preview_light)
+        }
+    }
+
+    override fun onUpdateView(res: WidgetRenderResource): RenderedView {
+        //根据设置项构造Widget View
+        val extraData = res.extraData
+
+        //-----------获取配置项-------------
+        //是否是方形/是否需要调整对齐方式?
+        val isSquare = CommSquareFeature.isSquare(extraData, true)
+        //对齐方式
+        val gravity = CommSquareGravityFeature.getGravity(extraData)
+        //默认拿到的是颜色本身值可以拿到十六进制等自行处理
+        val fontColor = CommFontColorFeature.getColor(extraData, Color.parseColor("#D04F1E"))
+        //主题
+        val templateColor = CommTemplateColor0Feature.getColor(extraData, Color.parseColor("#D04F1E"))
+        //格子风格
+        val gridStyleResId = ZiTieGridStyleFeature.getDrawableResId(extraData)
+        //显示的文本内容
+        val showText = ZiTie1NumFeature.get(extraData, "福")
+
+        //【构造背景View】
+        val backgroundView = BackgroundView(res, false, true).apply {
+            //统一设置背景色
+            backgroundLayer.setBackground(res, Color.parseColor("#f8f7f4"), 255, ImageScaleMode.DEFAULT, true)
+        }
+
+        //【构造前景文本映射】
+        val rview = RemoteContext(res, R.layout.appwidget_interesting_zitie_style_2)
+        val flexLayout = Style2Layout(rview, 2)
+
+        //-----------渲染Widget-------------
+        flexLayout.apply {
+            container.removeAllViews()
+            container.addView(backgroundView)
+
+            // The view is only shown in square mode and is set to GONE otherwise.
+            weatherIcon.visibility = if (isSquare) View.VISIBLE else View.GONE
+            gravityView.gravity = gravity
+
+            //图标颜色
+            iconA.setColorFilter(templateColor)
+
+            //文本颜色
+            textA.setColorFilter(fontColor)
+
+            iconA.setImageResource(gridStyleResId)
+
+            //字帖文本
+            val textSize = ScreenUtils.dpToPx(getContext(), 88f)
+            // Only the first character is drawn. An empty text would make showText[0] throw,
+            // because this index is not checked the way the four-character widgets check theirs.
+            textA.setImageBitmap(getTextBitmap(showText[0].toString(), textSize))
+
+            ViewBinder.bind(rootView)
+        }
+
+        return flexLayout.remote
+    }
+
+
+    /**
+     * Any tap opens the configured link; nothing happens if no link is set.
+     */
+    override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
+        val url = CommLaunchFeature.get(style)
+        if (!TextUtils.isEmpty(url)) {
+            LaunchUtils.launch(context, url)
+        }
+    }
+
+    override fun onEvent(action: String, bundle: Bundle) {
+        super.onEvent(action, bundle)
+        // A login or logout can change what this widget shows, so it is redrawn on either action.
+        if ("ACTION_LOGIN" == action || "ACTION_LOGOUT" == action) {
+            notifyWidget()
+        }
+    }
+}

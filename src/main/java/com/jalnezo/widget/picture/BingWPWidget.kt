@@ -1,0 +1,225 @@
+package com.jalnezo.widget.picture
+
+import android.content.Context
+import android.os.Build
+import android.text.format.DateUtils
+import android.view.View
+import android.widget.ImageView
+
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.jalnezo.comm.widget.global.app.bean.BingTodayImgResp
+import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature
+import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
+import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVFrameLayout
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVRelativeLayout
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVTextView
+import com.jalnezo.comm.widget.global.utils.LaunchUtils
+import com.jalnezo.comm.widget.sdk.SDKWidget
+import com.jalnezo.comm.widget.sdk.utils.CyIntent
+
+import com.example.raccoon.dialogwidget.R
+
+import unnamed.WidgetRes
+import unnamed.WidgetInfo
+import unnamed.HttpCall
+import unnamed.HttpCallback
+import unnamed.BaseRemoteViews
+import unnamed.CornerRadiusTransform
+import unnamed.HttpResponse
+import unnamed.WidgetUtils
+import unnamed.WidgetDesign
+import unnamed.LegacyScaleTransform
+import unnamed.AppGlobals
+import unnamed.WidgetDefaults
+import unnamed.LayoutRemoteViews
+import unnamed.ApiClient
+import unnamed.AppwidgetPictureBingTodayWpBinding
+import unnamed.ThemeFrameLayout
+import unnamed.ScaleTransform
+import unnamed.ImageTransform
+import unnamed.ClickBinder
+import unnamed.WidgetLog
+
+@WidgetDesign(BingWPWidgetDesign::class)
+@WidgetInfo(
+	widgetName = "必应每日壁纸",
+	widgetDescription = "",
+	previewWidth = 4,
+	previewHeight = 2,
+	needWidth = 4,
+	needHeight = 2,
+	searchId = 1121,
+	widgetId = 121
+)
+class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context, widgetSerialId) {
+
+	/**
+	 * A timeline tick only fetches when no request has succeeded today; requestData returns early
+	 * otherwise, and tips=false keeps it silent.
+	 */
+	override fun onTimeline(res: WidgetRes): Boolean {
+		requestData(false)
+		return super.onTimeline(res)
+	}
+
+	override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
+		// A tap refreshes stale data with toasts shown, then still falls through to the launch
+		// check below.
+		if (!DateUtils.isToday(store.getLong("data_request_time", 0L))) {
+			requestData(true)
+		}
+		if (viewId == R.id.parent_layout) {
+			LaunchUtils.launch(context, CommLaunchFeature.getCmd(style))
+		}
+	}
+
+	override fun onItemPreviewView(res: WidgetRes): View {
+		return ImageView(AppGlobals.getContext()).apply {
+			scaleType = ImageView.ScaleType.CENTER_CROP
+			setImageResource(R.drawable.appwidget_picture_bing_wp)
+		}
+	}
+
+	override fun onUpdateView(res: WidgetRes): BaseRemoteViews {
+		val widgetSize = res.widgetSizePx
+		val dftBgRadius = WidgetDefaults.BG_RADIUS
+		val extraData = res.style
+		val bgRadius = CommBgRadiusFeature.getRadius(extraData, dftBgRadius)
+
+		val bgRadiusPx = WidgetUtils.dp2px(context, bgRadius)
+
+		val dftFontColor = 0xffffff
+		val fontColor = WidgetUtils.getFontColor(res, dftFontColor)
+		val dftFontSize = 14
+		val fontSize = CommFontSizeFeature.getFontSize(extraData, dftFontSize)
+
+		val layout = LayoutRemoteViews(res, R.layout.appwidget_picture_bing_today_wp)
+		// The binding reads the cached response only; no network request is made here, so the
+		// image shown is whatever requestData last stored.
+		return AppwidgetPictureBingTodayWpBinding(layout, 3).also { layout2 ->
+			val rThemeFrameLayout = ThemeFrameLayout(res, false, false)
+			val img = rThemeFrameLayout.bgImage
+			img.imageView.setViewVisible()
+			rThemeFrameLayout.getBgView().setViewGone()
+
+			val data = getData()
+
+			(layout2.textTv as RVTextView).apply {
+				setTextSize(fontSize)
+				setTextColor(fontColor)
+			}
+
+			// Only the first image is used; a null response, a null list and an empty list all
+			// take the placeholder branch below.
+			val todayImage = data?.images?.takeIf { it.isNotEmpty() }?.get(0)
+
+			todayImage?.let { image ->
+				try {
+					val transformations = arrayListOf<ImageTransform>()
+					// Android 12 and later round the widget corners themselves
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+						transformations += LegacyScaleTransform()
+						// A zero radius is replaced by 1 pixel, so the transform always gets a
+						// positive radius.
+						transformations += CornerRadiusTransform(if (bgRadiusPx == 0) 1 else bgRadiusPx)
+					} else {
+						transformations += ScaleTransform()
+					}
+					Glide.with(AppGlobals.getContext())
+						.asBitmap()
+						.load("https://cn.bing.com/${image.url}")
+						.transform(*transformations.toTypedArray())
+						.override(widgetSize.x, widgetSize.y)
+						.submit()
+						.get().also { bitmap ->
+							img.imageView.setImageBitmap(bitmap)
+							// set Text
+							(layout2.textTv as RVTextView).setText(image.copyright)
+						}
+				} catch (e: Exception) {
+					e.printStackTrace()
+					WidgetLog.log(e.message)
+				}
+			} ?: layout2.also {
+				img.imageView.setImageResource(R.drawable.img_preview_bg)
+				(layout2.textTv as RVTextView).setText("艺术")
+			}
+
+			(layout2.containerLayout as RVFrameLayout).removeAllViews()
+			(layout2.containerLayout as RVFrameLayout).addView(rThemeFrameLayout)
+
+			ClickBinder.bind(layout2.parentLayout as RVRelativeLayout)
+		}.remoteViews
+	}
+
+	/**
+	 * Returns null when nothing is stored yet or the stored JSON cannot be parsed, which the
+	 * caller treats as no data.
+	 */
+	private fun getData(): BingTodayImgResp? {
+		return try {
+			Gson().ͱ(
+				BingTodayImgResp::class.java, store.getString("data", null)
+			) as BingTodayImgResp?
+		} catch (e: Throwable) {
+			e.printStackTrace()
+			null
+		}
+	}
+
+	private fun requestData(tips: Boolean) {
+		// data_request_time is only written after a successful response, so failed requests leave
+		// it stale and the next tick retries.
+		if (DateUtils.isToday(store.getLong("data_request_time", 0L))) {
+			toast(tips, R.string.data_update_success)
+			return
+		}
+
+		val call = ApiClient.Holder.bingApi.getImageArchive("js", 0, 1, "zh-CN")
+		call.enqueue(object : HttpCallback<BingTodayImgResp> {
+			override fun onFailure(call: HttpCall<BingTodayImgResp>, t: Throwable) {
+				toast(tips, t.message)
+			}
+
+			override fun onResponse(
+				call: HttpCall<BingTodayImgResp>, response: HttpResponse<BingTodayImgResp>
+			) {
+				if (response.isSuccessful()) {
+					response.body?.let {
+						toast(tips, R.string.data_update_success)
+
+						store.putString("data", Gson().toJson(it))
+						// Stored after the data so that a crash between the two writes leaves the
+						// day unmarked and triggers another fetch.
+						store.putLong(System.currentTimeMillis(), "data_request_time")
+
+						// Redraws the widget so onUpdateView picks up the new cached response.
+						notifyWidget()
+						return
+					}
+				}
+
+				// Reached both for an unsuccessful status and for a successful response with a
+				// null body.
+				toast(tips, R.string.data_update_fail)
+			}
+		})
+	}
+
+	/**
+	 * Toasts only for user-triggered refreshes; timeline refreshes pass false.
+	 */
+	private fun toast(show: Boolean, id: Int, vararg format: Any) {
+		if (show) {
+			toast(id, *format)
+		}
+	}
+
+	private fun toast(show: Boolean, msg: String?) {
+		if (show) {
+			toast(msg)
+		}
+	}
+}

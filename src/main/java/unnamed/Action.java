@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Callback that takes one ResultData.
+ */
+@FunctionalInterface
+public interface Action {
+
+    /**
+     * Executes this action.
+     */
+    void accept(ResultData value);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.RemoteViews;
+
+import com.jalnezo.widget.calendar.CalendarPure4x2Widget;
+
+/**
+ * Binds fixed render settings so the grid can build each cell from only its index and data.
+ */
+public final class CalendarRemoteViewsFactory implements AutoScalingGridLayout.ViewFactory {
+
+    public final WidgetRenderResource context;
+    public final int startIndex;
+    public final int endIndex;
+    public final int cellSize;
+    public final boolean flag;
+    public final DataSource dataSource;
+    public final int widgetId;
+
+    public CalendarRemoteViewsFactory(WidgetRenderResource context, int startIndex, int endIndex, int cellSize, boolean flag, DataSource dataSource, int widgetId) {
+        this.context = context;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.cellSize = cellSize;
+        this.flag = flag;
+        this.dataSource = dataSource;
+        this.widgetId = widgetId;
+    }
+
+    @Override
+    public final RemoteViews createView(int dayIndex, Object data) {
+        // data must be a CalendarEventData, or null, or the cast throws.
+        return CalendarPure4x2Widget.createRemoteViews(context, startIndex, endIndex, cellSize, flag, dataSource, widgetId, dayIndex, (CalendarEventData) data);
+    }
+}

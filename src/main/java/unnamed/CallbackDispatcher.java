@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment$onInit$4;
+import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFragment;
+import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
+import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity$mAdapterListener$1;
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
+import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.jalnezo.comm.widget.global.app.bean.BaseResp;
+import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
+import com.jalnezo.comm.widget.global.dialog.AddWgtStepVivoDialog;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+import com.jalnezo.comm.widget.global.extend.HandleException;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.WidgetCallback;
+import com.jalnezo.widget.chat.feature.ChatNickUpdateFeature;
+import com.jalnezo.widget.check.in.activity.CheckInPickActivity;
+import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
+import com.jalnezo.widget.clock.feature.ClockTextFormatFeature;
+import com.jalnezo.widget.express.feature.ExpressNumFeature;
+import com.jalnezo.widget.interesting.feature.KaoGongTip1Feature;
+import com.jalnezo.widget.picture.feature.NewImageFeature;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.logging.Logger;
+
+import org.minidns.AbstractDnsClient;
+import org.minidns.MiniDnsException;
+import org.minidns.dnsmessage.DnsMessage;
+import org.minidns.dnsmessage.Question;
+import org.minidns.dnsname.DnsName;
+import org.minidns.dnsqueryresult.DnsQueryResult;
+import org.minidns.record.Record;
+import org.minidns.record.TXT;
+
+/**
+ * One class serves many callback interfaces; the constructor's type code picks the branch, and
+ * each interface reads it differently.
+ */
+public final class CallbackDispatcher implements ResponseMapper, ItemValueGetter, DialogWrapper.OnActionListener, OnSubscribe, ForwardToSettingsListener, CallbackRegistry.EntryVisitor, CommAlertDialog.ClickListener {
+    public final int type;
+
+    public CallbackDispatcher(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Type 0 unwraps a response: only HTTP 200 with a body whose code is 0 is returned; a nonzero
+     * code throws with its message, anything else throws HandleException over the error body.
+     */
+    @Override
+    public Object apply(Object obj) throws IOException {
+        if (this.type == 0) {
+            Response response = (Response) obj;
+            int i = AccountSettingActivity.REQUEST_CODE;
+            if (response.code() == 200) {
+                Object body = response.body;
+                if (body != null) {
+                    BaseResp baseResp = (BaseResp) body;
+                    if (baseResp.getCode() != 0) {
+                        throw new RuntimeException(baseResp.getMsg());
+                    }
+                    return baseResp;
+                }
+            }
+            throw new HandleException(response.errorBody);
+        }
+        // Every type other than 0 defers to the chat nickname parser.
+        return ChatNickUpdateFeature.parseResponse((Response) obj);
+    }
+
+    /**
+     * Codes 0 to 28 are matched explicitly; any other code falls to the last branch, so a new code
+     * must be added before it.
+     */
+    @Override
+    public void onClick(CommAlertDialog commAlertDialog, View view) {
+        int i = this.type;
+        if (i == 0) {
+            int i2 = DialogHelper.REQUEST_CODE;
+            commAlertDialog.dismiss();
+        } else if (i == 1) {
+            int i3 = WidgetDesignActivity.REQUEST_CODE;
+            commAlertDialog.dismiss();
+        } else if (i == 2) {
+            DiscoverFragment.onDialogClick(commAlertDialog, (TextView) view);
+        } else if (i == 3) {
+            MainFavoriteFragment.dismissAlertDialog(commAlertDialog, (TextView) view);
+        } else if (i == 4) {
+            HomeFragment.onDialogClick(commAlertDialog, (TextView) view);
+        } else if (i == 5) {
+            HomeFragment$onInit$4.onConfirmClick(commAlertDialog, (TextView) view);
+        } else if (i == 6) {
+            HomeFragment$onInit$4.onCancelClick(commAlertDialog, (TextView) view);
+        } else if (i == 7) {
+            HomeFragment$onInit$4.onCloseClick(commAlertDialog, (TextView) view);
+        } else if (i == 8) {
+            MainProfileFragment.closeAlertDialog(commAlertDialog, (TextView) view);
+        } else if (i == 9) {
+            MainProfileFragment.dismissAlertDialog(commAlertDialog, (TextView) view);
+        } else if (i == 10) {
+            int i4 = PurchaseActivity.REQUEST_CODE;
+            commAlertDialog.dismiss();
+        } else if (i == 11) {
+            int i5 = PurchaseActivity.REQUEST_CODE;
+            commAlertDialog.dismiss();
+        } else if (i == 12) {
+            SearchActivity$mAdapterListener$1.onDialogClick(commAlertDialog, (TextView) view);
+        } else if (i == 13) {
+            int i6 = AccountSettingActivity.REQUEST_CODE;
+            commAlertDialog.dismiss();
+        } else if (i == 14) {
+            int i7 = AccountSettingActivity.REQUEST_CODE;
+            commAlertDialog.dismiss();
+        } else if (i == 15) {
+            TestActivity.onDialogClick(commAlertDialog, (TextView) view);
+        } else if (i == 16) {
+            AddWgtStepVivoDialog.onDialogClick(commAlertDialog, (TextView) view);
+        } else if (i == 17) {
+            commAlertDialog.dismiss();
+        } else if (i == 18) {
+            commAlertDialog.dismiss();
+        } else if (i == 19) {
+            commAlertDialog.dismiss();
+        } else if (i == 20) {
+            commAlertDialog.dismiss();
+        } else if (i == 21) {
+            commAlertDialog.dismiss();
+        } else if (i == 22) {
+            commAlertDialog.dismiss();
+        } else if (i == 23) {
+            commAlertDialog.dismiss();
+        } else if (i == 24) {
+            CheckInPickActivity.onConfirmClick(commAlertDialog, (TextView) view);
+        } else if (i == 25) {
+            CheckInPickActivity.onCancelClick(commAlertDialog, (TextView) view);
+        } else if (i == 26) {
+            CheckInDetailFragment.SettingsFragment.onDialogClick(commAlertDialog, (TextView) view);
+        } else if (i == 27) {
+            ClockTextFormatFeature.onDialogClick(commAlertDialog, (TextView) view);
+        } else if (i == 28) {
+            ExpressNumFeature.onDialogClick(commAlertDialog, (TextView) view);
+        } else {
+            KaoGongTip1Feature.onDialogClick(commAlertDialog, (TextView) view);
+        }
+    }
+
+    @Override
+    public void onAction(DialogWrapper dialogWrapper) {
+        dialogWrapper.dialog.dismiss();
+    }
+
+    /**
+     * Type 7 uses the shared dialog, type 8 asks for Bluetooth device access, type 10 the folder
+     * dialog, and every other type the single-image dialog.
+     */
+    @Override
+    public void onForwardToSettings(ForwardScope forwardScope, ArrayList arrayList) {
+        int i = this.type;
+        if (i == 7) {
+            BaseFeature.showForwardDialog(forwardScope, arrayList);
+        } else if (i != 8) {
+            if (i != 10) {
+                NewImageFeature.showSingleForwardDialog(forwardScope, arrayList);
+            } else {
+                NewImageFeature.showFolderForwardDialog(forwardScope, arrayList);
+            }
+        } else {
+            forwardScope.showForwardToSettingsDialog(arrayList, "访问其他蓝牙设备权限", "去打开", "拒绝");
+        }
+    }
+
+    @Override
+    public void visit(Object obj, Object obj2) {
+        AppWidgetCenter.notifyCallback((String) obj, (WidgetCallback) obj2);
+    }
+
+    /**
+     * Type 0 yields the name, 1 the label, 2 the description, others the raw value; types 0 to 2
+     * require a FieldItem.
+     */
+    @Override
+    public Object getItemValue(DataItem dataItem) {
+        int i = this.type;
+        if (i == 0) {
+            return ((FieldItem) dataItem).getName();
+        }
+        return i != 1 ? i != 2 ? dataItem.getValue() : ((FieldItem) dataItem).getDescription() : ((FieldItem) dataItem).getLabel();
+    }
+
+    /**
+     * Only type 5 runs the DNS version check; every other type hands the emitter to the view
+     * model.
+     */
+    @Override
+    public void subscribe(Emitter emitter) throws IOException {
+        DnsMessage.RESPONSE_CODE response_code;
+        Set emptySet;
+        if (this.type != 5) {
+            AppViewModel.emit(emitter);
+            return;
+        }
+        // The version metadata is published as JSON in a DNS TXT record
+        try {
+            DnsResolver instance = DnsResolver.INSTANCE;
+            DnsName name = DnsName.from("version.example");
+            Record.TYPE type = Record.TYPE.getType(TXT.class);
+            Question question = new Question(name, type);
+            AbstractDnsClient dnsClient = instance.dnsClient;
+            Logger logger = DnsMessage.LOGGER;
+            DnsMessage.Builder builder = new DnsMessage.Builder();
+            (builder.questions = new ArrayList<>(1)).add(question);
+            // The message id is masked to 16 bits because DNS ids are unsigned 16-bit values.
+            builder.id = dnsClient.random.nextInt() & 0xffff;
+            DnsQueryResult queryResult = dnsClient.query(dnsClient.newQuestion(builder));
+            // A null result is turned into an exception, so it lands in the catch below and only
+            // completes the stream.
+            if (queryResult == null) {
+                DnsMessage.Builder requestBuilder = new DnsMessage.Builder();
+                (requestBuilder.questions = new ArrayList<>(1)).add(question);
+                DnsMessage dnsMessage = new DnsMessage(requestBuilder);
+                throw new MiniDnsException.NullResultException(dnsMessage);
+            }
+            DnsMessage response = queryResult.response;
+            response_code = response.responseCode;
+            HashSet answers = response.getAnswersFor(question);
+            emptySet = answers == null ? Collections.emptySet() : Collections.unmodifiableSet(answers);
+        } catch (Throwable th) {
+            th.printStackTrace();
+            LogUtils.error(th.getMessage());
+            emitter.onComplete();
+            return;
+        }
+        // The loop body runs once: the continue needs a negative clock, so every path reaches
+        // onComplete.
+        while (true) {
+            if (response_code != DnsMessage.RESPONSE_CODE.NO_ERROR) {
+                emitter.onError(new Exception("检查新版本失败，服务异常"));
+            } else if (emptySet.isEmpty()) {
+                emitter.onError(new Exception("无法获取新版本信息"));
+            } else {
+                // Only the first TXT answer is used; with several, which one comes first depends
+                // on the set's order.
+                TXT txt = (TXT) emptySet.iterator().next();
+                String text = txt.getText();
+                Object parsed = null;
+                try {
+                    JsonParser jsonParser = new JsonParser();
+                    jsonParser.lenient = true;
+                    jsonParser.ignoreUnknownKeys = true;
+                    jsonParser.failOnNull = false;
+                    // A parse exception leaves parsed null, which is reported below as a data
+                    // error rather than thrown.
+                    parsed = jsonParser.build().fromJson(VersionMeta.class, text);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                VersionMeta versionMeta = (VersionMeta) parsed;
+                if (versionMeta == null) {
+                    emitter.onError(new Exception("新版本数据解析异常"));
+                } else {
+                    try {
+                        // The detail is Base64 text; if decoding fails the original detail is kept
+                        // and the version is still emitted.
+                        String str = new String(Base64Util.decode(versionMeta.getDetail()), StandardCharsets.UTF_8);
+                        versionMeta.setDetail(str);
+                    } catch (Exception e2) {
+                        LogUtils.error(e2.getMessage());
+                    }
+                    emitter.onNext(versionMeta);
+                    if (0L > System.currentTimeMillis()) {
+                        continue;
+                    }
+                }
+            }
+            emitter.onComplete();
+            break;
+        }
+    }
+}

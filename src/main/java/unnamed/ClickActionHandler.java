@@ -1,0 +1,442 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFragment;
+import com.example.raccoon.dialogwidget.app.view.WordPoolLayout;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.jalnezo.comm.widget.global.activity.AppListActivity;
+import com.jalnezo.comm.widget.global.activity.TimeZoneListActivity;
+import com.jalnezo.comm.widget.global.activity.TimeZoneListData;
+import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
+import com.jalnezo.comm.widget.global.db.entities.SentenceCategoryDto;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+import com.jalnezo.comm.widget.global.feature.AbsCommLaunchFeature;
+import com.jalnezo.comm.widget.global.feature.CommHeadPictureFeature;
+import com.jalnezo.comm.widget.global.feature.CommTemplateHeadPicture1Feature;
+import com.jalnezo.comm.widget.global.feature.CommTemplateString1Feature;
+import com.jalnezo.comm.widget.global.feature.CommTemplateString3Feature;
+import com.jalnezo.comm.widget.global.feature.CommTemplateTextAndDate2Feature;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.RunningFavoriteWidgetManager;
+import com.jalnezo.comm.widget.sdk.WidgetItem;
+import com.jalnezo.widget.check.in.activity.CheckInManagerActivity;
+import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
+import com.jalnezo.widget.check.in.fragment.CheckInAddFragment;
+import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip2AddQuestionDialogBinding;
+import com.jalnezo.widget.interesting.feature.KaoGongTip2Feature;
+import com.jalnezo.widget.interesting.feature.ZiTie1NumFeature;
+import com.jalnezo.widget.interesting.feature.ZiTie4NumFeature;
+import com.jalnezo.widget.picture.feature.NewImageFeature;
+import com.jalnezo.widget.quick.start.feature.QuickAppLaunchAppFeature;
+import com.jalnezo.widget.sentence.feature.LyricsCategoryFeature;
+import com.jalnezo.widget.time.fragment.TimeListEditFragment;
+import com.jalnezo.widget.todo.db.WidgetTodoDatabase;
+import com.jalnezo.widget.todo.db.entities.ToDoItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.PriorityQueue;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Shared callback object; {@link #kind} selects which action runs for the given target and payload.
+ */
+public final class ClickActionHandler implements
+		ResultListener,
+		ItemClickListener,
+		WordPoolLayout.OnWordClickListener,
+		VersionDialog.Callback,
+		EmitSource,
+		SourceSubscriber,
+		CommAlertDialog.ClickListener {
+	/**
+	 * kind picks the action; the meaning of target and payload depends on it, and each branch
+	 * casts them to the types it expects, so a mismatch throws ClassCastException.
+	 */
+	public final int kind;
+	public final Object target, payload;
+
+	public ClickActionHandler(int kind, Object target, Object payload) {
+		this.kind = kind;
+		this.target = target;
+		this.payload = payload;
+	}
+
+	@Override
+	public void
+	onCategoryItemClick(Object p0, View p1, int p2) {
+		LyricsCategoryFeature.onCategoryItemClick(((CommAlertDialog) target), ((LyricsCategoryFeature) payload), p1, ((SentenceCategoryDto) p0), p2);
+	}
+
+	@Override
+	public void
+	onClick(CommAlertDialog p0, View p1) {
+		// Fields are copied to locals once; no branch reassigns them.
+		int kind = this.kind;
+		Object payload = this.payload;
+		Object target = this.target;
+
+		switch (kind) {
+			case 0: {
+				WidgetItem tmp_widgetItem = ((WidgetItem) target);
+				MainFavoriteFragment.onItemDialogClick(((MainFavoriteFragment) payload), tmp_widgetItem, p0, ((TextView) p1));
+				break;
+			}
+			case 1: {
+				MainProfileFragment.onConfirmDialogClick(((MainProfileFragment) target), ((CommAlertDialog) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 2: {
+				MainProfileFragment.onFileDialogClick(((MainProfileFragment) target), ((File) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 3: {
+				AppListActivity tmp_AppListActivity = ((AppListActivity) target);
+				AppListActivity.AppItem tmp_appItem = ((AppListActivity.AppItem) payload);
+				// The choice dialog is dismissed before finishing, so it does not outlive the
+				// activity that owns it.
+				p0.dismiss();
+				// -1 is Activity.RESULT_OK; the caller reads the package name under the "pkg"
+				// extra.
+				tmp_AppListActivity.setResult(-1, new Intent().putExtra("pkg", tmp_appItem.packageName.toString()));
+				tmp_AppListActivity.finishAndRemoveTask();
+				break;
+			}
+			case 4: {
+				TimeZoneListActivity tmp_TimeZoneListActivity = ((TimeZoneListActivity) target);
+				TimeZoneListData.Entry tmp_entry = ((TimeZoneListData.Entry) payload);
+				p0.dismiss();
+				// The caller reads the chosen zone under the "TIMEZONE_ID" extra.
+				tmp_TimeZoneListActivity.setResult(-1, new Intent().putExtra("TIMEZONE_ID", tmp_entry.timeZoneId));
+				tmp_TimeZoneListActivity.finishAndRemoveTask();
+				break;
+			}
+			case 5: {
+				Context tmp_Context = ((Context) target);
+				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
+				// The dialog in payload is dismissed after opening, not the one passed in.
+				ContextHelper.open(tmp_Context);
+				tmp_CommAlertDialog.dismiss();
+				break;
+			}
+			case 6: {
+				AbsCommLaunchFeature.onLaunchDialogClick(((AbsCommLaunchFeature) target), ((CommAlertDialog) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 7: {
+				CommHeadPictureFeature tmp_CommHeadPictureFeature = ((CommHeadPictureFeature) target);
+				File tmp_File = ((File) payload);
+				// A failed delete is only logged; the style is refreshed and the dialog closed
+				// either way.
+				try {
+					if (tmp_File.exists()) {
+						tmp_File.delete();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				tmp_CommHeadPictureFeature.notifyStyle();
+				p0.dismiss();
+				break;
+			}
+			case 8: {
+				CommTemplateHeadPicture1Feature tmp_CommTemplateHeadPicture1Feature = ((CommTemplateHeadPicture1Feature) target);
+				File tmp_File = ((File) payload);
+				try {
+					if (tmp_File.exists()) {
+						tmp_File.delete();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				tmp_CommTemplateHeadPicture1Feature.notifyStyle();
+				p0.dismiss();
+				break;
+			}
+			case 9: {
+				CommTemplateString1Feature tmp_CommTemplateString1Feature = ((CommTemplateString1Feature) target);
+				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
+				// Empty input leaves both dialogs open and sends nothing, so the user can retype.
+				String text = p0.getEditText().getText().toString();
+				if (!TextUtils.isEmpty(text)) {
+					tmp_CommAlertDialog.dismiss();
+					tmp_CommTemplateString1Feature.notifyStyle("string_1", text);
+				}
+				break;
+			}
+			case 10: {
+				CommTemplateString3Feature tmp_CommTemplateString3Feature = ((CommTemplateString3Feature) target);
+				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
+				String text = p0.getEditText().getText().toString();
+				if (!TextUtils.isEmpty(text)) {
+					tmp_CommAlertDialog.dismiss();
+					tmp_CommTemplateString3Feature.notifyStyle("string_3", text);
+				}
+				break;
+			}
+			case 11: {
+				CommTemplateTextAndDate2Feature tmp_CommTemplateTextAndDate2Feature = ((CommTemplateTextAndDate2Feature) target);
+				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
+				String text = p0.getEditText().getText().toString();
+				if (!TextUtils.isEmpty(text)) {
+					tmp_CommAlertDialog.dismiss();
+					tmp_CommTemplateTextAndDate2Feature.notifyStyle("template_t_a_d_text_2", text);
+				}
+				break;
+			}
+			case 12: {
+				CheckInManagerActivity.onItemDialogClick(((CheckInManagerActivity) target), ((CheckInItem) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 13: {
+				CheckInManagerActivity.onAlertDialogClick(((CommAlertDialog) target), ((CheckInManagerActivity) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 14: {
+				CheckInAddFragment.onAlertDialogClick(((CommAlertDialog) target), ((CheckInAddFragment) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 15: {
+				KaoGongTip2Feature.onAddQuestionClick(((AppwidgetInterestingViewFeatureKaoGongTip2AddQuestionDialogBinding) target), ((KaoGongTip2Feature) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 16: {
+				ZiTie1NumFeature.onNumDialogClick(((CommAlertDialog) target), ((ZiTie1NumFeature) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 17: {
+				ZiTie4NumFeature.onNumDialogClick(((CommAlertDialog) target), ((ZiTie4NumFeature) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 18: {
+				NewImageFeature.onImageDialogClick(((FragmentActivity) target), ((NewImageFeature) payload), p0, ((TextView) p1));
+				break;
+			}
+			case 19: {
+				TimeListEditFragment.onListDialogClick(((List) target), ((TimeListEditFragment) payload), p0, ((TextView) p1));
+				break;
+			}
+			// Every kind not listed above lands here and is treated as a to-do entry for a day
+			// page.
+			default: {
+				TodoDayPage tmp_TodoDayPage = ((TodoDayPage) target);
+				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
+				String text = tmp_CommAlertDialog.getEditText().getText().toString();
+				// Empty text shows a prompt instead of saving.
+				if (!TextUtils.isEmpty(text)) {
+					ToDoItem item = new ToDoItem();
+					item.serialId = tmp_TodoDayPage.getWidgetSerialId();
+					item.title = text;
+					item.calendarTime = tmp_TodoDayPage.calendarTime;
+					// New items start with status 0 and are stamped with the current time.
+					item.status = 0;
+					item.createTime = System.currentTimeMillis();
+					// The insert runs on the calling thread before the list reloads, so the reload
+					// sees the new row.
+					WidgetTodoDatabase.getInstance().todoDao().insert(item);
+					tmp_TodoDayPage.toast(R.string.save_success);
+					// The input is cleared but the dialog stays open, allowing several items to be
+					// added in a row.
+					tmp_CommAlertDialog.getEditText().setText("");
+					TodoListAdapter adapter = tmp_TodoDayPage.adapter;
+					String widgetSerialId = tmp_TodoDayPage.getWidgetSerialId();
+					// The adapter reloads for the same day and widget it was saved under, then the
+					// home screen widget is refreshed.
+					adapter.load(tmp_TodoDayPage.calendarTime, widgetSerialId);
+					adapter.notifyDataSetChanged();
+					AppWidgetCenter.get().notifyWidget(tmp_TodoDayPage.getWidgetSerialId());
+				} else {
+					tmp_TodoDayPage.toast(R.string.please_input_context);
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void
+	onResult(Object p0) {
+		int kind = this.kind;
+		Object payload = this.payload;
+		Object target = this.target;
+
+		switch (kind) {
+			case 1: {
+				ValueDispatcher.dispatch(((ValueDispatcher) target), ((ValueTarget) payload), ((String) p0));
+				break;
+			}
+			// Any kind other than 1 is treated as a favorite-widget change.
+			default: {
+				RunningFavoriteWidgetManager.onFavoriteResult(((RunningFavoriteWidgetManager) target), ((WidgetItem) payload), ((WidgetItem.Change) p0));
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void
+	onConfirm(VersionDialog p0) {
+		// null is passed as the third argument to BrowserLauncher.open.
+		BrowserLauncher.open(((Context) target), ((VersionMeta) payload).getUrl(), null);
+	}
+
+	@Override
+	public void
+	onWordClick(String p0) {
+		DiscoverFragment.onPoolWordClick(((PopupWindow) target), ((DiscoverFragment) payload), p0);
+	}
+
+	@Override
+	public Object
+	subscribe(Source p0) {
+		SourceImpl tmp_source = ((SourceImpl) p0);
+		tmp_source.attach(null);
+		// This method never returns normally; after attaching it always throws.
+		throw null;
+	}
+
+	@Override
+	public void
+	emit(Emitter2 p0) throws PackageManager.NameNotFoundException, InterruptedException, ExecutionException {
+		int kind = this.kind;
+		Object payload = this.payload;
+		Object target = this.target;
+
+		switch (kind) {
+			// Each picked image is loaded at the compressor size, written as PNG, and its cut file
+			// removed.
+			case 4: {
+				MediaCompressor tmp_compressor = ((MediaCompressor) target);
+				ArrayList<LocalMedia> tmp_ArrayList = ((ArrayList<LocalMedia>) payload);
+				for (LocalMedia media : tmp_ArrayList) {
+					// submit().get() blocks until Glide finishes, so emit must not run on the main
+					// thread.
+					Bitmap bitmap = (Bitmap) ((BitmapRequest) Glide.with(tmp_compressor.context).asBitmap()
+							.load(media.getCutPath()).override(tmp_compressor.width, tmp_compressor.height)).submit().get();
+					Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+					// Every item is written to the same outputFile, so with several items each
+					// overwrites the previous and all point at the last one written.
+					File outputFile = tmp_compressor.outputFile;
+					File parentFile = outputFile.getParentFile();
+					// Missing parent directories are created first so the stream can open.
+					if (parentFile != null) {
+						parentFile.mkdirs();
+					}
+					try {
+						FileOutputStream stream = new FileOutputStream(outputFile);
+						// PNG is lossless, so the quality value 80 has no effect on the output.
+						bitmap.compress(format, 80, stream);
+						stream.flush();
+						stream.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					media.setCompressPath(outputFile.getAbsolutePath());
+					media.setCompressed(true);
+					new File(media.getCutPath()).delete();
+				}
+				// The whole list is emitted once, after every item is processed.
+				p0.onNext(tmp_ArrayList);
+				p0.onComplete();
+				break;
+			}
+			default: {
+				QuickAppLaunchAppFeature tmp_QuickAppLaunchAppFeature = ((QuickAppLaunchAppFeature) target);
+				String tmp_String = ((String) payload);
+				QuickAppLaunchAppFeature.AppInfo info = new QuickAppLaunchAppFeature.AppInfo();
+				// Throws NameNotFoundException for an unknown package before anything is emitted.
+				Drawable applicationIcon = tmp_QuickAppLaunchAppFeature.getContext().getPackageManager().getApplicationIcon(tmp_String);
+				info.icon = applicationIcon;
+				PackageManager packageManager = tmp_QuickAppLaunchAppFeature.getContext().getPackageManager();
+				// The label is loaded but its result is discarded.
+				packageManager.getPackageInfo(tmp_String, 1).applicationInfo.loadLabel(packageManager).toString();
+				// Colors are computed only for bitmap icons; other drawables emit info with colors
+				// left unset.
+				if (applicationIcon instanceof BitmapDrawable) {
+					Bitmap bitmap = ((BitmapDrawable) applicationIcon).getBitmap();
+					ColorPalette palette = new ColorPalette.Builder(bitmap).generate();
+					info.colors = new ArrayList<>();
+					ColorQuantizer quantizer = new ColorQuantizer(bitmap);
+					int width = quantizer.width;
+					int height = quantizer.height;
+					int colorCount = quantizer.colorCount;
+					// Quantizing needs at least one pixel per requested color; e.g. an 8x8 icon
+					// asked for 100 colors is rejected.
+					if (width * height < colorCount) {
+						throw new IllegalArgumentException("Image({" + width + "}x{" + height
+								+ "}) too small to be quantized");
+					}
+					// The channel bounds are shifted to the histogram's reduced resolution before
+					// building the root box covering all pixels.
+					int start1 = quantizer.channelStart(1);
+					int shift = quantizer.shift;
+					int end1 = quantizer.channelEnd(1) >> shift;
+					int start2 = quantizer.channelStart(2) >> shift;
+					int end2 = quantizer.channelEnd(2) >> shift;
+					int start3 = quantizer.channelStart(3) >> shift;
+					int end3 = quantizer.channelEnd(3) >> shift;
+					ColorQuantizer.Box rootBox = new ColorQuantizer.Box(end1, start1 >> shift, end2, start2, end3, start3, 1 << shift, quantizer.histogram);
+					PriorityQueue queue = new PriorityQueue<>(colorCount);
+					queue.offer(rootBox);
+					// Splitting runs in two phases: first by the queue's natural order up to
+					// populationFraction of colorCount, then by BoxComparator for the rest. E.g.
+					// 16 colors with fraction 0.75 gives 12 then 5 splits.
+					int firstSplits = (int) (colorCount * quantizer.populationFraction);
+					ColorQuantizer.splitBoxes(firstSplits, queue);
+					PriorityQueue queue1 = new PriorityQueue<>(colorCount, new BoxComparator());
+					queue1.addAll(queue);
+					queue.clear();
+					ColorQuantizer.splitBoxes(colorCount - firstSplits + 1, queue1);
+					queue.addAll(queue1);
+					queue1.clear();
+					PriorityQueue<ColorQuantizer.ColorWeight> queue2 = new PriorityQueue<>(colorCount);
+					while (!queue.isEmpty()) {
+						ColorQuantizer.Box box = (ColorQuantizer.Box) queue.poll();
+						// Weight is each box's share of all pixels; 300 of 4000 is 0.075 and is
+						// kept.
+						double d = (double) box.population / rootBox.population;
+						// skip boxes holding less than 5% of the pixels
+						if (d < 0.05) {
+							continue;
+						}
+						queue2.offer(new ColorQuantizer.ColorWeight(box.averageColor(), d));
+					}
+					// Iterating a copy of a PriorityQueue yields no sorted order, so colors are
+					// added in heap order.
+					for (ColorQuantizer.ColorWeight weight : new ArrayList<>(queue2)) {
+						info.colors.add(Integer.valueOf(weight.color));
+					}
+					// Six palette colors always follow the quantized ones, in this fixed order.
+					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.PRIMARY)));
+					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.SECONDARY)));
+					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.TERTIARY)));
+					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.QUATERNARY)));
+					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.QUINARY)));
+					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.SENARY)));
+				}
+				p0.onNext(info);
+				p0.onComplete();
+				break;
+			}
+		}
+	}
+
+}

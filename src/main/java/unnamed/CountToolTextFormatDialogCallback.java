@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.u37f;
+
+import com.jalnezo.widget.count.tool.databinding.AppwidgetCountToolViewFeatureTextFormatBinding;
+import com.jalnezo.widget.count.tool.feature.CountToolTextFormatFeature;
+
+/**
+ * Dialog that edits the counter's text format, which must contain a %d slot.
+ */
+public final class CountToolTextFormatDialogCallback implements SettingsDialogBuilder.DialogCallback {
+    public final CountToolTextFormatFeature feature;
+
+    public CountToolTextFormatDialogCallback(CountToolTextFormatFeature feature) {
+        this.feature = feature;
+    }
+
+
+    @Override
+    public final void onInit(EditText et) {
+        CountToolTextFormatFeature feature = this.feature;
+        et.setText(((AppwidgetCountToolViewFeatureTextFormatBinding) CountToolTextFormatFeature.getBinding(feature)).textContent.getText());
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+    }
+
+    @Override
+    public final void onPositiveBtn(u37f dialog, EditText et) {
+        CountToolTextFormatFeature feature = this.feature;
+        String newFormat = et.getText().toString();
+        try {
+            // This is a trial format with 0 to reject bad patterns before saving; the result is
+            // thrown away.
+            String.format(newFormat, 0);
+            feature.notifyStyle("text_format", newFormat);
+            dialog.dismiss();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            feature.toast("表达式错误");
+        }
+    }
+
+    @Override
+    public final void onNegativeBtn(u37f dialog, EditText et) {
+        // The negative button resets the box to the default format instead of cancelling.
+        et.setText("%d");
+    }
+
+    @Override
+    public final void onNeutralBtn(u37f dialog, EditText et) {
+        // Inserts %d at the cursor only when it is missing, so pressing again never adds a second
+        // one.
+        if (!et.getText().toString().contains("%d")) {
+            int i = et.getSelectionStart();
+            et.getText().insert(i, "%d");
+        }
+    }
+}

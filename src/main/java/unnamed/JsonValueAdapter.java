@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TreeMap;
+
+/**
+ * Converts values by kind: 0 handles arrays, 1 handles Date, 2 handles any object by reflection,
+ * any other kind handles simple types.
+ */
+public final class JsonValueAdapter implements ValueSerializer, ValueDeserializer {
+    public final int kind;
+
+    public JsonValueAdapter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean accepts(Class cls) {
+        // Kind 2 accepts every class, so it must be consulted after the more specific kinds.
+        int i = this.kind;
+        if (i == 2) {
+            return true;
+        }
+        if (i == 0) {
+            return cls.isArray();
+        }
+        if (i != 1) {
+            return PurchaseNavigator.isSimpleType(cls);
+        }
+        return Date.class.isAssignableFrom(cls);
+    }
+
+    @Override
+    public final Object fromJson(Object obj, Type type) {
+        try {
+            Object result = null;
+            int i = this.kind;
+            if (i == 2) {
+                // Input that is not the expected JSON object type yields null rather than an
+                // error.
+                if (obj.getClass().equals(org.json.alipay.b.class)) {
+                    org.json.alipay.b jsonObject = (org.json.alipay.b) obj;
+                    Class cls = (Class) type;
+                    // The target class needs an accessible no-argument constructor; any failure is
+                    // rethrown unchecked.
+                    result = cls.newInstance();
+                    // Walks up the hierarchy so inherited fields are filled too; fields with no
+                    // matching JSON key keep their constructor values.
+                    while (!cls.equals(Object.class)) {
+                        Field[] declaredFields = cls.getDeclaredFields();
+                        if (declaredFields != null && declaredFields.length > 0) {
+                            for (Field field : declaredFields) {
+                                String name = field.getName();
+                                Type genericType = field.getGenericType();
+                                if (jsonObject.b(name)) {
+                                    field.setAccessible(true);
+                                    field.set(result, JsonDecoder.decode(jsonObject.a(name), genericType));
+                                }
+                            }
+                        }
+                        cls = cls.getSuperclass();
+                    }
+                }
+                return result;
+            } else if (i == 0) {
+                if (obj.getClass().equals(org.json.alipay.a.class)) {
+                    org.json.alipay.a jsonArray = (org.json.alipay.a) obj;
+                    // Only plain Class array types are handled; generic arrays are rejected.
+                    if (type instanceof GenericArrayType) {
+                        throw new IllegalArgumentException("Does not support generic array!");
+                    }
+                    Class componentType = ((Class) type).getComponentType();
+                    int length = jsonArray.a();
+                    // For example, a three-element JSON array with component type String produces
+                    // a String[3].
+                    result = Array.newInstance(componentType, length);
+                    for (int i2 = 0; i2 < length; i2++) {
+                        Array.set(result, i2, JsonDecoder.decode(jsonArray.a(i2), componentType));
+                    }
+                }
+                return result;
+            } else if (i != 1) {
+                return obj;
+            } else {
+                // Dates travel as epoch milliseconds; a non-Long input fails with a
+                // ClassCastException.
+                return new Date(((Long) obj).longValue());
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final Object toJson(Object obj) {
+        try {
+            int i = 0;
+            if (this.kind == 0) {
+                // Only object arrays are handled; a primitive array fails the cast.
+                Object[] objArr = (Object[]) obj;
+                ArrayList arrayList = new ArrayList();
+                int length = objArr.length;
+                while (i < length) {
+                    arrayList.add(JsonEncoder.encode(objArr[i]));
+                    i++;
+                }
+                return arrayList;
+            } else if (this.kind == 2) {
+                // A TreeMap keeps keys sorted, so the output field order is stable across runs.
+                TreeMap treeMap = new TreeMap();
+                for (Class cls = obj.getClass(); !cls.equals(Object.class); cls = cls.getSuperclass()) {
+                    Field[] declaredFields = cls.getDeclaredFields();
+                    if (declaredFields != null && declaredFields.length > 0) {
+                        for (Field field : declaredFields) {
+                            Object value;
+                            // Skips the outer-instance reference of inner classes, which would
+                            // otherwise recurse into the enclosing object.
+                            if (field != null && !"this$0".equals(field.getName())) {
+                                boolean accessible = field.isAccessible();
+                                field.setAccessible(true);
+                                Object fieldValue = field.get(obj);
+                                if (fieldValue != null) {
+                                    // Accessibility is restored only for non-null values; null
+                                    // fields stay accessible and are left out of the map.
+                                    field.setAccessible(accessible);
+                                    value = JsonEncoder.encode(fieldValue);
+                                } else {
+                                    value = null;
+                                }
+                            } else {
+                                value = null;
+                            }
+                            if (value != null) {
+                                // A subclass field shadowing a superclass field of the same name
+                                // is overwritten by the superclass value, since superclasses are
+                                // visited later.
+                                treeMap.put(field.getName(), value);
+                            }
+                        }
+                    }
+                }
+                return treeMap;
+            } else if (this.kind == 1) {
+                return Long.valueOf(((Date) obj).getTime());
+            } else {
+                return obj;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

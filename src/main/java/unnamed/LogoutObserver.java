@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
+import com.jalnezo.comm.widget.global.app.bean.BaseResp;
+import com.xxxlin.core.utils.ToastUtils;
+
+/**
+ * Observes the logout request and ends the task on success.
+ */
+public final class LogoutObserver implements Observer {
+    public final AccountSettingActivity activity;
+    public final LoadingDialog loadingDialog;
+
+    public LogoutObserver(AccountSettingActivity accountSettingActivity, LoadingDialog loadingDialog) {
+        this.activity = accountSettingActivity;
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.loadingDialog.hideLoading();
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.loadingDialog.hideLoading();
+        ToastUtils.show(th.getMessage());
+    }
+
+    /**
+     * Local logout and closing the task happen only on success; an error just hides loading and
+     * shows the message.
+     */
+    @Override
+    public final void onNext(Object obj) {
+        ToastUtils.show(((BaseResp) obj).getMsg());
+        AccountSettingActivity accountSettingActivity = this.activity;
+        accountSettingActivity.accountViewModel.logout();
+        accountSettingActivity.getActivity().finishAndRemoveTask();
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+}

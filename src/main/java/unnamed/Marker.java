@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty type used only as a tag.
+ */
+public interface Marker {
+}

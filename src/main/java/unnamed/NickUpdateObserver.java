@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jalnezo.comm.widget.global.app.bean.BaseResp;
+import com.jalnezo.jni.RaccoonComm;
+import com.jalnezo.proto.PbData;
+import com.xxxlin.core.utils.ToastUtils;
+
+/**
+ * Observes the nickname update request and refreshes the stored account afterwards.
+ */
+public final class NickUpdateObserver implements Observer {
+    public final AccountSettingActivity activity;
+    public final String nick;
+
+    public NickUpdateObserver(AccountSettingActivity accountSettingActivity, String str) {
+        this.nick = str;
+        this.activity = accountSettingActivity;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.activity.loadingDialog.hideLoading();
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        th.printStackTrace();
+        ToastUtils.show(th.getMessage());
+        this.activity.loadingDialog.hideLoading();
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        ToastUtils.show(((BaseResp) obj).getMsg());
+        AccountSettingActivity accountSettingActivity = this.activity;
+        AccountViewModel accountViewModel = accountSettingActivity.accountViewModel;
+        // The nickname is updated locally first so the account bytes read next already carry it.
+        RaccoonComm.updateNick(this.nick);
+        byte[] account = RaccoonComm.getAccount();
+        PbData.AccountInfo accountInfo = null;
+        // Missing or unreadable account bytes leave null, which clears the account info in the
+        // view model.
+        if (account != null) {
+            try {
+                accountInfo = PbData.AccountInfo.parseFrom(account);
+            } catch (InvalidProtocolBufferException e) {
+                e.printStackTrace();
+            }
+        }
+        accountViewModel.accountInfo.setValue(accountInfo);
+        accountSettingActivity.countdownDialog.dismiss();
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        int i = AccountSettingActivity.REQUEST_CODE;
+        AccountSettingActivity accountSettingActivity = this.activity;
+        // A fresh loading dialog is made per subscription, replacing any earlier one that
+        // onComplete and onError hide.
+        accountSettingActivity.loadingDialog = new LoadingDialog(accountSettingActivity.getContext(), null);
+        accountSettingActivity.countdownDialog.show();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty fragment subclass that adds no behaviour.
+ */
+public final class PlaceholderFragment extends androidx.fragment.app.u516 {
+
+}

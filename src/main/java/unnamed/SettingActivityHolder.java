@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
+
+/**
+ * Holds the settings activity for the countdown dialog listener.
+ */
+public final class SettingActivityHolder implements CountdownDialog.Listener {
+    public final AccountSettingActivity activity;
+
+    public SettingActivityHolder(AccountSettingActivity accountSettingActivity) {
+        this.activity = accountSettingActivity;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.SocketTimeoutException;
+
+/**
+ * Buffered stream that can cap total bytes, stop on thread interrupt and apply a read deadline.
+ */
+public final class TimeoutInputStream extends BufferedInputStream {
+    public final int initialLimit;
+    public final boolean limited;
+    public int remaining;
+    public boolean interrupted;
+    // Read deadline in nanoseconds measured from startNanos; 0 means no deadline.
+    public long timeoutNanos;
+    public long startNanos;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public TimeoutInputStream(InputStream in, int timeLimit) {
+        super(in, 32768);
+        // A limit of 0 means no byte cap, not an empty stream.
+        ScreenUtils.checkArgument(timeLimit >= 0);
+
+        this.initialLimit = timeLimit;
+        remaining = timeLimit;
+        limited = timeLimit != 0;
+        timeoutNanos = 0L;
+        startNanos = System.nanoTime();
+    }
+
+    @Override
+    public void reset() throws IOException {
+        super.reset();
+        // After reset the count is restored from the mark position, so data read again is counted
+        // against the limit again.
+        remaining = initialLimit - markpos;
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        if (interrupted) {
+            return -1;
+        }
+        if (limited && remaining <= 0) {
+            return -1;
+        }
+        // The interrupt flag is cleared here, so the stream remembers it and reports end of data
+        // from now on.
+        if (Thread.interrupted()) {
+            interrupted = true;
+            return -1;
+        }
+        if ((timeoutNanos != 0L ? (System.nanoTime() - startNanos > timeoutNanos ? 1 : 0) : 0) != 0) {
+            throw new SocketTimeoutException("Read timeout");
+        }
+        int len = length;
+        if (limited) {
+            // Reads are capped so the stream never returns more than the limit.
+            len = Math.min(length, remaining);
+        }
+        try {
+            int l = super.read(buffer, offset, len);
+            remaining -= l;
+            return l;
+        } catch (SocketTimeoutException e) {
+            // A socket timeout is reported as zero bytes, so callers have to retry instead of
+            // treating it as an error.
+            return 0;
+        }
+    }
+}

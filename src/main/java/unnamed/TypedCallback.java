@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing to Callback; implementers get only the Callback contract.
+ */
+public interface TypedCallback<T> extends Callback<T> {}
