@@ -13,14 +13,14 @@ import com.example.raccoon.dialogwidget.app.view.HomeWidgetViewer;
 import com.google.android.material.card.MaterialCardView;
 
 import unnamed.ClipboardUtils;
-import unnamed.ud8c;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one home-list widget preview item: a RelativeLayout root plus seven child
  * views found by ID. A binding is only built once every one of those views has been found, so no
  * public field is ever null.
  */
-public final class FragmentMainHomeItemWidgetPreivewBinding implements ud8c {
+public final class FragmentMainHomeItemWidgetPreivewBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final Button clickLayout;

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import unnamed.ClipboardUtils;
-import unnamed.ud8c;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the main profile screen: a RelativeLayout root plus forty-four child views
@@ -25,7 +25,7 @@ import unnamed.ud8c;
  * widget type it was cast to in bind(). Changing a view's type in the layout without changing it
  * here fails at bind time with a ClassCastException, not with a null check.
  */
-public final class FragmentMainProfileBinding implements ud8c {
+public final class FragmentMainProfileBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final FrameLayout aboutLayout;

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Static helpers that the release build merged into one class.
+ */
+public final class ClipboardUtils {
+
+    /** The view binding lookup: the view with this id below rootView, or null. */
+    public static View findView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
