@@ -6,8 +6,9 @@ set -e
 T=target
 rm -rf $T/aar $T/classes $T/src   # stale library classes would linger; everything in there is rebuilt below and later
 mkdir -p $T/aar $T/generated-sources/r
-# the sources that Kotlin and javac compile: src/main/java less the excluded files
+# the sources that Kotlin and javac compile: src/main/java and stubs/, less the excluded files
 cp -r src/main/java $T/src
+[ -d stubs ] && cp -r stubs/. $T/src/   # stand-ins for what can't be had here (see README)
 for f in $1; do rm "$T/src/$f"; done
 res=; pkgs=
 for aar in $(tr ':' ' ' < $T/aars.txt); do
