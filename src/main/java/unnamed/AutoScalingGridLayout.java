@@ -32,7 +32,8 @@ public final class AutoScalingGridLayout<T> extends RemoteContext {
 						: R.layout.comm_view_auto_scaling_grid_layout_01)))))))))));
 
 		this.source = source;
-		this.columns = columns;
+		// the one-column layout gets one cell per row
+		this.columns = columns >= 2 && columns <= 12 ? columns : 1;
 		this.rows = rows;
 	}
 
@@ -48,7 +49,7 @@ public final class AutoScalingGridLayout<T> extends RemoteContext {
 				RemoteViews view = source.createView(gIndex, itemMeta);
 				// A placeholder fills any null view so the grid keeps its shape.
 				if (null == view) {
-					view = new Compose(resource, R.layout.comm_view_auto_scaling_grid_layout_empty);
+					view = new RemoteContext(resource, R.layout.comm_view_auto_scaling_grid_layout_empty);
 				}
 				addView(R.id.grid_layout, view);
 				gIndex += 1;

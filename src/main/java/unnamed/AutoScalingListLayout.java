@@ -28,16 +28,17 @@ public final class AutoScalingListLayout<T> extends RemoteContext {
 	}
 
 	/**
-	 * Fills rows x columns cells in row-major order; cells past the list end get null meta. Item
-	 * views are appended without clearing earlier ones.
+	 * Fills rows x columns cells in row-major order; cells past the list end get null meta. Old
+	 * rows are removed first, so repeated populate calls do not stack them.
 	 */
 	public final void populate(List<T> rowHandleMeta) {
+		removeAllViews(R.id.view_root);
 		int gIndex = 0;
 		for (int rowIndex = 0; rowIndex < rows; rowIndex += 1) {
-			Compose horizontalContainer = new Compose(resource, R.layout.comm_view_auto_scaling_layout_container_h);
+			RemoteContext horizontalContainer = new RemoteContext(resource, R.layout.comm_view_auto_scaling_layout_container_h);
 			addView(R.id.view_root, horizontalContainer);
 			for (int colIndex = 0; colIndex < columns; colIndex += 1) {
-				Compose verticalContainer = new Compose(resource, R.layout.comm_view_auto_scaling_layout_container_v);
+				RemoteContext verticalContainer = new RemoteContext(resource, R.layout.comm_view_auto_scaling_layout_container_v);
 				horizontalContainer.addView(R.id.view_root, verticalContainer);
 				ParcelableInfo meta = (ParcelableInfo) ((gIndex < rowHandleMeta.size()) ? rowHandleMeta.get(gIndex) : null);
 				// The source is always cast to GridItemSource, even though the field is typed as

@@ -23,14 +23,14 @@ public final class WidgetRenderResource {
     /**
      * Shared instance with no system widget id (-1), so its size comes from defaults.
      */
-    public static final WidgetRenderResource DEFAULT = new WidgetRenderResource(WidgetRenderType.FAVORITE, AppContextProvider.get(), AppWidgetCenter.get().getWidgetInfoByWidgetId(-1), IdGenerator.nextSerialId(), -1, new RenderExtras());
+    public static final WidgetRenderResource DEFAULT = new WidgetRenderResource(WidgetRenderType.FAVORITE, AppContextProvider.get(), AppWidgetCenter.get().getWidgetInfoByWidgetId(-1), IdGenerator.nextSerialId(), -1, new WidgetStyle());
     public final Map<String, String> attributes;
     public final Context context;
 
     public static Long cachedId;
     public int renderMode;
     public WidgetStore dataStore;
-    public final RenderExtras extraData;
+    public final WidgetStyle extraData;
     public int orientation;
     public boolean initialized;
     public final WidgetRenderType renderType;
@@ -40,7 +40,7 @@ public final class WidgetRenderResource {
     public final int systemWidgetId;
 
     public static WidgetRenderResource createForWidgetId(Context context, int i) {
-        return new WidgetRenderResource(WidgetRenderType.FAVORITE, context, AppWidgetCenter.get().getWidgetInfoByWidgetId(i), IdGenerator.nextSerialId(), -1, new RenderExtras());
+        return new WidgetRenderResource(WidgetRenderType.FAVORITE, context, AppWidgetCenter.get().getWidgetInfoByWidgetId(i), IdGenerator.nextSerialId(), -1, new WidgetStyle());
     }
 
     public PendingIntent createPendingIntent(Intent intent) {
@@ -139,11 +139,11 @@ public final class WidgetRenderResource {
         return this.widgetSize;
     }
 
-    public WidgetRenderResource(WidgetRenderType widgetRenderType, Context context, WidgetInfo info, String str, int i, RenderExtras extras) {
+    public WidgetRenderResource(WidgetRenderType widgetRenderType, Context context, WidgetInfo info, String str, int i, WidgetStyle extras) {
         this(widgetRenderType, context, info, str, i, extras, new HashMap());
     }
 
-    public WidgetRenderResource(WidgetRenderType widgetRenderType, Context context, WidgetInfo info, String str, int i, RenderExtras extras, Map<String, String> map) {
+    public WidgetRenderResource(WidgetRenderType widgetRenderType, Context context, WidgetInfo info, String str, int i, WidgetStyle extras, Map<String, String> map) {
         this.widgetSize = null;
         this.initialized = false;
         this.orientation = 0;

@@ -14,7 +14,6 @@ import java.io.File
 import kotlin.random.Random
 import unnamed.PurchaseNavigator
 import unnamed.WidgetRenderResource
-import unnamed.WidgetRemoteViews
 import unnamed.DesignClass
 import unnamed.WidgetMeta
 import unnamed.RemoteContext
@@ -38,9 +37,9 @@ class SoundWidget(context: Context, widgetSerialId: String)
      * Renders the widget from the saved style: square or free shape, its alignment, and the user's
      * background, all rebuilt on every update.
      */
-    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
-        val isSquare = CommSquareFeature.isSquare(res.style, true)
-        val gravity = CommSquareGravityFeature.getGravity(res.style)
+    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+        val isSquare = CommSquareFeature.isSquare(res.extraData, true)
+        val gravity = CommSquareGravityFeature.getGravity(res.extraData)
         val context = RemoteContext(res, R.layout.appwidget_constellation_sound)
         val layout = VariantWidgetViews(context, 0)
 
@@ -52,12 +51,11 @@ class SoundWidget(context: Context, widgetSerialId: String)
         layout.wgtViewLayout.setGravity(gravity)
         layout.squareView.setVisibility(if (isSquare) View.VISIBLE else View.GONE)
 
-        // The layout is reset before the background view is swapped in, so no old child view is
-        // left when the returned views are applied.
-        ViewBinder.resetLayout(layout.parentLayout)
+        // A tap anywhere on the widget reaches onClick with parent_layout.
+        ViewBinder.bind(layout.parentLayout)
         layout.bgLayout.removeAllViews()
         layout.bgLayout.addView(bgView)
-        return layout.remoteViews
+        return layout.context
     }
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
@@ -65,7 +63,7 @@ class SoundWidget(context: Context, widgetSerialId: String)
             R.id.parent_layout -> {
                 // The imported media is looked up under this widget's own directory, so each
                 // placed instance plays its own file.
-                val file = File(PurchaseNavigator.getWidgetDir(getWidgetSerialId()), "video/video_file")
+                val file = File(PurchaseNavigator.widgetResourceDir(getWidgetSerialId()), "video/video_file")
                 if (file.exists()) {
                     // Playback goes through the file URI; if it fails the lambda shows a toast
                     // instead of opening the editor.

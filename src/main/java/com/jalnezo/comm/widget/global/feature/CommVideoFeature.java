@@ -1,0 +1,20 @@
+package com.jalnezo.comm.widget.global.feature;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import unnamed.WidgetStyle;
+
+/** A video imported into the widget's files (video/video_file). */
+public class CommVideoFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+
+    public CommVideoFeature(int flag) {
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_video);
+        vb.button.setText(R.string.choose);
+    }
+}

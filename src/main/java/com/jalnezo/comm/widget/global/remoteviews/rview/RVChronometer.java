@@ -1,0 +1,10 @@
+package com.jalnezo.comm.widget.global.remoteviews.rview;
+
+import unnamed.RemoteContext;
+
+/** A Chronometer of a widget layout, set through its RemoteViews. */
+public class RVChronometer extends RVTextView {
+    public RVChronometer(RemoteContext context, int viewId) {
+        super(context, viewId);
+    }
+}

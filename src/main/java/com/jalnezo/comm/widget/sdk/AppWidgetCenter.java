@@ -1,0 +1,208 @@
+package com.jalnezo.comm.widget.sdk;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+import com.jalnezo.widget.interesting.SoundWidget;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AppContextProvider;
+import unnamed.IdGenerator;
+import unnamed.RemoteContext;
+import unnamed.StatusFeature;
+import unnamed.WidgetInfo;
+import unnamed.WidgetMeta;
+import unnamed.WidgetRenderResource;
+import unnamed.WidgetStore;
+import unnamed.WidgetStyle;
+
+/**
+ * The widget registry and host: the widget classes the app offers, the saved widgets and their
+ * styles, and the drawing of placed widgets into the launcher.
+ */
+public final class AppWidgetCenter {
+    /** The widget classes the app offers, in catalogue order. */
+    private static final Class<?>[] WIDGETS = {
+            SoundWidget.class,
+    };
+
+    private static AppWidgetCenter instance;
+
+    private final List<WidgetInfo> infos = new ArrayList<>();
+    private final Map<String, SDKWidget> widgets = new HashMap<>();
+    private final DataStore dataStore = new DataStore();
+
+    private AppWidgetCenter() {
+        for (Class<?> cls : WIDGETS) {
+            infos.add(new WidgetInfo(cls, cls.getAnnotation(WidgetMeta.class)));
+        }
+    }
+
+    public static synchronized AppWidgetCenter get() {
+        if (instance == null) {
+            instance = new AppWidgetCenter();
+        }
+        return instance;
+    }
+
+    public List<WidgetInfo> getWidgetInfos() {
+        return infos;
+    }
+
+    public WidgetInfo getWidgetInfo(Class<?> cls) {
+        for (WidgetInfo info : infos) {
+            if (info.widgetClass == cls) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** The widget type with this id, or null. */
+    public WidgetInfo getWidgetInfoByWidgetId(int widgetId) {
+        for (WidgetInfo info : infos) {
+            if (info.widgetId == widgetId) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** Saves a new widget of this class, not yet placed on the home screen; returns its serial id. */
+    public String addFavorite(Class<?> cls) {
+        String serialId = IdGenerator.nextSerialId();
+        WidgetDatabase.dao().insert(serialId, getWidgetInfo(cls).widgetId, AppWidgetManager.INVALID_APPWIDGET_ID, null);
+        return serialId;
+    }
+
+    /** The saved widget now shows in the home-screen widget appWidgetId. */
+    public void bindAppWidget(String serialId, int appWidgetId) {
+        WidgetDatabase.dao().updateAppWidgetId(serialId, appWidgetId);
+        notifyWidget(serialId);
+    }
+
+    /** The saved widget with its live instance. */
+    public synchronized WidgetData createWidget(String serialId, int appWidgetId) {
+        WidgetDatabase.WidgetEntity entity = WidgetDatabase.dao().findBySerialId(serialId);
+        WidgetInfo info = getWidgetInfoByWidgetId(entity.widgetId);
+        SDKWidget widget = widgets.get(serialId);
+        if (widget == null) {
+            try {
+                widget = (SDKWidget) info.widgetClass.getConstructor(Context.class, String.class)
+                        .newInstance(AppContextProvider.get(), serialId);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            widgets.put(serialId, widget);
+        }
+        return new WidgetData(info, widget, serialId);
+    }
+
+    public WidgetStyle getWidgetStyle(String serialId) {
+        WidgetDatabase.WidgetEntity entity = WidgetDatabase.dao().findBySerialId(serialId);
+        if (entity == null || entity.style == null) {
+            return new WidgetStyle();
+        }
+        Map<String, Object> values = new Gson().fromJson(entity.style, new TypeToken<HashMap<String, Object>>() {
+        }.getType());
+        return new WidgetStyle(values);
+    }
+
+    /** Stores the style the editor made and redraws the widget with it. */
+    public void saveWidgetStyle(String serialId, WidgetStyle style) {
+        WidgetDatabase.dao().updateStyle(serialId, new Gson().toJson(style.values));
+        notifyWidget(serialId);
+    }
+
+    public DataStore getDataStore() {
+        return dataStore;
+    }
+
+    /** The widgets' orientation setting: 1 portrait, 2 landscape, 0 follows the screen. */
+    public int widgetOrientation() {
+        return settings().getInt("widget_orientation", 0);
+    }
+
+    /** Redraws the saved widget on the home screen, if it is placed there. */
+    public void notifyWidget(String serialId) {
+        WidgetDatabase.WidgetEntity entity = WidgetDatabase.dao().findBySerialId(serialId);
+        if (entity != null && entity.appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+            update(AppContextProvider.get(), AppWidgetManager.getInstance(AppContextProvider.get()), entity.appWidgetId, false);
+        }
+    }
+
+    /** The launcher's periodic update of these home-screen widgets: each ticks and draws its saved widget. */
+    public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            update(context, manager, appWidgetId, true);
+        }
+    }
+
+    /** Home-screen widgets removed by the user: their saved widgets stop running. */
+    public synchronized void onDeleted(int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            WidgetDatabase.WidgetEntity entity = WidgetDatabase.dao().findByAppWidgetId(appWidgetId);
+            if (entity != null) {
+                WidgetDatabase.dao().updateAppWidgetId(entity.widgetSerialId, AppWidgetManager.INVALID_APPWIDGET_ID);
+                SDKWidget widget = widgets.remove(entity.widgetSerialId);
+                if (widget != null) {
+                    widget.onDestroy();
+                }
+            }
+        }
+    }
+
+    private void update(Context context, AppWidgetManager manager, int appWidgetId, boolean tick) {
+        WidgetDatabase.WidgetEntity entity = WidgetDatabase.dao().findByAppWidgetId(appWidgetId);
+        if (entity == null) {
+            return;
+        }
+        WidgetData data = createWidget(entity.widgetSerialId, appWidgetId);
+        WidgetRenderResource res = new WidgetRenderResource(WidgetRenderType.FAVORITE, context, data.info,
+                entity.widgetSerialId, appWidgetId, getWidgetStyle(entity.widgetSerialId));
+        SDKWidget widget = data.sdkWidget;
+        if (widget.isPause()) {
+            widget.onCreate(res);
+        }
+        if (tick) {
+            widget.onTimeline(res);
+        }
+        RemoteContext views = widget.onUpdateView(res);
+        // a widget that needs VIP shows why it is locked over its content
+        StatusFeature status = data.info.needVip ? StatusFeature.forVip() : null;
+        if (status != null) {
+            status.show(res, views);
+        }
+        manager.updateAppWidget(appWidgetId, views);
+    }
+
+    private SharedPreferences settings() {
+        return AppContextProvider.get().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+    }
+
+    /** The widgets' own data, one store per serial id. */
+    public static final class DataStore {
+        public WidgetStore forSerial(String serialId) {
+            SharedPreferences prefs = AppContextProvider.get().getSharedPreferences("widget_store_" + serialId, Context.MODE_PRIVATE);
+            return new WidgetStore() {
+                @Override
+                public String getString(String key, String def) {
+                    return prefs.getString(key, def);
+                }
+
+                @Override
+                public void putString(String key, String value) {
+                    prefs.edit().putString(key, value).apply();
+                }
+            };
+        }
+    }
+}

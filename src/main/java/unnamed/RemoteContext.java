@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.RemoteViews;
+
+/**
+ * The RemoteViews of one widget layout, rendered for one widget.
+ */
+public class RemoteContext extends RemoteViews {
+    public final WidgetRenderResource resource;
+
+    public RemoteContext(WidgetRenderResource resource, int layoutId) {
+        super(resource.context.getPackageName(), layoutId);
+        this.resource = resource;
+    }
+}
