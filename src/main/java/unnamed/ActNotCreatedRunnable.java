@@ -6,25 +6,25 @@ import com.alipay.sdk.app.APayEntranceActivity;
  * Reports when the entrance activity was never created, and optionally fails fast.
  */
 public final class ActNotCreatedRunnable implements Runnable {
-    public final APayEntranceActivity.u370 callback;
-    public final PayLauncher host;
+    public final APayEntranceActivity.a callback;
+    public final com.alipay.sdk.m.y.k host;
 
-    public ActNotCreatedRunnable(PayLauncher launcher, EntranceCallback entranceCallback) {
+    public ActNotCreatedRunnable(com.alipay.sdk.m.y.k launcher, APayEntranceActivity.a entranceCallback) {
         this.host = launcher;
         this.callback = entranceCallback;
     }
 
     @Override
     public final void run() {
-        PayLauncher launcher = this.host;
-        BizContext bizContext = launcher.bizContext;
-        if (bizContext != null && !bizContext.activityCreated) {
-            BizLogger.logEvent(bizContext, "biz", "ErrActNotCreated", "");
+        com.alipay.sdk.m.y.k launcher = this.host;
+        com.alipay.sdk.m.w.a bizContext = launcher.f;
+        if (bizContext != null && !bizContext.h()) {
+            com.alipay.sdk.m.m.a.b(bizContext, "biz", "ErrActNotCreated", "");
             // resultSent is set before the default result is delivered, which marks the result as
             // already sent.
-            if (DynamicConfig.getInstance().failFastOnActNotCreated) {
-                this.host.bizContext.resultSent = true;
-                this.callback.a(PurchaseNavigator.defaultResult());
+            if (com.alipay.sdk.m.o.b.i().y()) {
+                this.host.f.b(true);
+                this.callback.a(com.alipay.sdk.m.l.b.a());
             }
         }
     }

@@ -9,10 +9,10 @@ import android.content.Intent;
  */
 public final class ActivityStartRunnable implements Runnable {
     public final Intent intent;
-    public final PayLauncher host;
+    public final com.alipay.sdk.m.y.k host;
     public final Object lock;
 
-    public ActivityStartRunnable(PayLauncher launcher, Intent intent, Object obj) {
+    public ActivityStartRunnable(com.alipay.sdk.m.y.k launcher, Intent intent, Object obj) {
         this.host = launcher;
         this.intent = intent;
         this.lock = obj;
@@ -21,28 +21,28 @@ public final class ActivityStartRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            Activity activity = this.host.activity;
+            Activity activity = this.host.a;
             if (activity != null) {
                 activity.startActivity(this.intent);
             } else {
-                BizLogger.logEvent(this.host.bizContext, "biz", "ErrActNull2", "");
-                Context context = this.host.bizContext.context;
+                com.alipay.sdk.m.m.a.b(this.host.f, "biz", "ErrActNull2", "");
+                Context context = this.host.f.b();
                 if (context != null) {
                     context.startActivity(this.intent);
                 }
             }
         } catch (Throwable th) {
-            BizLogger.logException(this.host.bizContext, "biz", "ErrActEx2", th);
-            PayLauncher launcher = this.host;
-            StartupReporter.report(launcher.activity, launcher.bizContext, "startActivityEx");
+            com.alipay.sdk.m.m.a.a(this.host.f, "biz", "ErrActEx2", th);
+            com.alipay.sdk.m.y.k launcher = this.host;
+            com.alipay.sdk.m.y.q.a("alipaySdk", "startActivityEx", launcher.a, launcher.f);
             // The waiting thread reads the result after being notified, so it is set under the
             // same lock first.
             synchronized (this.lock) {
                 try {
-                    this.host.result = "scheme_failed";
+                    this.host.h = "scheme_failed";
                     this.lock.notify();
                 } catch (Throwable th2) {
-                    BizLogger.logException(this.host.bizContext, "biz", "BSAResultEx", th2);
+                    com.alipay.sdk.m.m.a.a(this.host.f, "biz", "BSAResultEx", th2);
                 }
             }
         }

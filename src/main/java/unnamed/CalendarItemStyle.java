@@ -8,6 +8,14 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Represents a style defined by attribute resources.
  */
@@ -23,20 +31,20 @@ public final class CalendarItemStyle {
     public final ColorStateList textColor;
     public final ColorStateList strokeColor;
     public final int strokeWidth;
-    public final ShapeAppearance shapeAppearance;
+    public final ShapeAppearanceModel shapeAppearance;
 
     public CalendarItemStyle(
             ColorStateList fillColor,
             ColorStateList textColor,
             ColorStateList strokeColor,
             int strokeWidth,
-            ShapeAppearance shapeAppearance,
+            ShapeAppearanceModel shapeAppearance,
             Rect insets) {
         // Fails on a negative side before any field is set.
-        Checks.requireNonNegative(insets.left);
-        Checks.requireNonNegative(insets.top);
-        Checks.requireNonNegative(insets.right);
-        Checks.requireNonNegative(insets.bottom);
+        Preconditions.checkArgumentNonnegative(insets.left);
+        Preconditions.checkArgumentNonnegative(insets.top);
+        Preconditions.checkArgumentNonnegative(insets.right);
+        Preconditions.checkArgumentNonnegative(insets.bottom);
         this.insets = insets;
         this.textColor = textColor;
         this.fillColor = fillColor;
@@ -55,30 +63,29 @@ public final class CalendarItemStyle {
             throw new IllegalArgumentException(
                     "Cannot create a CalendarItemStyle with a styleResId of 0");
         }
-        TypedArray a = context.obtainStyledAttributes(resId, Attrs.CALENDAR_ITEM_STYLE_ATTRS);
-        int insetLeft = a.getDimensionPixelOffset(0, 0);
-        int insetTop = a.getDimensionPixelOffset(2, 0);
-        int insetRight = a.getDimensionPixelOffset(1, 0);
-        int insetBottom = a.getDimensionPixelOffset(3, 0);
+        TypedArray a = context.obtainStyledAttributes(resId, R.styleable.MaterialCalendarItem);
+        int insetLeft = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetLeft, 0);
+        int insetTop = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetTop, 0);
+        int insetRight = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0);
+        int insetBottom = a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         Rect insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
         ColorStateList fillColor =
-                AttrUtils.getColorStateList(context, a, 4);
+                MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemFillColor);
         ColorStateList textColor =
-                AttrUtils.getColorStateList(context, a, 9);
+                MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemTextColor);
         ColorStateList strokeColor =
-                AttrUtils.getColorStateList(context, a, 7);
-        int strokeWidth = a.getDimensionPixelSize(8, 0);
+                MaterialResources.getColorStateList(context, a, R.styleable.MaterialCalendarItem_itemStrokeColor);
+        int strokeWidth = a.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
 
         // Missing shape ids read as 0; the corner size passed below is the fallback at 0.
-        int shapeAppearanceResId = a.getResourceId(5, 0);
-        int shapeAppearanceOverlayResId = a.getResourceId(6, 0);
-        ShapeAppearance.Builder shapeAppearanceBuilder =
-                ShapeAppearance.builder(
+        int shapeAppearanceResId = a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0);
+        int shapeAppearanceOverlayResId = a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0);
+        ShapeAppearanceModel.Builder shapeAppearanceBuilder =
+                ShapeAppearanceModel.builder(
                         context,
                         shapeAppearanceResId,
-                        shapeAppearanceOverlayResId,
-                        new AbsoluteCornerSize(0));
-        ShapeAppearance shapeAppearance = new ShapeAppearance(shapeAppearanceBuilder);
+                        shapeAppearanceOverlayResId);
+        ShapeAppearanceModel shapeAppearance = shapeAppearanceBuilder.build();
         // Recycled only after every attribute read, since reads after recycle are not allowed.
         a.recycle();
 
@@ -91,14 +98,14 @@ public final class CalendarItemStyle {
      * shapes the ripple mask.
      */
     public final void applyTo(TextView textView) {
-        ShapeDrawableCompat itemShape = new ShapeDrawableCompat();
-        ShapeDrawableCompat itemInputShape = new ShapeDrawableCompat();
+        MaterialShapeDrawable itemShape = new MaterialShapeDrawable();
+        MaterialShapeDrawable itemInputShape = new MaterialShapeDrawable();
         itemShape.setShapeAppearanceModel(shapeAppearance);
         itemInputShape.setShapeAppearanceModel(shapeAppearance);
         itemShape.setFillColor(fillColor);
         // Width is written straight into the drawable state, so it is invalidated by hand to
         // redraw.
-        itemShape.drawableState.strokeWidth = strokeWidth;
+        itemShape.setStrokeWidth(strokeWidth);
         itemShape.invalidateSelf();
         itemShape.setStrokeColor(strokeColor);
 
@@ -109,6 +116,6 @@ public final class CalendarItemStyle {
         ColorStateList rippleColor = textColor.withAlpha(30);
         RippleDrawable d = new RippleDrawable(rippleColor, itemShape, itemInputShape);
         InsetDrawable insetDrawable = new InsetDrawable(d, insets.left, insets.top, insets.right, insets.bottom);
-        ViewCompat.BackgroundHelper.setBackground(textView, insetDrawable);
+        ViewCompat.setBackground(textView, insetDrawable);
     }
 }

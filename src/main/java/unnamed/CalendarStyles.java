@@ -7,6 +7,8 @@ import android.graphics.Paint;
 
 import com.example.raccoon.dialogwidget.R;
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Loads every calendar item style from the materialCalendarStyle theme attribute in one pass.
@@ -24,25 +26,25 @@ public final class CalendarStyles {
     public final Paint backgroundPaint;
 
     public CalendarStyles(Context context) {
-        int calendarStyle = MaterialAttrs.resolveAttr(
+        int calendarStyle = MaterialAttributes.resolveOrThrow(
                 context,
                 R.attr.materialCalendarStyle,
                 MaterialCalendar.class.getCanonicalName());
         // Each nested id below must be non-zero, since CalendarItemStyle.create throws for 0, so a
         // theme missing any of them fails construction.
-        TypedArray styleAttributes = context.obtainStyledAttributes(calendarStyle, Attrs.CALENDAR_STYLES_ATTRS);
+        TypedArray styleAttributes = context.obtainStyledAttributes(calendarStyle, com.google.android.material.R.styleable.MaterialCalendar);
 
-        dayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(3, 0));
-        selectedDayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(1, 0));
-        todayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(2, 0));
-        invalidDayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(4, 0));
+        dayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0));
+        selectedDayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        todayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        invalidDayStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0));
 
-        ColorStateList backgroundColor = AttrUtils.getColorStateList(
-                context, styleAttributes, 6);
+        ColorStateList backgroundColor = MaterialResources.getColorStateList(
+                context, styleAttributes, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
 
-        rangeStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(8, 0));
-        yearStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(7, 0));
-        headerStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(9, 0));
+        rangeStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        yearStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0));
+        headerStyle = CalendarItemStyle.create(context, styleAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0));
 
         backgroundPaint = new Paint();
         // Only the default color of the list is kept; other state colors are dropped for the

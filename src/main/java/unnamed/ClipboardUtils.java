@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Static helpers that the release build merged into one class.
  */
@@ -12,5 +14,10 @@ public final class ClipboardUtils {
     /** The view binding lookup: the view with this id below rootView, or null. */
     public static View findView(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Glide's null check: returns arg, or throws NullPointerException when it is null. */
+    public static <T> T checkNotNull(T arg) {
+        return Preconditions.checkNotNull(arg);
     }
 }

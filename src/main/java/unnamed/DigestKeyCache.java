@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -8,13 +15,13 @@ import java.security.NoSuchAlgorithmException;
  * and reuses pooled MessageDigest holders.
  */
 public final class DigestKeyCache {
-    public final BoundedCache<CacheKey, String> cache
-            = new BoundedCache<CacheKey, String>(1000L);
+    public final LruCache<Key, String> cache
+            = new LruCache<Key, String>(1000L);
 
-    public final ObjectPools.ItemPool digesterPool =
-            ObjectPools.newPool(10, new ObjectPools.ItemFactory() {
+    public final Pools.Pool<DigestHolder> digesterPool =
+            FactoryPools.threadSafe(10, new FactoryPools.Factory<DigestHolder>() {
                 @Override
-                public Object create() {
+                public DigestHolder create() {
                     try {
                         return new DigestHolder(MessageDigest.getInstance("SHA-256"));
                     } catch (NoSuchAlgorithmException e) {
@@ -25,7 +32,7 @@ public final class DigestKeyCache {
                 }
             });
 
-    public final String getDigest(CacheKey key) {
+    public final String getDigest(Key key) {
         String digest;
         // The lock is not held while digesting. Two threads missing on one key may both compute
         // it, and the later put stores the same text.
@@ -44,12 +51,12 @@ public final class DigestKeyCache {
         return digest;
     }
 
-    public final String computeDigest(CacheKey key) {
+    public final String computeDigest(Key key) {
         Object pooled = digesterPool.acquire();
         ClipboardUtils.checkNotNull(pooled);
         DigestHolder holder = (DigestHolder) pooled;
         try {
-            key.updateDigest(holder.digest);
+            key.updateDiskCacheKey(holder.digest);
             // digest() also resets the MessageDigest, so the holder is ready for the next key once
             // released.
             byte[] bytes = holder.digest.digest();
@@ -75,8 +82,8 @@ public final class DigestKeyCache {
         }
     }
 
-    public static final class DigestHolder implements ObjectPools.Poolable {
-        public final StateTracking.Tracker buffer = new StateTracking.Tracker();
+    public static final class DigestHolder implements FactoryPools.Poolable {
+        public final StateVerifier buffer = StateVerifier.newInstance();
         public final MessageDigest digest;
 
         public DigestHolder(MessageDigest digest) {
@@ -84,7 +91,7 @@ public final class DigestKeyCache {
         }
 
         @Override
-        public final StateTracking.Tracker getStateTracker() {
+        public final StateVerifier getVerifier() {
             return this.buffer;
         }
     }

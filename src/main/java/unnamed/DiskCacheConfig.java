@@ -1,15 +1,34 @@
 package unnamed;
 
-public class DiskCacheConfig implements CacheFactory.Callback {
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
-    public interface Provider {}
+import java.io.File;
+
+public class DiskCacheConfig implements DiskCache.Factory {
+
+    public interface Provider extends DiskLruCacheFactory.CacheDirectoryGetter {}
 
     public final long maxCacheSize;
     public final Provider config;
 
-    public DiskCacheConfig(CacheDirectoryProvider config) {
+    public DiskCacheConfig(Provider config) {
         // 250 MiB, that is 262,144,000 bytes.
         this.maxCacheSize = 1024 * 1024 * 250;
         this.config = config;
+    }
+
+    /** Glide's disk cache in the provider's folder (made if missing), or null if it can't be. */
+    @Override
+    public DiskCache build() {
+        File cacheDir = config.getCacheDirectory();
+        if (cacheDir == null) {
+            return null;
+        }
+        if (!cacheDir.isDirectory() && !cacheDir.mkdirs()) {
+            return null;
+        }
+        return DiskLruCacheWrapper.create(cacheDir, maxCacheSize);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 /**
@@ -12,7 +17,7 @@ public final class IdentityTransform<T> implements Transformation<T> {
      * Returns the same resource unchanged, whatever the requested width and height.
      */
     @Override
-    public final Resource transform(com.bumptech.glide.u376 context, Resource resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 
@@ -20,7 +25,7 @@ public final class IdentityTransform<T> implements Transformation<T> {
      * Adds nothing to the cache key, so every use of this transform produces the same key.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 }

@@ -12,7 +12,7 @@ import java.util.TreeMap;
  * Converts values by kind: 0 handles arrays, 1 handles Date, 2 handles any object by reflection,
  * any other kind handles simple types.
  */
-public final class JsonValueAdapter implements ValueSerializer, ValueDeserializer {
+public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.sdk.m.g.i {
     public final int kind;
 
     public JsonValueAdapter(int i) {
@@ -20,7 +20,7 @@ public final class JsonValueAdapter implements ValueSerializer, ValueDeserialize
     }
 
     @Override
-    public final boolean accepts(Class cls) {
+    public final boolean a(Class cls) {
         // Kind 2 accepts every class, so it must be consulted after the more specific kinds.
         int i = this.kind;
         if (i == 2) {
@@ -30,13 +30,13 @@ public final class JsonValueAdapter implements ValueSerializer, ValueDeserialize
             return cls.isArray();
         }
         if (i != 1) {
-            return PurchaseNavigator.isSimpleType(cls);
+            return com.alipay.sdk.m.h.a.a(cls);
         }
         return Date.class.isAssignableFrom(cls);
     }
 
     @Override
-    public final Object fromJson(Object obj, Type type) {
+    public final Object a(Object obj, Type type) {
         try {
             Object result = null;
             int i = this.kind;
@@ -59,7 +59,7 @@ public final class JsonValueAdapter implements ValueSerializer, ValueDeserialize
                                 Type genericType = field.getGenericType();
                                 if (jsonObject.b(name)) {
                                     field.setAccessible(true);
-                                    field.set(result, JsonDecoder.decode(jsonObject.a(name), genericType));
+                                    field.set(result, com.alipay.sdk.m.g.e.a(jsonObject.a(name), genericType));
                                 }
                             }
                         }
@@ -80,7 +80,7 @@ public final class JsonValueAdapter implements ValueSerializer, ValueDeserialize
                     // a String[3].
                     result = Array.newInstance(componentType, length);
                     for (int i2 = 0; i2 < length; i2++) {
-                        Array.set(result, i2, JsonDecoder.decode(jsonArray.a(i2), componentType));
+                        Array.set(result, i2, com.alipay.sdk.m.g.e.a(jsonArray.a(i2), componentType));
                     }
                 }
                 return result;
@@ -97,7 +97,7 @@ public final class JsonValueAdapter implements ValueSerializer, ValueDeserialize
     }
 
     @Override
-    public final Object toJson(Object obj) {
+    public final Object a(Object obj) {
         try {
             int i = 0;
             if (this.kind == 0) {
@@ -106,7 +106,7 @@ public final class JsonValueAdapter implements ValueSerializer, ValueDeserialize
                 ArrayList arrayList = new ArrayList();
                 int length = objArr.length;
                 while (i < length) {
-                    arrayList.add(JsonEncoder.encode(objArr[i]));
+                    arrayList.add(com.alipay.sdk.m.g.f.b(objArr[i]));
                     i++;
                 }
                 return arrayList;
@@ -128,7 +128,7 @@ public final class JsonValueAdapter implements ValueSerializer, ValueDeserialize
                                     // Accessibility is restored only for non-null values; null
                                     // fields stay accessible and are left out of the map.
                                     field.setAccessible(accessible);
-                                    value = JsonEncoder.encode(fieldValue);
+                                    value = com.alipay.sdk.m.g.f.b(fieldValue);
                                 } else {
                                     value = null;
                                 }

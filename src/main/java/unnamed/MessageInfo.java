@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.google.protobuf.ProtoSyntax;
-import com.google.protobuf.u541;
+import com.google.protobuf.MessageLite;
 
 /**
  * Describes a protobuf message type: its default instance, its wire format and its syntax.
  */
 public interface MessageInfo {
 
-    u541 getDefaultInstance();
+    MessageLite getDefaultInstance();
 
     boolean isMessageSetWireFormat();
 

@@ -20,39 +20,39 @@ public interface MessageParser<MessageType> {
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(CodedInputStream input)
+  com.google.protobuf.MessageLite parseFrom(CodedInputStream input)
       throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       byte[] data) throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       byte[] data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(ByteBuffer data) throws InvalidProtocolBufferException;
+  com.google.protobuf.MessageLite parseFrom(ByteBuffer data) throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       ByteBuffer data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       ByteString data) throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       InputStream input) throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseFrom(
+  com.google.protobuf.MessageLite parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException;
@@ -61,10 +61,10 @@ public interface MessageParser<MessageType> {
    * The delimited variants read a length prefix first, so several messages can be read one after
    * another from one stream.
    */
-  com.google.protobuf.u541 parseDelimitedFrom(InputStream input)
+  com.google.protobuf.MessageLite parseDelimitedFrom(InputStream input)
           throws InvalidProtocolBufferException;
 
-  com.google.protobuf.u541 parseDelimitedFrom(
+  com.google.protobuf.MessageLite parseDelimitedFrom(
           InputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException;

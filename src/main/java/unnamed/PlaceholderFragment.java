@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Empty fragment subclass that adds no behaviour.
  */
-public final class PlaceholderFragment extends androidx.fragment.app.u516 {
+public final class PlaceholderFragment extends androidx.fragment.app.FragmentManager {
 
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.annotation.RestrictTo;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.Arrays;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -11,7 +15,7 @@ import java.util.TreeMap;
  * call <code>release()</code> to return an instance to the pool.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public final class PooledSqlQuery implements SqlQuery, SqlProgram {
+public final class PooledSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
     /**
      * Pool keyed by capacity, so at most one idle instance per capacity is kept; a second release
      * of the same capacity replaces the first.
@@ -64,12 +68,12 @@ public final class PooledSqlQuery implements SqlQuery, SqlProgram {
     }
 
     @Override
-    public final String getQuery() {
+    public final String getSql() {
         return query;
     }
 
     @Override
-    public final void bindTo(SqlProgram program) {
+    public final void bindTo(SupportSQLiteProgram program) {
         // type codes: 1 null, 2 long, 3 double, 4 string, 5 blob
         for (int i = 1; i <= argCount; ++i) {
             switch (types[i]) {
@@ -80,8 +84,7 @@ public final class PooledSqlQuery implements SqlQuery, SqlProgram {
                     program.bindLong(i, longs[i]);
                     break;
                 case 3:
-                    // bindDouble takes the value before the index, unlike the other bind methods.
-                    program.bindDouble(doubles[i], i);
+                    program.bindDouble(i, doubles[i]);
                     break;
                 case 4:
                     program.bindString(i, strings[i]);
@@ -112,7 +115,21 @@ public final class PooledSqlQuery implements SqlQuery, SqlProgram {
     }
 
     @Override
+    public final int getArgCount() {
+        return argCount;
+    }
+
+    @Override
     public final void close() {
+    }
+
+    /** Forgets every bound value and the SQL, as a pooled query left unused. */
+    @Override
+    public final void clearBindings() {
+        Arrays.fill(types, 1);
+        Arrays.fill(strings, null);
+        Arrays.fill(blobs, null);
+        query = null;
     }
 
     @Override
@@ -133,7 +150,7 @@ public final class PooledSqlQuery implements SqlQuery, SqlProgram {
     }
 
     @Override
-    public final void bindDouble(double val, int arg) {
+    public final void bindDouble(int arg, double val) {
         this.types[arg] = 3;
         this.doubles[arg] = val;
     }

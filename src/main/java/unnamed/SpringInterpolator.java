@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.StopEngine;
+
 /**
  * Spring simulation stepped by input deltas; position and velocity carry over between calls, so
  * inputs should arrive in order.
  */
-public final class SpringInterpolator implements Interpolator {
+public final class SpringInterpolator implements StopEngine {
 
     public double target;
 
@@ -61,7 +63,7 @@ public final class SpringInterpolator implements Interpolator {
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isStopped() {
         double delta = position - target;
         double vel = velocity;
         // Combines displacement and velocity into one energy-like distance; done when it is within
@@ -71,7 +73,19 @@ public final class SpringInterpolator implements Interpolator {
     }
 
     @Override
-    public final float getOffset() {
+    public final float getVelocity() {
         return 0;
+    }
+
+    /** The velocity after the last step (the time is not used). */
+    @Override
+    public final float getVelocity(float time) {
+        return velocity;
+    }
+
+    /** One line with the state after the last step. */
+    @Override
+    public final String debug(String desc, float time) {
+        return desc + " " + time + ": position " + position + ", velocity " + velocity;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +24,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
     public TimeoutInputStream(InputStream in, int timeLimit) {
         super(in, 32768);
         // A limit of 0 means no byte cap, not an empty stream.
-        ScreenUtils.checkArgument(timeLimit >= 0);
+        Preconditions.checkArgument(timeLimit >= 0);
 
         this.initialLimit = timeLimit;
         remaining = timeLimit;

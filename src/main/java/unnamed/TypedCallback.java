@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Callback;
+
 /**
  * Marker type that adds nothing to Callback; implementers get only the Callback contract.
  */

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Helper;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,21 +12,21 @@ import java.util.HashMap;
 /**
  * A constraint widget that keeps a growing list of child widgets.
  */
-public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
+public class WidgetGroup extends ConstraintWidget implements Helper {
     /**
      * The array starts with room for four. Only the first widgetCount slots are children.
      */
     public ConstraintWidget[] widgets = new ConstraintWidget[4];
     public int widgetCount = 0;
 
-    @Override public final void removeAllWidgets() {
+    @Override public final void removeAllIds() {
         this.widgetCount = 0;
         // The slots are nulled as well as the count reset, which drops references to old children.
         // The array keeps its grown size.
         Arrays.fill(this.widgets, null);
     }
 
-    @Override public void update() {
+    @Override public void updateConstraints(ConstraintWidgetContainer container) {
 
     }
 
@@ -62,17 +65,15 @@ public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
         }
     }
 
-    public final void addChildrenTo(int group, DependencyGroup container, ArrayList groups) {
+    public final void addChildrenTo(int group, androidx.constraintlayout.core.widgets.analyzer.WidgetGroup container, ArrayList groups) {
         for (int j = 0; j < widgetCount; j++) {
             ConstraintWidget widget = widgets[j];
             // The contains check keeps container.widgets free of duplicates. All children are
             // added before findDependents runs for any of them.
-            if (!container.widgets.contains(widget)) {
-                container.widgets.add(widget);
-            }
+            container.add(widget);
         }
         for (int i = 0; i < this.widgetCount; i++) {
-            GroupFinder.findDependents((ConstraintWidget) this.widgets[i], group, groups, container);
+            Grouping.findDependents((ConstraintWidget) this.widgets[i], group, groups, container);
         }
     }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.material.datepicker;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -46,7 +46,7 @@ public final class CalendarMonth implements Comparable, Parcelable {
     /** 根据日历构造一个月，日历会被设为当月第一天。 */
     public CalendarMonth(Calendar calendar) {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        this.calendar = CalendarUtils.normalize(calendar);
+        this.calendar = UtcDates.getDayCopy(calendar);
         this.month = this.calendar.get(Calendar.MONTH);
         this.year = this.calendar.get(Calendar.YEAR);
         // getMaximum gives the largest day-of-week value, 7 for the Gregorian calendar, used as
@@ -58,7 +58,7 @@ public final class CalendarMonth implements Comparable, Parcelable {
 
     /** 根据年份和月份创建月实例。 */
     public static CalendarMonth of(int y, int m) {
-        final Calendar temp = CalendarUtils.getInstance(null);
+        final Calendar temp = UtcDates.getUtcCalendarOf(null);
         temp.set(Calendar.YEAR, y);
         temp.set(Calendar.MONTH, m);
         return new CalendarMonth(temp);
@@ -66,7 +66,7 @@ public final class CalendarMonth implements Comparable, Parcelable {
 
     /** 根据毫秒时间创建月实例。 */
     public static CalendarMonth ofMillis(long time) {
-        final Calendar temp = CalendarUtils.getInstance(null);
+        final Calendar temp = UtcDates.getUtcCalendarOf(null);
         temp.setTimeInMillis(time);
         return new CalendarMonth(temp);
     }

@@ -1,8 +1,6 @@
-package unnamed;
+package androidx.appcompat.widget;
 
 import android.view.View;
-
-import androidx.appcompat.widget.ScrollingTabContainerView;
 
 /**
  * Scrolls the tab container so that the given tab ends up centered.

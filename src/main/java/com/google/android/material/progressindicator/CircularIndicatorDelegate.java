@@ -1,16 +1,16 @@
-package unnamed;
+package com.google.android.material.progressindicator;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Draws a circular progress arc in a canvas whose origin is moved to the indicator's centre and
  * rotated so angle 0 is at the top.
  */
-public final class CircularIndicatorDelegate extends IndicatorDelegate<CircularProgressIndicatorSpec> {
+public final class CircularIndicatorDelegate extends DrawingDelegate<CircularProgressIndicatorSpec> {
     public float strokeWidth;
     public float capRadius;
     public float arcRadius;
@@ -21,36 +21,36 @@ public final class CircularIndicatorDelegate extends IndicatorDelegate<CircularP
     }
 
     @Override
-    public void adjustCanvas(float transition, Canvas canvas) {
+    public void adjustCanvas(Canvas canvas, float transition) {
         // Half the size plus the inset gives the centre offset, so with size 40 and inset 4 the
         // origin moves to 24,24.
-        float dia = spec.Ϳ / 2f + spec.Ϗ;
+        float dia = spec.indicatorSize / 2f + spec.indicatorInset;
         canvas.translate(dia, dia);
         // Arc starts from 12 o'clock when rotated to -90.
         canvas.rotate(-90f);
         canvas.clipRect(-dia, -dia, dia, dia);
         // Direction flips every angle sign, so a nonzero value draws the sweep counter-clockwise.
-        direction = (spec.Ϣ == 0) ? 1 : -1;
-        strokeWidth = spec.Ͱ * transition;
-        capRadius = spec.ͱ * transition;
+        direction = (spec.indicatorDirection == 0) ? 1 : -1;
+        strokeWidth = spec.trackThickness * transition;
+        capRadius = spec.trackCornerRadius * transition;
         // Radius is measured to the middle of the stroke: size 40 and thickness 4 give 18.
-        arcRadius = (spec.Ϳ - spec.Ͱ) / 2f;
+        arcRadius = (spec.indicatorSize - spec.trackThickness) / 2f;
 
         // Only one branch applies per frame; with no matching mode the radius stays centred while
         // the stroke grows.
-        if ((host.isRtl() && spec.Ͷ == 2)
-                || (host.isIndeterminate() && spec.ͷ == 1)) {
+        if ((drawable.isShowing() && spec.showAnimationBehavior == 2)
+                || (drawable.isHiding() && spec.hideAnimationBehavior == 1)) {
             // Push the arc outward while the stroke is thinner than the full thickness.
-            arcRadius += ((1f - transition) * spec.Ͱ) / 2f;
-        } else if ((host.isRtl() && spec.Ͷ == 1)
-                || (host.isIndeterminate() && spec.ͷ == 2)) {
+            arcRadius += ((1f - transition) * spec.trackThickness) / 2f;
+        } else if ((drawable.isShowing() && spec.showAnimationBehavior == 1)
+                || (drawable.isHiding() && spec.hideAnimationBehavior == 2)) {
             // Pull the arc inward while the stroke is thinner than the full thickness.
-            arcRadius -= ((1f - transition) * spec.Ͱ) / 2f;
+            arcRadius -= ((1f - transition) * spec.trackThickness) / 2f;
         }
     }
 
     @Override
-    public void drawIndicator(
+    public void fillIndicator(
             Canvas canvas,
             Paint paint,
             float startFraction,
@@ -92,9 +92,9 @@ public final class CircularIndicatorDelegate extends IndicatorDelegate<CircularP
     }
 
     @Override
-    public void drawTrack(Canvas canvas, Paint paint) {
+    public void fillTrack(Canvas canvas, Paint paint) {
         // The track always spans the whole 360 degrees behind the indicator arc.
-        int color = PurchaseNavigator.getIndicatorColor(spec.ͳ, host.colorIndex);
+        int color = MaterialColors.compositeARGBWithAlpha(spec.trackColor, drawable.getAlpha());
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setAntiAlias(true);
@@ -108,12 +108,12 @@ public final class CircularIndicatorDelegate extends IndicatorDelegate<CircularP
     @Override
     public int getPreferredWidth() {
         // Size plus inset on both sides, so size 40 and inset 4 give 48.
-        return spec.Ϳ + spec.Ϗ * 2;
+        return spec.indicatorSize + spec.indicatorInset * 2;
     }
 
     @Override
     public int getPreferredHeight() {
-        return spec.Ϳ + spec.Ϗ * 2;
+        return spec.indicatorSize + spec.indicatorInset * 2;
     }
 
     /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * WidgetContainer's other supertype; the release build kept no members of it.
+ */
+public interface ContainerBase {
+}

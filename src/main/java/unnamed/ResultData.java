@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value an Action accepts; the release build kept no members of it.
+ */
+public interface ResultData {
+}
