@@ -1,0 +1,22 @@
+package com.jalnezo.comm.widget.sdk;
+
+import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+import com.jalnezo.jni.RaccoonComm;
+
+import java.lang.reflect.Field;
+
+/** Each Robolectric test gets a new application: the app's singletons start over with it. */
+public final class Fresh {
+    public static void app() throws ReflectiveOperationException {
+        clear(AppWidgetCenter.class, "instance");
+        clear(WidgetDatabase.class, "instance");
+        clear(WidgetDatabase.class, "dao");
+        RaccoonComm.setAccount(null);
+    }
+
+    private static void clear(Class<?> cls, String name) throws ReflectiveOperationException {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
