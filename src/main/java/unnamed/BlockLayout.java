@@ -55,13 +55,13 @@ public final class BlockLayout implements ContextHolder {
                 views.put(R.id.item_1_layout, parentLayout);
                 // The chain starts from this text view. It is handed to the helper under
                 // item_title1 rather than being put directly.
-                countNumView = new RVTextView(context, R.id.item_title1);
-                wgtViewLayout = ChildViewBinder.putTextViewNewRelativeLayout(views, R.id.item_title1, countNumView, context, R.id.item_point_wrap);
+                titleView = new RVTextView(context, R.id.item_title1);
+                wgtViewLayout = ChildViewBinder.putTextViewNewRelativeLayout(views, R.id.item_title1, titleView, context, R.id.item_point_wrap);
                 blockBgImage = ViewBinder.putRelativeLayoutNewImageView(views, R.id.item_point_wrap, wgtViewLayout, context, R.id.item_point);
-                titleView = ViewBinder.putImageViewNewTextView(views, R.id.item_point, blockBgImage, context, R.id.item_time1);
-                // item_time1 ends the chain and is put by hand. Here titleView holds the time
-                // text, and countNumView holds item_title1.
-                views.put(R.id.item_time1, titleView);
+                countNumView = ViewBinder.putImageViewNewTextView(views, R.id.item_point, blockBgImage, context, R.id.item_time1);
+                // item_time1 ends the chain and is put by hand. Here titleView holds the title
+                // text, and countNumView holds the time (item_time1).
+                views.put(R.id.item_time1, countNumView);
                 break;
             default:
                 parentLayout = new RVRelativeLayout(context, R.id.parent_layout);

@@ -116,71 +116,67 @@ public final class EventOrAirConditionLayout implements ContextHolder {
 
                 // From here each node is typed as RemoteView, so the next call must cast it back
                 // to the concrete type its binder created; a mismatched cast throws
-                // ClassCastException when the view set is built.
-                weekLayoutNode = ChildViewBinder.putLinearNewText(
+                // ClassCastException when the view set is built. Each field holds the view its
+                // name says: the week layout, its seven day texts, the month text and its wrapper.
+                weekLayoutNode = weekBgLayout;
+                weekDay1Node = ChildViewBinder.putLinearNewText(
                     viewMap, R.id.week_layout,
                     weekBgLayout,
                     context, R.id.week_tv_1
                 );
 
-                weekDay1Node = ChildViewBinder.putTextNewText(
+                weekDay2Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_1,
-                    (RVTextView) weekLayoutNode,
+                    (RVTextView) weekDay1Node,
                     context, R.id.week_tv_2
                 );
 
-                weekDay2Node = ChildViewBinder.putTextNewText(
+                weekDay3Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_2,
-                    (RVTextView) weekDay1Node,
+                    (RVTextView) weekDay2Node,
                     context, R.id.week_tv_3
                 );
 
-                weekDay3Node = ChildViewBinder.putTextNewText(
+                weekDay4Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_3,
-                    (RVTextView) weekDay2Node,
+                    (RVTextView) weekDay3Node,
                     context, R.id.week_tv_4
                 );
 
-                weekDay4Node = ChildViewBinder.putTextNewText(
+                weekDay5Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_4,
-                    (RVTextView) weekDay3Node,
+                    (RVTextView) weekDay4Node,
                     context, R.id.week_tv_5
                 );
 
-                weekDay5Node = ChildViewBinder.putTextNewText(
+                weekDay6Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_5,
-                    (RVTextView) weekDay4Node,
+                    (RVTextView) weekDay5Node,
                     context, R.id.week_tv_6
                 );
 
-                weekDay6Node = ChildViewBinder.putTextNewText(
+                weekDay7Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_6,
-                    (RVTextView) weekDay5Node,
+                    (RVTextView) weekDay6Node,
                     context, R.id.week_tv_7
                 );
 
-                weekDay7Node = ChildViewBinder.putTextNewText(
+                monthNode = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_7,
-                    (RVTextView) weekDay6Node,
+                    (RVTextView) weekDay7Node,
                     context, R.id.month_tv
                 );
 
-                // The seventh weekday text is registered here, and month_tv becomes the frame that
-                // holds the calendar wrapper.
-                monthNode = ViewBinder.putTextNewFrame(
+                wrapCalendarNode = ViewBinder.putTextNewFrame(
                     viewMap, R.id.month_tv,
-                    (RVTextView) weekDay7Node,
+                    (RVTextView) monthNode,
                     context, R.id.wrap_calendar
                 );
 
-                wrapCalendarNode = ChildViewBinder.putFrameNewFrame(
-                    viewMap, R.id.wrap_calendar,
-                    (RVFrameLayout) monthNode,
-                    context, R.id.wgt_top_layout
-                );
                 // wgt_top_layout closes the chain and is registered by hand, like every chain
                 // tail.
-                viewMap.put(R.id.wgt_top_layout, wrapCalendarNode);
+                viewMap.put(R.id.wrap_calendar, wrapCalendarNode);
+                viewMap.put(R.id.wgt_top_layout, new RVFrameLayout(context, R.id.wgt_top_layout));
 
                 break;
 

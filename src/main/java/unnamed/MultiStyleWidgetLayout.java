@@ -97,57 +97,59 @@ public final class MultiStyleWidgetLayout implements ContextHolder {
                     context, R.id.week_layout
                 );
 
-                titleTv = ChildViewBinder.putLinearNewText(
+                // Each week text field holds its own day (weekTv1Text = week_tv_1 ...); titleTv
+                // is the month title.
+                weekTv1Text = ChildViewBinder.putLinearNewText(
                     viewMap, R.id.week_layout,
                     bgLinearLayout,
                     context, R.id.week_tv_1
                 );
 
-                weekTv1Text = ChildViewBinder.putTextNewText(
+                weekTv2Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_1,
-                    titleTv,
+                    weekTv1Text,
                     context, R.id.week_tv_2
                 );
 
-                weekTv2Node = ChildViewBinder.putTextNewText(
+                weekTv3Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_2,
-                    weekTv1Text,
+                    (RVTextView) weekTv2Node,
                     context, R.id.week_tv_3
                 );
 
-                weekTv3Node = ChildViewBinder.putTextNewText(
+                weekTv4Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_3,
-                    (RVTextView) weekTv2Node,
+                    (RVTextView) weekTv3Node,
                     context, R.id.week_tv_4
                 );
 
-                weekTv4Node = ChildViewBinder.putTextNewText(
+                weekTv5Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_4,
-                    (RVTextView) weekTv3Node,
+                    (RVTextView) weekTv4Node,
                     context, R.id.week_tv_5
                 );
 
-                weekTv5Node = ChildViewBinder.putTextNewText(
+                weekTv6Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_5,
-                    (RVTextView) weekTv4Node,
+                    (RVTextView) weekTv5Node,
                     context, R.id.week_tv_6
                 );
 
-                weekTv6Node = ChildViewBinder.putTextNewText(
+                weekTv7Node = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_6,
-                    (RVTextView) weekTv5Node,
+                    (RVTextView) weekTv6Node,
                     context, R.id.week_tv_7
                 );
 
-                weekTv7Node = ChildViewBinder.putTextNewText(
+                titleTv = ChildViewBinder.putTextNewText(
                     viewMap, R.id.week_tv_7,
-                    (RVTextView) weekTv6Node,
+                    (RVTextView) weekTv7Node,
                     context, R.id.month_tv
                 );
 
                 wrapCalendarFrame = ViewBinder.putTextNewFrame(
                     viewMap, R.id.month_tv,
-                    (RVTextView) weekTv7Node,
+                    titleTv,
                     context, R.id.wrap_calendar
                 );
 
