@@ -8,9 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialogBuilder;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.widget.todo.databinding.AppwidgetTodoActivityCalendarTodoBinding;
 import com.jalnezo.widget.todo.db.WidgetTodoDatabase;
 import com.jalnezo.widget.todo.db.entities.ToDoItem;
+import com.xxxlin.core.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,12 +30,12 @@ public class TodoDayPage extends BasePage<AppwidgetTodoActivityCalendarTodoBindi
         Config.Holder.instance.setFlag(getActivity(), true);
 
         // -1 marks a missing extra; a real time of -1 ms would be taken as missing too.
-        selectedTime = getExtras().getValue(-1L, long.class, "time");
+        selectedTime = (long) getExtras().getVal(-1L, long.class, "time");
         if (selectedTime == -1) {
             CommAlertDialogBuilder builder = new CommAlertDialogBuilder(getActivity());
             CommAlertDialog dialog = builder.dialog;
-            dialog.setTitleText(R.string.tips);
-            dialog.setMsgText(R.string.data_exception_please_redo);
+            dialog.setTitle(R.string.tips);
+            dialog.setMessage(R.string.data_exception_please_redo);
             dialog.setSecondlyBtnText(R.string.exit);
             dialog.setSecondlyBtnOnClickEvent(view -> getActivity().finish());
             dialog.show();
@@ -59,33 +61,30 @@ public class TodoDayPage extends BasePage<AppwidgetTodoActivityCalendarTodoBindi
         if (itemId == R.id.calendar_todo_add) {
             CommAlertDialog editDialog = new CommAlertDialog(getContext(), true);
             editDialog.setCanceledOnTouchOutside(true);
-            editDialog.setTitleText(R.string.appwidget_todo_add_todo);
+            editDialog.setTitle(R.string.appwidget_todo_add_todo);
             editDialog.showEditText(true);
             editDialog.setFirstBtnText(R.string.cancel);
-            editDialog.setFirstBtnOnClickEvent(mView -> {
-            });
+            editDialog.setFirstBtnOnClickEvent(mView -> editDialog.dismiss());
             editDialog.setSecondlyBtnText(R.string.add);
             editDialog.setSecondlyBtnOnClickEvent(view -> {
                 String todoText = editDialog.getEditText().getText().toString();
                 // An empty title is refused and the dialog stays open.
                 if (TextUtils.isEmpty(todoText)) {
-                    RaccoonToast.showQuick(getContext(), R.string.todo_can_not_empty, true);
+                    ToastUtils.show(R.string.todo_can_not_empty);
                     return;
                 }
                 ToDoItem addItem = new ToDoItem();
-                // Stored as whole days since epoch by integer division, e.g. 172800000 ms gives 2;
-                // times before epoch round toward zero.
-                addItem.time = selectedTime / 3600 / 24 / 1000L;
+                // Stored with the day's time in ms, the unit the list is queried with.
+                addItem.time = selectedTime;
                 addItem.status = ToDoItem.STATUS_TODO;
                 addItem.type = DEFAULT_TYPE;
                 addItem.title = todoText;
                 addItem.weight = 0;
                 addItem.widgetId = getWidgetSerialId();
                 WidgetTodoDatabase.getInstance().todoDao().addItem(addItem);
-                // Reload reads again with the millisecond time, so the new row shows only if the
-                // query matches it to this day.
                 adapter.reloadItems(selectedTime, getWidgetSerialId());
                 adapter.notifyDataSetChanged();
+                AppWidgetCenter.get().notifyWidget(getWidgetSerialId());
                 editDialog.dismiss();
             });
             editDialog.show();

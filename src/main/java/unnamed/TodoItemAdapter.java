@@ -22,6 +22,8 @@ public final class TodoItemAdapter extends BaseAdapter {
     public final ListView listView;
     public final TextView emptyView;
     public final String serialId;
+    /** The day listed, or WidgetTodoDatabase.ALL_DAYS. */
+    public final long time;
 
     public static final int DEFAULT_ITEM_TYPE = 0;
 
@@ -32,7 +34,13 @@ public final class TodoItemAdapter extends BaseAdapter {
         this.listView = listView;
         this.emptyView = emptyView;
         this.serialId = serialId;
+        this.time = time;
         reloadItems(time, serialId);
+    }
+
+    /** All items of the widget, whatever their day. */
+    public TodoItemAdapter(ListView listView, TextView emptyView, String serialId) {
+        this(listView, emptyView, serialId, WidgetTodoDatabase.ALL_DAYS);
     }
 
     @Override
