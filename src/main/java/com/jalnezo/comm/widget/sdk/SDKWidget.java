@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 
 import unnamed.RemoteContext;
@@ -94,7 +95,7 @@ public abstract class SDKWidget {
 
     /** Opens this widget's editor. */
     public void startDesignActivity(Context context) {
-        Intent intent = new Intent().setClassName(context, "com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity")
+        Intent intent = new Intent(context, WidgetDesignActivity.class)
                 .putExtra("_widget_serial_id", widgetSerialId)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -2,11 +2,14 @@ package com.jalnezo.widget.picture.feature
 
 import android.Manifest
 import android.util.Log
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.example.raccoon.dialogwidget.R
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.permissionx.guolindev.PermissionMediator
+import com.permissionx.guolindev.request.ForwardScope
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.comm.widget.global.extend.PictureSelectorUCropEngine
@@ -42,7 +45,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
         }
 
         fun getPicture(res: WidgetRenderResource): String? {
-            val extraStyle = res.style
+            val extraStyle = res.extraData
             val mode = getMode(extraStyle)
             // Mode 1 stores one picture; any other mode stores a folder path, which is returned as
             // stored with no resolution.
@@ -76,13 +79,13 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                 return f
             }
         }
-    }
 
-    override fun onInit(style: WidgetStyle) {
-        vb.choosePic.setOnClickListener {
+        /** Tap on "choose picture": asks for storage access, then picks one picture. */
+        @JvmStatic
+        fun onImageClick(feature: NewImageFeature, view: View) {
             // The picker opens only when the storage permission is fully granted; a denial ends
             // without any message beyond the permission dialogs.
-            PermissionMediator(superFragment)
+            PermissionMediator(feature.superFragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason { scope, deniedList ->
@@ -94,18 +97,55 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                     )
                 }
                 .onForwardToSettings { scope, deniedList ->
-                    scope.showForwardToSettingsDialog(
-                        deniedList,
-                        "\u8be5\u529f\u80fd\u9700\u8981\u300c\u5b58\u50a8\u6743\u9650\u300d\uff0c\u5c06\u7528\u4e8e\u8bfb\u53d6\u4f60\u7684\u8bbe\u5907\u4e2d\u7684\u56fe\u7247",
-                        "\u53bb\u6253\u5f00",
-                        "\u62d2\u7edd"
-                    )
+                    showSingleForwardDialog(scope, deniedList)
                 }
                 .request { allGranted, _, _ ->
                     if (allGranted) {
-                        pickSinglePic()
+                        feature.pickSinglePic()
                     }
                 }
+        }
+
+        /** The folder dialog's pick button: asks for storage access, then picks a folder's picture. */
+        @JvmStatic
+        fun onImageDialogClick(activity: FragmentActivity, feature: NewImageFeature, dialog: CommAlertDialog, view: TextView?) {
+            dialog.dismiss()
+            PermissionMediator(activity)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onForwardToSettings { scope, deniedList ->
+                    showFolderForwardDialog(scope, deniedList)
+                }
+                .request { allGranted, _, _ ->
+                    if (allGranted) {
+                        feature.pickFolderPic()
+                    }
+                }
+        }
+
+        @JvmStatic
+        fun showSingleForwardDialog(scope: ForwardScope, deniedList: List<String>) {
+            scope.showForwardToSettingsDialog(
+                deniedList,
+                "\u8be5\u529f\u80fd\u9700\u8981\u300c\u5b58\u50a8\u6743\u9650\u300d\uff0c\u5c06\u7528\u4e8e\u8bfb\u53d6\u4f60\u7684\u8bbe\u5907\u4e2d\u7684\u56fe\u7247",
+                "\u53bb\u6253\u5f00",
+                "\u62d2\u7edd"
+            )
+        }
+
+        @JvmStatic
+        fun showFolderForwardDialog(scope: ForwardScope, deniedList: List<String>) {
+            scope.showForwardToSettingsDialog(
+                deniedList,
+                "\u4ee5\u4e0b\u6743\u9650\u5df2\u88ab\u7981\u7528\uff0c\u9700\u624b\u52a8\u6253\u5f00",
+                "\u53bb\u6253\u5f00",
+                "\u62d2\u7edd"
+            )
+        }
+    }
+
+    override fun onInit(style: WidgetStyle) {
+        vb.choosePic.setOnClickListener {
+            onImageClick(this, it)
         }
         vb.chooseDir.setOnClickListener {
             // The dialog requires an activity host; this cast throws when the context is not a
@@ -116,23 +156,8 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                 .setMessage("\u4efb\u610f\u9009\u53d6\u67d0\u4e2a\u6587\u4ef6\u5939\u4e0b\u7684\u56fe\u7247\uff0c\u5c0f\u90e8\u4ef6\u4f1a\u6bcf\u534a\u5c0f\u65f6\u968f\u673a\u663e\u793a\u8fd9\u4e2a\u6587\u4ef6\u5939\u4e0b\u7684\u4e00\u5f20\u56fe\u7247\uff0c\u624b\u52a8\u70b9\u51fb\u5c0f\u90e8\u4ef6\u5de6\u4fa7\u90e8\u5206\u53ef\u5207\u6362\u56fe\u7247\u3002")
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setSecondlyBtn("\u9009\u53d6") { dialog, _ ->
-                    dialog.dismiss()
-                    PermissionMediator(activity)
-                        .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .onForwardToSettings { scope, deniedList ->
-                            scope.showForwardToSettingsDialog(
-                                deniedList,
-                                "\u4ee5\u4e0b\u6743\u9650\u5df2\u88ab\u7981\u7528\uff0c\u9700\u624b\u52a8\u6253\u5f00",
-                                "\u53bb\u6253\u5f00",
-                                "\u62d2\u7edd"
-                            )
-                        }
-                        .request { allGranted, _, _ ->
-                            if (allGranted) {
-                                pickFolderPic()
-                            }
-                        }
+                .setSecondlyBtn("\u9009\u53d6") { dialog, tv ->
+                    onImageDialogClick(activity, this, dialog, tv)
                 }
                 .show()
         }

@@ -4,9 +4,17 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.engine.ImageEngine;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -88,5 +96,46 @@ public abstract class AbsVBFeature<VB extends ViewBinding> {
 
     public void toast(int resId) {
         toast(getContext().getString(resId));
+    }
+
+    /** The picture picker as picture features open it: one image from the gallery. */
+    public PictureSelectionModel basePictureSelectorModel() {
+        return PictureSelector.create(superFragment)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(new GlideImageEngine())
+                .setSelectionMode(SelectModeConfig.SINGLE);
+    }
+
+    /** Loads the picker's thumbnails and previews with Glide. */
+    private static final class GlideImageEngine implements ImageEngine {
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+        }
+
+        @Override
+        public void loadAlbumCover(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void pauseRequests(Context context) {
+            Glide.with(context).pauseRequests();
+        }
+
+        @Override
+        public void resumeRequests(Context context) {
+            Glide.with(context).resumeRequests();
+        }
     }
 }
