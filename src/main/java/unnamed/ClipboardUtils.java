@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import android.content.ClipboardManager;
+
+import android.content.ClipData;
+
 import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
@@ -19,5 +25,11 @@ public final class ClipboardUtils {
     /** Glide's null check: returns arg, or throws NullPointerException when it is null. */
     public static <T> T checkNotNull(T arg) {
         return Preconditions.checkNotNull(arg);
+    }
+
+    /** Puts text on the clipboard. */
+    public static void copy(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.util.DisplayMetrics;
+
+import android.content.Context;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -11,5 +15,11 @@ public final class ScreenUtils {
     /** A request code not used before in this process. */
     public static int nextRequestCode() {
         return requestCode.incrementAndGet();
+    }
+
+    /** The screen's width and height in pixels. */
+    public static int[] getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
 }

@@ -1,7 +1,14 @@
 package com.jalnezo.comm.widget.sdk;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -83,6 +90,29 @@ public final class AppWidgetCenter {
         return serialId;
     }
 
+    /** Forgets the saved widget: its row, its store and its live instance. */
+    public synchronized void deleteFavorite(String serialId) {
+        WidgetDatabase.dao().delete(serialId);
+        AppContextProvider.get().deleteSharedPreferences("widget_store_" + serialId);
+        SDKWidget widget = widgets.remove(serialId);
+        if (widget != null) {
+            widget.onDestroy();
+        }
+    }
+
+    /**
+     * Asks the launcher to pin a new home-screen widget of provider showing the saved widget
+     * serialId (which holds its style already); the launcher's confirmation reaches
+     * WidgetPinnedReceiver. extras go to the launcher. Returns whether the launcher took the request.
+     */
+    public boolean createWidgetToDesktop(ComponentName provider, int styleId, String serialId, WidgetStyle style, Bundle extras) {
+        Context context = AppContextProvider.get();
+        Intent callback = new Intent(context, WidgetPinnedReceiver.class).putExtra("_widget_serial_id", serialId);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+        PendingIntent success = PendingIntent.getBroadcast(context, serialId.hashCode(), callback, flags);
+        return AppWidgetManager.getInstance(context).requestPinAppWidget(provider, extras, success);
+    }
+
     /** The saved widget now shows in the home-screen widget appWidgetId. */
     public void bindAppWidget(String serialId, int appWidgetId) {
         WidgetDatabase.dao().updateAppWidgetId(serialId, appWidgetId);
@@ -148,7 +178,9 @@ public final class AppWidgetCenter {
 
     /** Home-screen widgets removed by the user: their saved widgets stop running. */
     public synchronized void onDeleted(int[] appWidgetIds) {
+        ArrayList<Integer> removed = new ArrayList<>();
         for (int appWidgetId : appWidgetIds) {
+            removed.add(appWidgetId);
             WidgetDatabase.WidgetEntity entity = WidgetDatabase.dao().findByAppWidgetId(appWidgetId);
             if (entity != null) {
                 WidgetDatabase.dao().updateAppWidgetId(entity.widgetSerialId, AppWidgetManager.INVALID_APPWIDGET_ID);
@@ -158,6 +190,8 @@ public final class AppWidgetCenter {
                 }
             }
         }
+        LocalBroadcastManager.getInstance(AppContextProvider.get()).sendBroadcast(new Intent("WIDGET_DELETED_LOCAL_ACTION")
+                .putIntegerArrayListExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, removed));
     }
 
     private void update(Context context, AppWidgetManager manager, int appWidgetId, boolean tick) {

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.raccoon.dialogwidget.R
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetChooseActivity
-import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
+
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity
 import com.example.raccoon.dialogwidget.app.activity.main.IBackTop
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity
@@ -49,15 +49,15 @@ import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
 import unnamed.AppContextProvider
 import unnamed.BaseBindingFragment
-import unnamed.BroadcastRegistry
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.BrowserLauncher
 import unnamed.CrashReporter
 import unnamed.DeviceInfo
-import unnamed.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.LogUtils
 import unnamed.PermissionIntentHelper
 import unnamed.PurchaseNavigator
-import unnamed.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.WidgetInstallFragment
 
 open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(), IBackTop {
@@ -74,12 +74,12 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                     // A successful add cancels the 5-second failure timer started in
                     // createWidgetToDesktop.
                     addWgtCheckTimerDisposable?.dispose()
-                    ToastUtils.showToast(R.string.installed_wgt_to_desktop)
+                    ToastUtils.show(R.string.installed_wgt_to_desktop)
                 }
                 "WIDGET_DELETED_LOCAL_ACTION" -> {
                     val appWidgetIds = intent.getIntegerArrayListExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
                     // A missing id list is shown as a count of 0.
-                    ToastUtils.showToast(getString(R.string.desktop_remove_wgt_format, appWidgetIds?.size ?: 0))
+                    ToastUtils.show(getString(R.string.desktop_remove_wgt_format, appWidgetIds?.size ?: 0))
                 }
             }
         }
@@ -141,18 +141,10 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                 .setMessage(getString(R.string.how_option_wgt_format, data.info.title))
                 .setFirstBtnText(R.string.delete)
                 .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
-                .setFirstBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? ->
-                    AppWidgetCenter.get().deleteFavorite(data.widgetSerialId)
-                    // The list is rebuilt from the database after deletion, so positions and the
-                    // count stay consistent.
-                    loadData()
-                    dialog.dismiss()
-                }
+                .setFirstBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? -> onItemDialogClick(this, data, dialog, v) }
                 .setSecondlyBtnText(R.string.rename)
                 .setSecondlyBtnStyle(CommAlertDialog.BtnStyle.SOLID)
-                .setSecondlyBtnOnClickEvent { dialog: CommAlertDialog?, v: TextView? ->
-                    ToastUtils.showToast(R.string.unsupport)
-                }
+                .setSecondlyBtnOnClickEvent { dialog: CommAlertDialog?, v: TextView? -> showUnsupportedToast(dialog, v) }
                 .setCanceledOnTouchOutside(true)
                 .show()
     }
@@ -162,7 +154,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
     }
 
     open fun startWidgetDesignLayout(widgetData: WidgetData) {
-        val intent = Intent(context, WidgetDesignActivity::class.java)
+        val intent = Intent().setClassName(requireContext(), "com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity")
         intent.putExtra("_widget_serial_id", widgetData.widgetSerialId)
         startActivityForResult(intent, REQUEST_CODE_WIDGET_DESIGN)
     }
@@ -243,114 +235,14 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                 if (-1 == permissionState) {
                     val context2 = requireContext()
                     CommAlertDialog(context2, false)
-                            .setTitleText(R.string.cannot_be_added_to_desktop)
+                            .setTitle(R.string.cannot_be_added_to_desktop)
                             .setContentView(
                                     LayoutInflater.from(context)
                                             .inflate(R.layout.dialog_request_shortcut_permission, null))
                             .setFirstBtnText(R.string.cancel)
-                            .setFirstBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? -> dialog.dismiss() }
+                            .setFirstBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? -> dismissAlertDialog(dialog, v) }
                             .setSecondlyBtnText(R.string.entry_setting)
-                            .setSecondlyBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? ->
-                                val context3 = context!!
-                                val romBrand = PermissionIntentHelper.brand
-                                // 按厂商跳转到对应的权限设置页面
-                                val intent: Intent
-                                if (romBrand.contains("huawei")) {
-                                    intent = Intent()
-                                    intent.component = ComponentName("com.huawei.systemmanager",
-                                            "com.huawei.permissionmanager.ui.MainActivity")
-                                } else if (romBrand.contains("xiaomi")) {
-                                    // 读取 MIUI 版本号
-                                    var reader: BufferedReader? = null
-                                    // The first line printed by getprop becomes the version. An
-                                    // IOException yields an empty string, and the reader is closed
-                                    // in finally either way.
-                                    val miuiVersion: String? = try {
-                                        val process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name")
-                                        reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
-                                        reader.readLine()
-                                    } catch (e: IOException) {
-                                        ""
-                                    } finally {
-                                        try {
-                                            reader?.close()
-                                        } catch (e: IOException) {
-                                        }
-                                    }
-                                    // An empty or null version falls back to the app detail
-                                    // settings page.
-                                    if (TextUtils.isEmpty(miuiVersion)) {
-                                        intent = PermissionIntentHelper.getAppDetailIntent(context3)
-                                    } else {
-                                        val versionCode: Int? = try {
-                                            // The first character is dropped before parsing, so a
-                                            // value such as "V12" parses to 12. Anything that
-                                            // still is not an integer gives null and takes the
-                                            // detail-page fallback.
-                                            Integer.parseInt(miuiVersion!!.substring(1))
-                                        } catch (e: NumberFormatException) {
-                                            e.printStackTrace()
-                                            null
-                                        }
-                                        if (versionCode == null) {
-                                            intent = PermissionIntentHelper.getAppDetailIntent(context3)
-                                        } else if (versionCode >= 9) {
-                                            intent = Intent("miui.intent.action.APP_PERM_EDITOR")
-                                            intent.component = ComponentName("com.miui.securitycenter",
-                                                    "com.miui.permcenter.permissions.PermissionsEditorActivity")
-                                            intent.putExtra("extra_pkgname", context3.packageName)
-                                        } else if (versionCode >= 7) {
-                                            intent = Intent("miui.intent.action.APP_PERM_EDITOR")
-                                            intent.putExtra("extra_pkgname", context3.packageName)
-                                        } else {
-                                            intent = PermissionIntentHelper.getAppDetailIntent(context3)
-                                        }
-                                    }
-                                } else if (romBrand.contains("oppo")) {
-                                    intent = Intent()
-                                    intent.putExtra("packageName", context3.packageName)
-                                    intent.setClassName("com.oppo.launcher",
-                                            "com.oppo.launcher.shortcut.ShortcutSettingsActivity")
-                                    // If no activity resolves the first component, it is replaced
-                                    // by the second before starting.
-                                    if (context3.packageManager.queryIntentActivities(intent,
-                                                    PackageManager.MATCH_DEFAULT_ONLY).size <= 0) {
-                                        intent.component = ComponentName("com.color.safecenter",
-                                                "com.color.safecenter.permission.PermissionManagerActivity")
-                                    }
-                                } else if (romBrand.contains("vivo")) {
-                                    intent = Intent()
-                                    intent.putExtra("packagename", context3.packageName)
-                                    intent.component = ComponentName("com.vivo.permissionmanager",
-                                            "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity")
-                                    if (context3.packageManager.queryIntentActivities(intent,
-                                                    PackageManager.MATCH_DEFAULT_ONLY).size <= 0) {
-                                        intent.component = ComponentName("com.iqoo.secure",
-                                                "com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
-                                    }
-                                } else if (romBrand.contains("meizu")) {
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        intent = PermissionIntentHelper.getAppDetailIntent(context3)
-                                    } else {
-                                        intent = Intent("com.meizu.safe.security.SHOW_APPSEC")
-                                        intent.putExtra("packageName", context3.packageName)
-                                        intent.component = ComponentName("com.meizu.safe",
-                                                "com.meizu.safe.security.AppSecActivity")
-                                    }
-                                } else {
-                                    intent = PermissionIntentHelper.getAppDetailIntent(context3)
-                                }
-                                // If the brand-specific settings screen cannot be started, the
-                                // generic app detail page is opened instead, so the button always
-                                // leads somewhere.
-                                try {
-                                    context3.startActivity(intent)
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                    context3.startActivity(PermissionIntentHelper.getAppDetailIntent(context3))
-                                }
-                                dialog.dismiss()
-                            }
+                            .setSecondlyBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? -> onPermissionDialogClick(this, dialog, v) }
                             .show()
                 } else {
                     checkVipNext(item)
@@ -370,7 +262,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         if (needVip(widgetData)) {
             if (!RaccoonComm.isLogin()) {
                 CommAlertDialog(requireContext(), false)
-                        .setTitleText(R.string.tips)
+                        .setTitle(R.string.tips)
                         .setMessage(R.string.on_trial_widget_login_tips)
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true)
@@ -390,7 +282,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                         .show()
             } else if (!RaccoonComm.isVip()) {
                 CommAlertDialog(requireContext(), false)
-                        .setTitleText(R.string.tips)
+                        .setTitle(R.string.tips)
                         .setMessage(R.string.on_trial_widget_vip_tips)
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true)
@@ -400,7 +292,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                         .setFirstBtnOnClickEvent { dialog: CommAlertDialog, _: TextView? ->
                             dialog.dismiss()
 
-                            startActivity(PurchaseNavigator.unlockVipIntent(context))
+                            startActivity(PurchaseNavigator.createPurchaseIntent(context))
                         }
                         .setSecondlyBtnText(R.string.on_trial)
                         .setSecondlyBtnStyle(CommAlertDialog.BtnStyle.TRANSPARENT)
@@ -484,11 +376,11 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
 
         // If no widget-added broadcast cancels this timer within 5 seconds, the add is treated as
         // failed. A toast is shown and the device description is reported.
-        addWgtCheckTimerDisposable = Observable.timer(5, TimeUnit.SECONDS, SchedulerProvider.scheduler)
+        addWgtCheckTimerDisposable = Observable.timer(5, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribe({ t: Long? ->
-                    ToastUtils.showToast(R.string.no_can_one_click_add_wgt_tip)
+                    ToastUtils.show(R.string.no_can_one_click_add_wgt_tip)
                     reportTool.reportAddWidgetFail(Build.MANUFACTURER + " " + Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.SDK_INT)
-                }, Functions.Ͷ)
+                }, Functions.ON_ERROR_MISSING)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -550,14 +442,14 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         intentFilter.addAction("WIDGET_ADDED_LOCAL_ACTION")
         intentFilter.addAction("WIDGET_DELETED_LOCAL_ACTION")
         // This receiver must be unregistered in onDestroy using the same registry instance.
-        BroadcastRegistry.getInstance(requireContext()).registerReceiver(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, intentFilter)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The timer is disposed as well, so a pending failure toast cannot fire after the fragment
         // is destroyed.
-        BroadcastRegistry.getInstance(requireContext()).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         addWgtCheckTimerDisposable?.dispose()
     }
 
@@ -594,6 +486,132 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         private const val REQUEST_CODE_WIDGET_CHOOSE = 1
         private const val REQUEST_CODE_WIDGET_DESIGN = 2
         private const val REQUEST_CODE_SEARCH = 3
+        /** Delete in the action dialog (ClickActionHandler kind 0): the saved widget goes, the list reloads. */
+        @JvmStatic
+        fun onItemDialogClick(fragment: MainFavoriteFragment, data: WidgetData, dialog: CommAlertDialog, v: TextView?) {
+            AppWidgetCenter.get().deleteFavorite(data.widgetSerialId)
+            // The list is rebuilt from the database after deletion, so positions and the
+            // count stay consistent.
+            fragment.loadData()
+            dialog.dismiss()
+        }
+
+        /** Rename in the action dialog (DialogClickHandler case 2; compiled as showUnsupportedToast$lambda$18). */
+        @JvmStatic
+        fun showUnsupportedToast(dialog: CommAlertDialog?, v: TextView?) {
+            ToastUtils.show(R.string.unsupport)
+        }
+
+        /** Cancel in the permission dialog (CallbackDispatcher type 3). */
+        @JvmStatic
+        fun dismissAlertDialog(dialog: CommAlertDialog, v: TextView?) {
+            dialog.dismiss()
+        }
+
+        /** "Go to settings" in the permission dialog (ActionDispatcher case 1): the ROM's permission screen. */
+        @JvmStatic
+        fun onPermissionDialogClick(fragment: MainFavoriteFragment, dialog: CommAlertDialog, v: TextView?) {
+            val context3 = fragment.context!!
+            val romBrand = DeviceInfo.brand
+            // 按厂商跳转到对应的权限设置页面
+            val intent: Intent
+            if (romBrand.contains("huawei")) {
+                intent = Intent()
+                intent.component = ComponentName("com.huawei.systemmanager",
+                        "com.huawei.permissionmanager.ui.MainActivity")
+            } else if (romBrand.contains("xiaomi")) {
+                // 读取 MIUI 版本号
+                var reader: BufferedReader? = null
+                // The first line printed by getprop becomes the version. An
+                // IOException yields an empty string, and the reader is closed
+                // in finally either way.
+                val miuiVersion: String? = try {
+                    val process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name")
+                    reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
+                    reader.readLine()
+                } catch (e: IOException) {
+                    ""
+                } finally {
+                    try {
+                        reader?.close()
+                    } catch (e: IOException) {
+                    }
+                }
+                // An empty or null version falls back to the app detail
+                // settings page.
+                if (TextUtils.isEmpty(miuiVersion)) {
+                    intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                } else {
+                    val versionCode: Int? = try {
+                        // The first character is dropped before parsing, so a
+                        // value such as "V12" parses to 12. Anything that
+                        // still is not an integer gives null and takes the
+                        // detail-page fallback.
+                        Integer.parseInt(miuiVersion!!.substring(1))
+                    } catch (e: NumberFormatException) {
+                        e.printStackTrace()
+                        null
+                    }
+                    if (versionCode == null) {
+                        intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                    } else if (versionCode >= 9) {
+                        intent = Intent("miui.intent.action.APP_PERM_EDITOR")
+                        intent.component = ComponentName("com.miui.securitycenter",
+                                "com.miui.permcenter.permissions.PermissionsEditorActivity")
+                        intent.putExtra("extra_pkgname", context3.packageName)
+                    } else if (versionCode >= 7) {
+                        intent = Intent("miui.intent.action.APP_PERM_EDITOR")
+                        intent.putExtra("extra_pkgname", context3.packageName)
+                    } else {
+                        intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                    }
+                }
+            } else if (romBrand.contains("oppo")) {
+                intent = Intent()
+                intent.putExtra("packageName", context3.packageName)
+                intent.setClassName("com.oppo.launcher",
+                        "com.oppo.launcher.shortcut.ShortcutSettingsActivity")
+                // If no activity resolves the first component, it is replaced
+                // by the second before starting.
+                if (context3.packageManager.queryIntentActivities(intent,
+                                PackageManager.MATCH_DEFAULT_ONLY).size <= 0) {
+                    intent.component = ComponentName("com.color.safecenter",
+                            "com.color.safecenter.permission.PermissionManagerActivity")
+                }
+            } else if (romBrand.contains("vivo")) {
+                intent = Intent()
+                intent.putExtra("packagename", context3.packageName)
+                intent.component = ComponentName("com.vivo.permissionmanager",
+                        "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity")
+                if (context3.packageManager.queryIntentActivities(intent,
+                                PackageManager.MATCH_DEFAULT_ONLY).size <= 0) {
+                    intent.component = ComponentName("com.iqoo.secure",
+                            "com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
+                }
+            } else if (romBrand.contains("meizu")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                } else {
+                    intent = Intent("com.meizu.safe.security.SHOW_APPSEC")
+                    intent.putExtra("packageName", context3.packageName)
+                    intent.component = ComponentName("com.meizu.safe",
+                            "com.meizu.safe.security.AppSecActivity")
+                }
+            } else {
+                intent = PermissionIntentHelper.getAppDetailIntent(context3)
+            }
+            // If the brand-specific settings screen cannot be started, the
+            // generic app detail page is opened instead, so the button always
+            // leads somewhere.
+            try {
+                context3.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                context3.startActivity(PermissionIntentHelper.getAppDetailIntent(context3))
+            }
+            dialog.dismiss()
+        }
+
         fun newInstance(): MainFavoriteFragment {
             val fragment = MainFavoriteFragment()
             val args = Bundle()

@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
@@ -27,9 +28,9 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.proto.PbData
 import com.xxxlin.core.utils.ToastUtils
 import io.reactivex.rxjava3.core.Single
-import unnamed.SingleEmitter
-import unnamed.SingleObserver
-import unnamed.Disposable
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.Rotation
@@ -41,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import unnamed.AccountViewModel
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel
 import unnamed.AppContextProvider
 import unnamed.BaseBindingFragment
 import unnamed.BrowserLauncher
@@ -50,9 +51,9 @@ import unnamed.LoadingDialog
 import unnamed.LogArchiver
 import unnamed.LogUtils
 import unnamed.PurchaseNavigator
-import unnamed.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ScreenUtils
-import unnamed.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.VersionChecker
 import unnamed.WidgetRefresher
 import unnamed.CrashReporter
@@ -113,7 +114,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
     }
 
     override fun onObserve() {
-        val appViewModel: AccountViewModel = getApplicationScopeViewModel(AccountViewModel::class.java)
+        val appViewModel: AppViewModel = getApplicationScopeViewModel(AppViewModel::class.java)
         // Null means logged out: the login prompt replaces the logged-in block and the avatar ring
         // width drops to zero.
         appViewModel.accountInfoData.observe(this) { accountInfo: PbData.AccountInfo? ->
@@ -245,7 +246,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
 
     private fun checkVersion() {
 
-        ToastUtils.showToast(getString(R.string.check_latest_version_ing))
+        ToastUtils.show(getString(R.string.check_latest_version_ing))
 
         newVersionCheck.check(object : VersionChecker.VersionCheckCallback {
 
@@ -254,7 +255,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 if (!hasNewVersion) {
 
                     CommAlertDialog(context, false)
-                        .setMsgText("🔍暂未发现新版本哦")
+                        .setMessage("🔍暂未发现新版本哦")
                         .setMsgTextGravity(Gravity.CENTER)
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true)
@@ -282,20 +283,9 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
 
         // Archiving runs on the IO scheduler and results come back on the main thread, so the
         // loading dialog is shown in onSubscribe and dismissed on both success and error.
-        Single.create { emitter: SingleEmitter<File> ->
-
-            val file = LogArchiver.archive()
-            if (null == file) {
-                // A null archive becomes an error so the user sees the localized failure text as a
-                // toast.
-                emitter.onError(Exception(getString(R.string.log_export_failed)))
-            } else {
-                emitter.onSuccess(file)
-            }
-
-        }
-            .subscribeOn(SchedulerProvider.io)
-            .observeOn(UiSchedulers.mainThread())
+        Single.create { emitter: SingleEmitter<File> -> emitResult(this, emitter) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<File> {
                 override fun onSubscribe(d: Disposable) {
                     lpb.showWithMessage(getString(R.string.exporting_logs))
@@ -310,7 +300,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 override fun onError(e: Throwable) {
                     lpb.dismiss()
                     LogUtils.log(e.localizedMessage)
-                    ToastUtils.showToast(e.localizedMessage)
+                    ToastUtils.show(e.localizedMessage)
                 }
             })
     }
@@ -319,48 +309,12 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
         // The dialog cannot be dismissed by back or outside touch; it closes only through its
         // share button.
         val dialog = CommAlertDialog(requireContext(), false)
-            .setTitleText(R.string.export_ok)
+            .setTitle(R.string.export_ok)
             .setMessage(file.absolutePath)
             .setBtnLayoutOrientation(LinearLayout.VERTICAL)
             .setSecondlyBtnText(getString(R.string.share_file))
             .setSecondlyBtnStyle(CommAlertDialog.BtnStyle.SOLID)
-            .setSecondlyBtnOnClickEvent { dialog, v ->
-
-                dialog.dismiss()
-
-                val context: Context? = context
-                val url = file.absolutePath
-                val file = File(url)
-                // The file is checked again at click time because the dialog can stay open while
-                // the log file is removed.
-                if (file.exists()) {
-                    val shareIntent = Intent(Intent.ACTION_SEND)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        shareIntent.putExtra(
-                            Intent.EXTRA_STREAM, FileProvider.getUriForFile(
-                                context!!,
-                                "com.example.raccoon.dialogwidget.fileprovider", file
-                            )
-                        )
-                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    } else {
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
-                    }
-                    shareIntent.type = "application/octet-stream"
-                    // Assigning flags replaces every flag added earlier, including the read grant,
-                    // which is why the grant is added again on the next line.
-                    shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    context!!.startActivity(
-                        Intent.createChooser(
-                            shareIntent,
-                            context.getString(R.string.share_file)
-                        )
-                    )
-                } else {
-                    ToastUtils.showToast(R.string.share_file_not_exists)
-                }
-            }
+            .setSecondlyBtnOnClickEvent { dialog, v -> onFileDialogClick(this, file, dialog, v) }
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
         // The message holds a file path, so it is left-aligned to keep long paths readable.
@@ -389,9 +343,9 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
         } else if (v === vb.renewalBtn) {
             startActivity(PurchaseNavigator.createPurchaseIntent(context))
         } else if (v === vb.readVipFeatDocLayout) {
-            BrowserLauncher.launch(context, "https://docs.widget-guide.example/dw/docs/posts/vip-content.html", null)
+            BrowserLauncher.open(context, "https://docs.widget-guide.example/dw/docs/posts/vip-content.html", null)
         } else if (v === vb.faqLayout) {
-            BrowserLauncher.launch(context, "https://docs.widget-guide.example/dw/docs/questions/list.html", null)
+            BrowserLauncher.open(context, "https://docs.widget-guide.example/dw/docs/questions/list.html", null)
         } else if (v === vb.shareAppLayout) {
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
@@ -405,7 +359,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
             // Try to invoke the intent.
             startActivity(chooser)
         } else if (v === vb.updateLogLayout) {
-            BrowserLauncher.launch(context, "https://docs.widget-guide.example/dw/docs/logs/release-update-log.html", null)
+            BrowserLauncher.open(context, "https://docs.widget-guide.example/dw/docs/logs/release-update-log.html", null)
         } else if (v === vb.aboutLayout) {
             startActivity(Intent(context, AboutActivity::class.java))
         } else if (v === vb.forceRefreshLayout) {
@@ -413,19 +367,9 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 .setTitle(getString(R.string.force_refresh_all_widget))
                 .setMessage(R.string.force_refresh_all_widget)
                 .setMsgTextGravity(Gravity.START)
-                .setFirstBtnOnClickEvent { dialog, v -> dialog.dismiss() }
+                .setFirstBtnOnClickEvent { dialog, v -> dismissAlertDialog(dialog, v) }
                 .setSecondlyBtnText(getString(R.string.refresh))
-                .setSecondlyBtnOnClickEvent { dialog, v ->
-                    try {
-                        WidgetRefresher.refreshAll()
-                        toast(R.string.force_refresh_success_tips)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        LogUtils.log("rebind service err:" + e.message)
-                        CrashReporter.report()
-                    }
-                    dialog.dismiss()
-                }
+                .setSecondlyBtnOnClickEvent { dialog, v -> onDialogConfirm(this, dialog, v) }
                 .show()
         } else if (v === vb.editModeWidgetLayout) {
             val intent = Intent(context, ShortcutForceRefreshActivity::class.java)
@@ -437,12 +381,12 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
             val powerManager = requireContext().getSystemService(PowerManager::class.java)
             // The settings dialog appears only while the app is still battery-optimized; otherwise
             // the user is just told it is already turned off.
-            val isIgnoring = powerManager.isIgnoringBatteryOptimizations(requireContext().packageName)
+            val isIgnoring = powerManager!!.isIgnoringBatteryOptimizations(requireContext().packageName)
             if (!isIgnoring) {
                 CommAlertDialog(requireContext(), false)
                     .setTitle(R.string.ignoring_battery_optimizations)
                     .setContentView(DialogIgnoringBatteryOptimizationsBinding.inflate(LayoutInflater.from(context)).root)
-                    .setFirstBtn(R.string.close) { dialog, v -> dialog.dismiss() }
+                    .setFirstBtn(R.string.close) { dialog, v -> closeAlertDialog(dialog, v) }
                     .setSecondlyBtn(R.string.entry_setting) { dialog, v ->
                         dialog.dismiss()
                         // This opens the system list of battery optimization settings rather than
@@ -452,34 +396,28 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                     }.show()
             }
             else {
-                ToastUtils.showToast(R.string.closed)
+                ToastUtils.show(R.string.closed)
             }
         } else if (v === vb.bakWidgetLayout) {
-            BrowserLauncher.launch(context, "https://docs.widget-guide.example/dw/docs/tips/bak-data.html", null)
+            BrowserLauncher.open(context, "https://docs.widget-guide.example/dw/docs/tips/bak-data.html", null)
         } else if (v === vb.feedbackQqGroupLayout) {
             val dialog = CommAlertDialog(requireContext(), false).apply {
                 setCancelable(true)
-                setTitleText(R.string.friend_qq_group)
-                setMsgText(getString(R.string.qq_group_welcome_msg))
+                setTitle(R.string.friend_qq_group)
+                setMessage(getString(R.string.qq_group_welcome_msg))
                 setFirstBtnText(getString(R.string.copy_group_number))
-                setFirstBtnOnClickEvent { _, v -> ClipboardUtils.copy(context, getString(R.string.qq_group))
-                    ToastUtils.showToast(getString(R.string.copied))
-                    dismiss()
-                }
+                setFirstBtnOnClickEvent { dialog, v -> onConfirmDialogClick(this@MainProfileFragment, this, dialog, v) }
                 setSecondlyBtnText(getString(R.string.jump_to_qq))
-                setSecondlyBtnOnClickEvent { _, v ->
-                    BrowserLauncher.launch(context, "https://h5.qun.qq.com/s/GROUP_INVITE_KEY", null)
-                    dismiss()
-                }
+                setSecondlyBtnOnClickEvent { dialog, v -> openQqGroupLink(this@MainProfileFragment, this, dialog, v) }
             }
             dialog.show()
         } else if (v === vb.wxMpLayout) {
             ClipboardUtils.copy(context, getString(R.string.app_name))
-            ToastUtils.showToast(getString(R.string.copied))
+            ToastUtils.show(getString(R.string.copied))
         } else if (v === vb.debugLogLayout) {
             CommAlertDialog(requireContext(), false)
                 .setTitle(R.string.tips)
-                .setMsgText(R.string.send_log_fix_bug)
+                .setMessage(R.string.send_log_fix_bug)
                 .setMsgTextGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
@@ -497,6 +435,101 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
             startActivity(PurchaseNavigator.createPurchaseIntent(context))
         } else if (v === vb.foreverBootEntryTv) {
             startActivity(PurchaseNavigator.createPurchaseIntent(context))
+        }
+    }
+
+    companion object {
+        /** "Close" in the battery dialog (CallbackDispatcher type 8). */
+        @JvmStatic
+        fun closeAlertDialog(dialog: CommAlertDialog, v: TextView?) {
+            dialog.dismiss()
+        }
+
+        /** The first button of the force-refresh dialog (CallbackDispatcher type 9). */
+        @JvmStatic
+        fun dismissAlertDialog(dialog: CommAlertDialog, v: TextView?) {
+            dialog.dismiss()
+        }
+
+        /** "Refresh" in the force-refresh dialog (SwitchCallback kind 0): every placed widget is redrawn. */
+        @JvmStatic
+        fun onDialogConfirm(fragment: MainProfileFragment, dialog: CommAlertDialog, v: TextView?) {
+            try {
+                WidgetRefresher.refreshAll()
+                fragment.toast(R.string.force_refresh_success_tips)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                LogUtils.log("rebind service err:" + e.message)
+                CrashReporter.report()
+            }
+            dialog.dismiss()
+        }
+
+        /** "Copy group number" in the QQ dialog (ClickActionHandler kind 1). */
+        @JvmStatic
+        fun onConfirmDialogClick(fragment: MainProfileFragment, alertDialog: CommAlertDialog, dialog: CommAlertDialog, v: TextView?) {
+            ClipboardUtils.copy(fragment.context, fragment.getString(R.string.qq_group))
+            ToastUtils.show(fragment.getString(R.string.copied))
+            alertDialog.dismiss()
+        }
+
+        /** "Jump" in the QQ dialog (DialogClickAction kind 0): the group invite link. */
+        @JvmStatic
+        fun openQqGroupLink(fragment: MainProfileFragment, alertDialog: CommAlertDialog, dialog: CommAlertDialog, v: TextView?) {
+            BrowserLauncher.open(fragment.context, "https://h5.qun.qq.com/s/GROUP_INVITE_KEY", null)
+            alertDialog.dismiss()
+        }
+
+        /** "Share" in the exported-log dialog (ClickActionHandler kind 2): the file through the FileProvider. */
+        @JvmStatic
+        fun onFileDialogClick(fragment: MainProfileFragment, file: File, dialog: CommAlertDialog, v: TextView?) {
+            dialog.dismiss()
+
+            val context: Context? = fragment.context
+            val url = file.absolutePath
+            val file = File(url)
+            // The file is checked again at click time because the dialog can stay open while
+            // the log file is removed.
+            if (file.exists()) {
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    shareIntent.putExtra(
+                        Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                            context!!,
+                            "com.example.raccoon.dialogwidget.fileprovider", file
+                        )
+                    )
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                } else {
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+                }
+                shareIntent.type = "application/octet-stream"
+                // Assigning flags replaces every flag added earlier, including the read grant,
+                // which is why the grant is added again on the next line.
+                shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                context!!.startActivity(
+                    Intent.createChooser(
+                        shareIntent,
+                        context.getString(R.string.share_file)
+                    )
+                )
+            } else {
+                ToastUtils.show(R.string.share_file_not_exists)
+            }
+        }
+
+        /** Archives the debug log for Single.create (SwitchCallback.accept): the zip, or an error. */
+        @JvmStatic
+        fun emitResult(fragment: MainProfileFragment, emitter: SingleEmitter<File>) {
+            val file = LogArchiver.archive()
+            if (null == file) {
+                // A null archive becomes an error so the user sees the localized failure text as a
+                // toast.
+                emitter.onError(Exception(fragment.getString(R.string.log_export_failed)))
+            } else {
+                emitter.onSuccess(file)
+            }
         }
     }
 }

@@ -1,0 +1,70 @@
+package com.example.raccoon.dialogwidget.app.activity.main.home
+
+import android.content.Intent
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.example.raccoon.dialogwidget.app.activity.main.IBackTop
+import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeBinding
+import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeItemWidgetPreivewBinding
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter
+import unnamed.BaseBindingFragment
+import unnamed.WidgetInfo
+
+/**
+ * The widget catalogue: every registered widget with its live preview; wide widgets take the
+ * whole row. A tap saves the widget as a favourite and opens its editor.
+ */
+class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
+
+    private val infos: List<WidgetInfo> get() = AppWidgetCenter.get().widgetInfos
+
+    override fun onInit() {
+        vb.homeRecyclerView.layoutManager = GridLayoutManager(context, 2).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int = if (infos[position].spanX > 2) 2 else 1
+            }
+        }
+    }
+
+    override fun onObserve() {
+        vb.homeRecyclerView.adapter = Adapter()
+    }
+
+    /** Saves a new favourite of the widget and opens its editor. */
+    fun onWidgetClick(info: WidgetInfo) {
+        val serialId = AppWidgetCenter.get().addFavorite(info.widgetClass)
+        val intent = Intent().setClassName(requireContext(), "com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity")
+        intent.putExtra("_widget_serial_id", serialId)
+        startActivity(intent)
+    }
+
+    override fun onBackTop() {
+        vb.homeRecyclerView.scrollToPosition(0)
+    }
+
+    private class Holder(val binding: FragmentMainHomeItemWidgetPreivewBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private inner class Adapter : RecyclerView.Adapter<Holder>() {
+        override fun getItemCount(): Int = infos.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+            Holder(FragmentMainHomeItemWidgetPreivewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val info = infos[position]
+            val binding = holder.binding
+            binding.widgetName.text = info.title
+            // a preview that needs a newer API than the device's is not drawn: the label says so
+            val supported = Build.VERSION.SDK_INT >= info.previewViewApi
+            binding.miniSdkUnsupport.visibility = if (supported) View.GONE else View.VISIBLE
+            if (supported) {
+                binding.widgetViewer.setWidget(info.widgetClass)
+            }
+            binding.clickLayout.setOnClickListener { onWidgetClick(info) }
+        }
+    }
+}
