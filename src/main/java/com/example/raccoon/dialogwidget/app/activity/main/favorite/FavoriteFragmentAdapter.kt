@@ -54,8 +54,9 @@ class FavoriteFragmentAdapter(
         binding.widgetNameTv.text = data.info.title
         val res = WidgetRenderResource(WidgetRenderType.FAVORITE, uiContext, data.info, data.widgetSerialId, -1,
             AppWidgetCenter.get().getWidgetStyle(data.widgetSerialId))
+        // drawn as the launcher would: RemoteViews inflate plain framework views (application context)
         binding.widgetPreviewLayout.removeAllViews()
-        binding.widgetPreviewLayout.addView(data.sdkWidget.onUpdateView(res).apply(uiContext, binding.widgetPreviewLayout))
+        binding.widgetPreviewLayout.addView(data.sdkWidget.onUpdateView(res).apply(uiContext.applicationContext, binding.widgetPreviewLayout))
         binding.root.setOnClickListener { onWidgetClick(data) }
         binding.root.setOnLongClickListener { onWidgetAction(data); true }
         binding.moreTv.setOnClickListener { onWidgetAction(data) }

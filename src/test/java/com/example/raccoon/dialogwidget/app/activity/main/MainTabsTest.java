@@ -1,0 +1,123 @@
+package com.example.raccoon.dialogwidget.app.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
+import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+import com.jalnezo.widget.interesting.SoundWidget;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen and its tabs, run from the launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private Application app;
+
+    @Before
+    public void fresh() throws Exception {
+        Fresh.app();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void click(android.app.Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void declinedPromptIsRememberedAndAcceptOpensPurchase() {
+        start();
+        click(ShadowDialog.getLatestDialog(), R.id.close_layout);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("boot_user_purchase_time"));
+        ShadowDialog.reset();
+        start();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        MainActivity activity = start();
+        click(ShadowDialog.getLatestDialog(), R.id.ok_btn);
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void catalogueTapSavesFavouriteAndOpensEditor() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.click_layout).performClick();
+        String serialId = WidgetDatabase.dao().allWidgets().get(0).widgetSerialId;
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(serialId, editor.getStringExtra("_widget_serial_id"));
+    }
+
+    @Test
+    public void myWidgetsListsSavedWidgetsDeletesAndPins() {
+        AppWidgetCenter.get().addFavorite(SoundWidget.class);
+        MainActivity activity = start();
+        activity.findViewById(R.id.tab_favorite).performClick();
+        MainFavoriteFragment tab = (MainFavoriteFragment) activity.getSupportFragmentManager().findFragmentByTag("tab2");
+        View root = tab.requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        assertEquals("1", ((TextView) root.findViewById(R.id.my_widget_count_num_tv)).getText().toString());
+        // F4: pin; the launcher confirms, the saved widget is bound and the added toast shows
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        root.findViewById(R.id.install_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(WidgetDatabase.dao().allWidgets().get(0).appWidgetId > 0);
+        assertEquals(app.getString(R.string.installed_wgt_to_desktop), ShadowToast.getTextOfLatestToast());
+        // F9: removed from the desktop
+        AppWidgetCenter.get().onDeleted(new int[]{WidgetDatabase.dao().allWidgets().get(0).appWidgetId});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.desktop_remove_wgt_format, 1), ShadowToast.getTextOfLatestToast());
+        // F3: delete through the action dialog
+        root.findViewById(R.id.more_tv).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.first_btn);
+        assertEquals("0", ((TextView) root.findViewById(R.id.my_widget_count_num_tv)).getText().toString());
+        // F7: add more goes to the catalogue
+        tab.onAddMoreWidget();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
+    }
+
+    @Test
+    public void meShowsSignedOutCardAndRuns() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.tab_profile).performClick();
+        View root = activity.getSupportFragmentManager().findFragmentByTag("tab3").requireView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.no_login_layout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.logged_layout).getVisibility());
+        // P3: signed out, the account row opens the sign-in screen
+        root.findViewById(R.id.profile_account_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // P9: force refresh
+        root.findViewById(R.id.force_refresh_layout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.secondly_btn);
+        assertEquals(app.getString(R.string.force_refresh_success_tips), ShadowToast.getTextOfLatestToast());
+    }
+}
