@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.widget.interesting.SoundWidget;
 
@@ -74,7 +75,7 @@ public class WidgetHostTest {
         Robolectric.buildActivity(WidgetClickActivity.class, tap).create();
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertNotNull(editor);
-        assertEquals("com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity", editor.getComponent().getClassName());
+        assertEquals(WidgetDesignActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(serialId, editor.getStringExtra("_widget_serial_id"));
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.raccoon.dialogwidget.R
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetChooseActivity
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity
 import com.example.raccoon.dialogwidget.app.activity.main.IBackTop
@@ -154,7 +155,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
     }
 
     open fun startWidgetDesignLayout(widgetData: WidgetData) {
-        val intent = Intent().setClassName(requireContext(), "com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity")
+        val intent = Intent(context, WidgetDesignActivity::class.java)
         intent.putExtra("_widget_serial_id", widgetData.widgetSerialId)
         startActivityForResult(intent, REQUEST_CODE_WIDGET_DESIGN)
     }

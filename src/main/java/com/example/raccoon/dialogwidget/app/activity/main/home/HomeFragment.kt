@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.app.activity.main.home
 
 import android.content.Intent
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
     /** Saves a new favourite of the widget and opens its editor. */
     fun onWidgetClick(info: WidgetInfo) {
         val serialId = AppWidgetCenter.get().addFavorite(info.widgetClass)
-        val intent = Intent().setClassName(requireContext(), "com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity")
+        val intent = Intent(requireContext(), WidgetDesignActivity::class.java)
         intent.putExtra("_widget_serial_id", serialId)
         startActivity(intent)
     }
