@@ -13,6 +13,7 @@ import android.graphics.Shader;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVImageView;
 import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
@@ -27,6 +28,8 @@ import java.io.File;
 public class BackgroundView extends RemoteContext {
     private final boolean withPicture;
     public final Painter backgroundSetter = new Painter();
+    /** A picture over the painted background (bg_picture_img), hidden until a widget shows it. */
+    public final PictureLayer bgImage = new PictureLayer();
 
     /**
      * withPicture: the user's background picture may be drawn; showBackground: the painted
@@ -36,6 +39,16 @@ public class BackgroundView extends RemoteContext {
         super(resource, R.layout.comm_view_background);
         this.withPicture = withPicture;
         setViewVisibility(R.id.bg_img, showBackground ? View.VISIBLE : View.GONE);
+    }
+
+    /** The painted background (bg_img). */
+    public RVImageView getBgView() {
+        return new RVImageView(this, R.id.bg_img);
+    }
+
+    /** The picture layer of the background. */
+    public final class PictureLayer {
+        public final RVImageView imageView = new RVImageView(BackgroundView.this, R.id.bg_picture_img);
     }
 
     /** Paints the background. A ratio (width / height) above 0 fits that shape into the widget; -1 fills it. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature;
+import com.jalnezo.comm.widget.global.feature.CommSquareFeature;
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVFrameLayout;
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVImageView;
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVLinearLayout;
@@ -12,6 +15,19 @@ import java.util.Map;
  * The other steps of a layout binding (see ViewBinder); ViewChainSupport is the same class.
  */
 public class ChildViewBinder {
+
+    /** Adds the font-size feature (default, min, max) to the page and puts the page into the editor. */
+    public static void bindPage(boolean flag, int def, int min, int max, WidgetDesign.Page page) {
+        page.add(new CommFontSizeFeature(def, min, max, flag));
+        page.build();
+    }
+
+    /** Adds the shape feature (square by default or not) and the alignment feature to the page and puts the page into the editor. */
+    public static void addFeature(boolean square, WidgetDesign.Page page, Class<? extends AbsVBFeature<?>> gravityFeature) {
+        page.add(new CommSquareFeature(square));
+        page.add(gravityFeature);
+        page.build();
+    }
 
     public static RVRelativeLayout putTextViewNewRelativeLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVRelativeLayout(context, nextId));

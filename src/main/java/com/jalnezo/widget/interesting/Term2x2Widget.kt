@@ -29,7 +29,6 @@ import unnamed.StorageFormatter
 import unnamed.ViewBinder
 import unnamed.WidgetLayoutMultiBuilder
 import unnamed.WidgetMeta
-import unnamed.WidgetRemoteViews
 import unnamed.WidgetRenderResource
 
 @WidgetMeta(
@@ -70,9 +69,9 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
         BatteryMonitor.callbacks.remove(batteryInfoAbsCallback)
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
+    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
 
-        val style = res.style
+        val style = res.extraData
 
         val fontSize = CommFontSizeFeature.getFontSize(
             style, 12) // 字号
@@ -103,8 +102,8 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
 
         layout.bgLayout.removeAllViews()
         layout.bgLayout.addView(bgView)
-        layout.actionImg.setColorFilterWidthAlpha(-13092808)
-        layout.actionImg.setImageResource(
+        layout.firstView.setColorFilterWidthAlpha(-13092808)
+        layout.firstView.setImageResource(
             ScreenUtils.bgImages.let {
                 // bgImages is indexed by radius, and only 0 to 32 are valid; any other radius
                 // falls back to entry 8.
@@ -123,49 +122,49 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
         val item = ItemLayout(itemContext, 1)
         // Colour -1 is opaque white, drawing the solid cursor block.
         item.titleView.setBackgroundColor(-1) // title背景颜色
-        layout.cursorLayout.removeAllViews()
-        layout.cursorLayout.addView(item.context)
+        layout.fourthView.removeAllViews()
+        layout.fourthView.addView(item.context)
 
-        layout.cmd1NameTv.setText(nickContent)
-        layout.cmd2Tv.setText(String.format("[\uD83D\uDCF1]  %s", cmd1))
+        layout.firstTv.setText(nickContent)
+        layout.fifthTv.setText(String.format("[\uD83D\uDCF1]  %s", cmd1))
         // %% prints a literal percent sign, so level 80 and temp "31.5" show as "80% 31.5℃".
-        layout.cmd3Tv.setText(String.format("[\uD83D\uDD0B]  %d%% %s℃", level, temp))
+        layout.sixthTv.setText(String.format("[\uD83D\uDD0B]  %d%% %s℃", level, temp))
 
         // Shows used/total storage, where used = total - available and spaces are stripped, so "12
         // GB" becomes "12GB".
-        layout.cmd5Tv.setText("[\uD83D\uDCBE]  ${StorageFormatter.format(totalStorage - availStorage).replace(" ", "")}/${StorageFormatter.format(totalStorage).replace(" ", "")}")
-        layout.cmd6NameTv.setText(nickContent)
+        layout.seventhTv.setText("[\uD83D\uDCBE]  ${StorageFormatter.format(totalStorage - availStorage).replace(" ", "")}/${StorageFormatter.format(totalStorage).replace(" ", "")}")
+        layout.eighthTv.setText(nickContent)
 
         // 颜色
-        layout.cmd1NameTv.setTextColor(-9766539)
-        layout.cmd1Symbol1Tv.setTextColor(-1)
-        layout.cmd1Symbol2Tv.setTextColor(-10390278)
-        layout.cmd1CmdTv.setTextColor(-1)
-        layout.cmd2Tv.setTextColor(-1)
-        layout.cmd3Tv.setTextColor(-1162)
-        layout.cmd4Clock.setTextColor(-102807)
-        layout.cmd5Tv.setTextColor(-230661)
-        layout.cmd6NameTv.setTextColor(-9766539)
-        layout.cmd6Symbol1Tv.setTextColor(-1)
-        layout.cmd6Symbol2Tv.setTextColor(-10390278)
+        layout.firstTv.setTextColor(-9766539)
+        layout.secondTv.setTextColor(-1)
+        layout.thirdTv.setTextColor(-10390278)
+        layout.fourthTv.setTextColor(-1)
+        layout.fifthTv.setTextColor(-1)
+        layout.sixthTv.setTextColor(-1162)
+        layout.sixthView.setTextColor(-102807)
+        layout.seventhTv.setTextColor(-230661)
+        layout.eighthTv.setTextColor(-9766539)
+        layout.secondView.setTextColor(-1)
+        layout.thirdView.setTextColor(-10390278)
 
         // 字号
-        layout.cmd1NameTv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd1Symbol1Tv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd1Symbol2Tv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd1CmdTv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd2Tv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd3Tv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd4Clock.setTextSizeDp(fontSize.toFloat())
-        layout.cmd5Tv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd6NameTv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd6Symbol1Tv.setTextSizeDp(fontSize.toFloat())
-        layout.cmd6Symbol2Tv.setTextSizeDp(fontSize.toFloat())
+        layout.firstTv.setTextSizeDp(fontSize.toFloat())
+        layout.secondTv.setTextSizeDp(fontSize.toFloat())
+        layout.thirdTv.setTextSizeDp(fontSize.toFloat())
+        layout.fourthTv.setTextSizeDp(fontSize.toFloat())
+        layout.fifthTv.setTextSizeDp(fontSize.toFloat())
+        layout.sixthTv.setTextSizeDp(fontSize.toFloat())
+        layout.sixthView.setTextSizeDp(fontSize.toFloat())
+        layout.seventhTv.setTextSizeDp(fontSize.toFloat())
+        layout.eighthTv.setTextSizeDp(fontSize.toFloat())
+        layout.secondView.setTextSizeDp(fontSize.toFloat())
+        layout.thirdView.setTextSizeDp(fontSize.toFloat())
 
         // The layout is reset only after every child view is set, just before the remote views are
         // returned.
-        ViewBinder.resetLayout(layout.parentLayout)
-        return layout.remoteViews
+        ViewBinder.bind(layout.parentLayout)
+        return layout.context
     }
 
     override fun onItemPreviewView(res: WidgetRenderResource): View {

@@ -18,12 +18,11 @@ import com.jalnezo.widget.interesting.feature.ZiTieGridStyleFeature
 import unnamed.ChildViewBinder
 import unnamed.BackgroundView
 import unnamed.RemoteContext
-import unnamed.RenderedView
 import unnamed.ScreenUtils
 import unnamed.Style1Layout
 import unnamed.ViewBinder
 import unnamed.WidgetRenderResource
-import unnamed.DesignBinding
+import unnamed.DesignClass
 import unnamed.WidgetMeta
 
 /**
@@ -31,7 +30,7 @@ import unnamed.WidgetMeta
  * own grid image.
  */
 @WidgetMeta(widgetId = 143, searchId = 1143, needWidth = 2, needHeight = 2, previewWidth = 2, previewHeight = 2, widgetName = "字帖#1", widgetDescription = "")
-@DesignBinding(ZiTieStyle1Design::class)
+@DesignClass(ZiTieStyle1Design::class)
 class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBaseWidget(context, widgetSerialId) {
 
     override fun onItemPreviewView(res: WidgetRenderResource): View {
@@ -40,7 +39,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RenderedView {
+    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         //根据设置项构造Widget View
         val extraData = res.extraData
 
@@ -63,7 +62,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         val backgroundView = BackgroundView(res, false, true).apply {
             // A square widget passes 1f and a non-square one passes -1f; these two values are the
             // only difference in the background between the two shapes.
-            backgroundLayer.setBackground(res, if (isSquare) 1f else -1f)
+            backgroundSetter.setBackground(res, if (isSquare) 1f else -1f)
         }
 
         //【构造前景文本映射】
@@ -103,7 +102,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             iconD.setImageResource(gridStyleResId)
 
             //字帖文本
-            val textSize = ScreenUtils.dpToPx(getContext(), 58f)
+            val textSize = ScreenUtils.dpToPx(this@ZiTieStyle1Widget.context, 58f)
             // Each character is drawn only if the text is long enough, so a short text leaves the
             // later cells as they were; characters past the fourth are never shown.
             if (showText.isNotEmpty()) textA.setImageBitmap(getTextBitmap(showText[0].toString(), textSize))
@@ -111,12 +110,12 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             if (showText.length > 2) textC.setImageBitmap(getTextBitmap(showText[2].toString(), textSize))
             if (showText.length > 3) textD.setImageBitmap(getTextBitmap(showText[3].toString(), textSize))
 
-            ChildViewBinder.bind(tianziImg)
-            ChildViewBinder.bind(prevBtn)
+            ViewBinder.bind(tianziImg)
+            ViewBinder.bind(prevBtn)
             ViewBinder.bind(rootView)
         }
 
-        return flexLayout.remote
+        return flexLayout.context
     }
 
 
@@ -124,14 +123,14 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         // Each of the two layout ids opens its own link; any other view id does nothing, and an
         // empty link is ignored.
         if (viewId == R.id.one_row_layout) {
-            val url = CommLaunchFeature.get(style)
+            val url = CommLaunchFeature.getCmd(style)
             if (!TextUtils.isEmpty(url)) {
                 LaunchUtils.launch(context, url)
             }
         } else if (viewId == R.id.two_row_layout) {
             // This second link is read straight from the "launch_0" key and not through
             // CommLaunchFeature.
-            val url = style.get(null, String::class.java, "launch_0")
+            val url = style.getVal(null, String::class.java, "launch_0") as String?
             if (!TextUtils.isEmpty(url)) {
                 LaunchUtils.launch(context, url)
             }

@@ -21,30 +21,30 @@ class ZiTieStyle2Design : WidgetDesign() {
     override fun onCreateFragment() {
         addPage(R.drawable.ic_tab_style, getString(R.string.design_style)) {
             //格子风格
-            addFeature(ZiTieGridStyleFeature(needLottery = false))
+            add(ZiTieGridStyleFeature(needLottery = false))
             //格子颜色
-            addFeature(CommTemplateColor0Feature("格子颜色", needLottery = false))
+            add(CommTemplateColor0Feature("格子颜色", needLottery = false))
             //文本颜色
-            addFeature(CommFontColorFeature::class.java)
+            add(CommFontColorFeature::class.java)
             // This widget takes a one-character text feature, unlike the four-character style 1
             // and style 3 widgets.
-            addFeature(ZiTie1NumFeature::class.java)
+            add(ZiTie1NumFeature::class.java)
         }
         addPage(R.drawable.ic_tab_background, getString(R.string.design_bg_title)) {
-            addFeature(CommBgColorFeature::class.java)
+            add(CommBgColorFeature::class.java)
             // The background page builds its picture and radius features from explicit arguments
             // here, while style 3 uses the class defaults.
-            addFeature(CommBgPictureFeature(0))
-            addFeature(CommBgRadiusFeature(null))
+            add(CommBgPictureFeature(0))
+            add(CommBgRadiusFeature(null))
         }
         addPage(R.drawable.ic_tab_shape, getString(R.string.design_square_title)) {
             // 方形样式
-            addFeature(CommSquareFeature(needCheat = true))
+            add(CommSquareFeature(true))
             // 方形对齐方式
-            addFeature(CommSquareGravityFeature(null))
+            add(CommSquareGravityFeature(null))
         }
         addPage(R.drawable.ic_tab_touch_app, getString(R.string.design_touch_event)) {
-            addFeature(CommLaunchFeature())
+            add(CommLaunchFeature())
         }
     }
 }

@@ -17,10 +17,9 @@ import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import com.jalnezo.widget.interesting.feature.ZiTie1NumFeature
 import com.jalnezo.widget.interesting.feature.ZiTieGridStyleFeature
 import unnamed.BackgroundView
-import unnamed.ImageScaleMode
-import unnamed.DesignBinding
+import unnamed.Dimens
+import unnamed.DesignClass
 import unnamed.RemoteContext
-import unnamed.RenderedView
 import unnamed.ScreenUtils
 import unnamed.Style2Layout
 import unnamed.ViewBinder
@@ -32,7 +31,7 @@ import unnamed.WidgetRenderResource
  * or out.
  */
 @WidgetMeta(widgetId = 148, searchId = 1148, needWidth = 2, needHeight = 2, previewWidth = 2, previewHeight = 2, widgetName = "字帖#2", widgetDescription = "", needVip = true)
-@DesignBinding(ZiTieStyle2Design::class)
+@DesignClass(ZiTieStyle2Design::class)
 class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBaseWidget(context, widgetSerialId) {
 
     override fun onItemPreviewView(res: WidgetRenderResource): View {
@@ -41,7 +40,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RenderedView {
+    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         //根据设置项构造Widget View
         val extraData = res.extraData
 
@@ -62,7 +61,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         //【构造背景View】
         val backgroundView = BackgroundView(res, false, true).apply {
             //统一设置背景色
-            backgroundLayer.setBackground(res, Color.parseColor("#f8f7f4"), 255, ImageScaleMode.DEFAULT, true)
+            backgroundSetter.setBackground(res, Color.parseColor("#f8f7f4"), 255, Dimens.RADIUS, true)
         }
 
         //【构造前景文本映射】
@@ -87,7 +86,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             iconA.setImageResource(gridStyleResId)
 
             //字帖文本
-            val textSize = ScreenUtils.dpToPx(getContext(), 88f)
+            val textSize = ScreenUtils.dpToPx(this@ZiTieStyle2Widget.context, 88f)
             // Only the first character is drawn. An empty text would make showText[0] throw,
             // because this index is not checked the way the four-character widgets check theirs.
             textA.setImageBitmap(getTextBitmap(showText[0].toString(), textSize))
@@ -95,7 +94,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             ViewBinder.bind(rootView)
         }
 
-        return flexLayout.remote
+        return flexLayout.context
     }
 
 
@@ -103,7 +102,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
      * Any tap opens the configured link; nothing happens if no link is set.
      */
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
-        val url = CommLaunchFeature.get(style)
+        val url = CommLaunchFeature.getCmd(style)
         if (!TextUtils.isEmpty(url)) {
             LaunchUtils.launch(context, url)
         }

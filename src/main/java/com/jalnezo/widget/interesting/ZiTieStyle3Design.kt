@@ -19,21 +19,21 @@ class ZiTieStyle3Design : WidgetDesign() {
     override fun onCreateFragment() {
         addPage(R.drawable.ic_tab_style, getString(R.string.design_style)) {
             //格子风格
-            addFeature(ZiTieGridStyleFeature::class.java)
+            add(ZiTieGridStyleFeature::class.java)
             //格子颜色
-            addFeature(CommTemplateColor0Feature("格子颜色", needLottery = false))
+            add(CommTemplateColor0Feature("格子颜色", needLottery = false))
             //文本颜色
-            addFeature(CommFontColorFeature::class.java)
+            add(CommFontColorFeature::class.java)
             // This widget uses the four-character text feature, the same one as style 1.
-            addFeature(ZiTie4NumFeature::class.java)
+            add(ZiTie4NumFeature::class.java)
         }
         addPage(R.drawable.ic_tab_background, getString(R.string.design_bg_title)) {
-            addFeature(CommBgColorFeature::class.java)
-            addFeature(CommBgPictureFeature::class.java)
-            addFeature(CommBgRadiusFeature::class.java)
+            add(CommBgColorFeature::class.java)
+            add(CommBgPictureFeature::class.java)
+            add(CommBgRadiusFeature::class.java)
         }
         addPage(R.drawable.ic_tab_touch_app, getString(R.string.design_touch_event)) {
-            addFeature(CommLaunchFeature())
+            add(CommLaunchFeature())
         }
     }
 }

@@ -15,10 +15,9 @@ import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import com.jalnezo.widget.interesting.feature.ZiTie4NumFeature
 import com.jalnezo.widget.interesting.feature.ZiTieGridStyleFeature
 import unnamed.BackgroundView
-import unnamed.DesignBinding
+import unnamed.DesignClass
 import unnamed.FlexWidgetLayout
 import unnamed.RemoteContext
-import unnamed.RenderedView
 import unnamed.ScreenUtils
 import unnamed.WidgetMeta
 import unnamed.WidgetRenderResource
@@ -28,7 +27,7 @@ import unnamed.WidgetRenderResource
  * image.
  */
 @WidgetMeta(widgetId = 149, searchId = 1149, needWidth = 4, needHeight = 1, previewWidth = 4, previewHeight = 2, widgetName = "字帖#3", widgetDescription = "")
-@DesignBinding(ZiTieStyle3Design::class)
+@DesignClass(ZiTieStyle3Design::class)
 class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBaseWidget(context, widgetSerialId) {
 
     override fun onItemPreviewView(res: WidgetRenderResource): View {
@@ -43,7 +42,7 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RenderedView {
+    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         //根据设置项构造Widget View
         val extraData = res.extraData
 
@@ -61,7 +60,7 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         val backgroundView = BackgroundView(res, false, true).apply {
             // The background is set without a shape argument because this widget has no square
             // mode.
-            backgroundLayer.setBackground(res)
+            backgroundSetter.setBackground(res)
         }
 
         //【构造前景文本映射】
@@ -74,19 +73,19 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             frameLayout.addView(backgroundView)
 
             //图标颜色
-            weatherIcon.setColorFilter(templateColor)
+            nextBtn.setColorFilter(templateColor)
             tianziImg.setColorFilter(templateColor)
             artImg.setColorFilter(templateColor)
             prevBtn.setColorFilter(templateColor)
 
             //文本颜色
-            tianziBg.setColorFilter(fontColor)
+            weatherIcon.setColorFilter(fontColor)
             zitieBg.setColorFilter(fontColor)
             appIcon.setColorFilter(fontColor)
             playBtn.setColorFilter(fontColor)
 
             //格子ICON
-            weatherIcon.setImageResource(gridStyleResId)
+            nextBtn.setImageResource(gridStyleResId)
             tianziImg.setImageResource(gridStyleResId)
             artImg.setImageResource(gridStyleResId)
             prevBtn.setImageResource(gridStyleResId)
@@ -95,9 +94,9 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             val textSize = ScreenUtils.dpToPx(this@ZiTieStyle3Widget.context, 58f)
             // Cells are filled in order, and any beyond the text's length are left untouched, so a
             // text shorter than four characters leaves blank cells.
-            if (showText.isNotEmpty()) tianziBg.setImageBitmap(getTextBitmap(showText[0].toString(), textSize))
-            if (showText.length > 1) zitieBg.setImageBitmap(getTextBitmap(showText[1].toString(), textSize))
-            if (showText.length > 2) appIcon.setImageBitmap(getTextBitmap(showText[2].toString(), textSize))
+            if (showText.isNotEmpty()) weatherIcon.setImageBitmap(getTextBitmap(showText[0].toString(), textSize))
+            if (showText.length > 1) appIcon.setImageBitmap(getTextBitmap(showText[1].toString(), textSize))
+            if (showText.length > 2) zitieBg.setImageBitmap(getTextBitmap(showText[2].toString(), textSize))
             if (showText.length > 3) playBtn.setImageBitmap(getTextBitmap(showText[3].toString(), textSize))
 
             // An empty Intent makes the whole root a tap target, and the tap is handled in
@@ -113,7 +112,7 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
      * Every tap opens the configured link; nothing happens when no link is set.
      */
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
-        val url = CommLaunchFeature.get(style)
+        val url = CommLaunchFeature.getCmd(style)
         if (!TextUtils.isEmpty(url)) {
             LaunchUtils.launch(context, url)
         }

@@ -21,29 +21,28 @@ import com.jalnezo.comm.widget.sdk.utils.CyIntent
 
 import com.example.raccoon.dialogwidget.R
 
-import unnamed.WidgetRes
-import unnamed.WidgetInfo
-import unnamed.HttpCall
-import unnamed.HttpCallback
-import unnamed.BaseRemoteViews
-import unnamed.CornerRadiusTransform
-import unnamed.HttpResponse
-import unnamed.WidgetUtils
-import unnamed.WidgetDesign
-import unnamed.LegacyScaleTransform
-import unnamed.AppGlobals
-import unnamed.WidgetDefaults
-import unnamed.LayoutRemoteViews
+import unnamed.WidgetRenderResource
+import unnamed.WidgetMeta
+import retrofit2.Call
+import retrofit2.Callback
+import unnamed.RemoteContext
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import retrofit2.Response
+import unnamed.ScreenUtils
+import unnamed.DesignClass
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import unnamed.AppContextProvider
+import unnamed.Dimens
+import unnamed.ItemLayoutView
 import unnamed.ApiClient
-import unnamed.AppwidgetPictureBingTodayWpBinding
-import unnamed.ThemeFrameLayout
-import unnamed.ScaleTransform
-import unnamed.ImageTransform
-import unnamed.ClickBinder
-import unnamed.WidgetLog
+import unnamed.ViewBinder
+import unnamed.BackgroundView
+import android.graphics.Bitmap
+import com.bumptech.glide.load.Transformation
+import unnamed.LogUtils
 
-@WidgetDesign(BingWPWidgetDesign::class)
-@WidgetInfo(
+@DesignClass(BingWPWidgetDesign::class)
+@WidgetMeta(
 	widgetName = "必应每日壁纸",
 	widgetDescription = "",
 	previewWidth = 4,
@@ -59,7 +58,7 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 	 * A timeline tick only fetches when no request has succeeded today; requestData returns early
 	 * otherwise, and tips=false keeps it silent.
 	 */
-	override fun onTimeline(res: WidgetRes): Boolean {
+	override fun onTimeline(res: WidgetRenderResource): Boolean {
 		requestData(false)
 		return super.onTimeline(res)
 	}
@@ -75,39 +74,39 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 		}
 	}
 
-	override fun onItemPreviewView(res: WidgetRes): View {
-		return ImageView(AppGlobals.getContext()).apply {
+	override fun onItemPreviewView(res: WidgetRenderResource): View {
+		return ImageView(AppContextProvider.get()).apply {
 			scaleType = ImageView.ScaleType.CENTER_CROP
 			setImageResource(R.drawable.appwidget_picture_bing_wp)
 		}
 	}
 
-	override fun onUpdateView(res: WidgetRes): BaseRemoteViews {
-		val widgetSize = res.widgetSizePx
-		val dftBgRadius = WidgetDefaults.BG_RADIUS
-		val extraData = res.style
+	override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+		val widgetSize = res.getWidgetSize()
+		val dftBgRadius = Dimens.RADIUS
+		val extraData = res.extraData
 		val bgRadius = CommBgRadiusFeature.getRadius(extraData, dftBgRadius)
 
-		val bgRadiusPx = WidgetUtils.dp2px(context, bgRadius)
+		val bgRadiusPx = ScreenUtils.dp2px(context, bgRadius)
 
 		val dftFontColor = 0xffffff
-		val fontColor = WidgetUtils.getFontColor(res, dftFontColor)
+		val fontColor = ScreenUtils.getFontColor(res.extraData, dftFontColor)
 		val dftFontSize = 14
 		val fontSize = CommFontSizeFeature.getFontSize(extraData, dftFontSize)
 
-		val layout = LayoutRemoteViews(res, R.layout.appwidget_picture_bing_today_wp)
+		val layout = RemoteContext(res, R.layout.appwidget_picture_bing_today_wp)
 		// The binding reads the cached response only; no network request is made here, so the
 		// image shown is whatever requestData last stored.
-		return AppwidgetPictureBingTodayWpBinding(layout, 3).also { layout2 ->
-			val rThemeFrameLayout = ThemeFrameLayout(res, false, false)
+		return ItemLayoutView(layout, 3).also { layout2 ->
+			val rThemeFrameLayout = BackgroundView(res, false, false)
 			val img = rThemeFrameLayout.bgImage
 			img.imageView.setViewVisible()
 			rThemeFrameLayout.getBgView().setViewGone()
 
 			val data = getData()
 
-			(layout2.textTv as RVTextView).apply {
-				setTextSize(fontSize)
+			(layout2.titleLayout as RVTextView).apply {
+				setTextSizeDp(fontSize.toFloat())
 				setTextColor(fontColor)
 			}
 
@@ -117,41 +116,41 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 
 			todayImage?.let { image ->
 				try {
-					val transformations = arrayListOf<ImageTransform>()
+					val transformations = arrayListOf<Transformation<Bitmap>>()
 					// Android 12 and later round the widget corners themselves
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-						transformations += LegacyScaleTransform()
+						transformations += CenterCrop()
 						// A zero radius is replaced by 1 pixel, so the transform always gets a
 						// positive radius.
-						transformations += CornerRadiusTransform(if (bgRadiusPx == 0) 1 else bgRadiusPx)
+						transformations += RoundedCorners(if (bgRadiusPx == 0) 1 else bgRadiusPx)
 					} else {
-						transformations += ScaleTransform()
+						transformations += CenterCrop()
 					}
-					Glide.with(AppGlobals.getContext())
+					Glide.with(AppContextProvider.get())
 						.asBitmap()
-						.load("https://cn.bing.com/${image.url}")
+						.load("${ApiClient.baseUrl()}${image.url}")
 						.transform(*transformations.toTypedArray())
 						.override(widgetSize.x, widgetSize.y)
 						.submit()
 						.get().also { bitmap ->
 							img.imageView.setImageBitmap(bitmap)
 							// set Text
-							(layout2.textTv as RVTextView).setText(image.copyright)
+							(layout2.titleLayout as RVTextView).setText(image.copyright)
 						}
 				} catch (e: Exception) {
 					e.printStackTrace()
-					WidgetLog.log(e.message)
+					LogUtils.log(e.message)
 				}
 			} ?: layout2.also {
 				img.imageView.setImageResource(R.drawable.img_preview_bg)
-				(layout2.textTv as RVTextView).setText("艺术")
+				(layout2.titleLayout as RVTextView).setText("艺术")
 			}
 
-			(layout2.containerLayout as RVFrameLayout).removeAllViews()
-			(layout2.containerLayout as RVFrameLayout).addView(rThemeFrameLayout)
+			(layout2.rootLayout as RVFrameLayout).removeAllViews()
+			(layout2.rootLayout as RVFrameLayout).addView(rThemeFrameLayout)
 
-			ClickBinder.bind(layout2.parentLayout as RVRelativeLayout)
-		}.remoteViews
+			ViewBinder.bind(layout2.pointWrap as RVRelativeLayout)
+		}.context
 	}
 
 	/**
@@ -160,8 +159,8 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 	 */
 	private fun getData(): BingTodayImgResp? {
 		return try {
-			Gson().ͱ(
-				BingTodayImgResp::class.java, store.getString("data", null)
+			Gson().fromJson(
+				store.getString("data", null), BingTodayImgResp::class.java
 			) as BingTodayImgResp?
 		} catch (e: Throwable) {
 			e.printStackTrace()
@@ -178,16 +177,16 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 		}
 
 		val call = ApiClient.Holder.bingApi.getImageArchive("js", 0, 1, "zh-CN")
-		call.enqueue(object : HttpCallback<BingTodayImgResp> {
-			override fun onFailure(call: HttpCall<BingTodayImgResp>, t: Throwable) {
+		call.enqueue(object : Callback<BingTodayImgResp> {
+			override fun onFailure(call: Call<BingTodayImgResp>, t: Throwable) {
 				toast(tips, t.message)
 			}
 
 			override fun onResponse(
-				call: HttpCall<BingTodayImgResp>, response: HttpResponse<BingTodayImgResp>
+				call: Call<BingTodayImgResp>, response: Response<BingTodayImgResp>
 			) {
 				if (response.isSuccessful()) {
-					response.body?.let {
+					response.body()?.let {
 						toast(tips, R.string.data_update_success)
 
 						store.putString("data", Gson().toJson(it))

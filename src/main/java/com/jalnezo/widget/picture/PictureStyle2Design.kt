@@ -13,10 +13,10 @@ import com.jalnezo.comm.widget.global.feature.CommTemplateProgress0Feature
 import com.jalnezo.comm.widget.global.feature.CommTemplateProgress1Feature
 import com.jalnezo.comm.widget.global.feature.CommTemplateProgress2Feature
 
-import unnamed.WidgetKit
-import unnamed.BaseWidgetDesign
+import unnamed.ChildViewBinder
+import unnamed.WidgetDesign
 
-class PictureStyle2Design : BaseWidgetDesign() {
+class PictureStyle2Design : WidgetDesign() {
 
     override fun onCreateFragment() {
         addPage(R.drawable.ic_tab_picture, R.string.design_img).also {
@@ -28,18 +28,18 @@ class PictureStyle2Design : BaseWidgetDesign() {
             // Scale steps default 7 in 3 to 10; the widget divides by 10, so 7 gives 0.7.
             it.add(CommTemplateProgress1Feature("左侧照片缩放", 7, 3, 10, false))
             it.add(CommTemplateProgress2Feature("右侧照片缩放", 7, 3, 10))
-            it.commit()
+            it.build()
         }
 
         addPage(R.drawable.ic_tab_background, R.string.design_bg_title).also { page ->
-            page.addClass(CommBgColorFeature::class.java)
-            page.addClass(CommBgAlphaFeature::class.java)
-            page.addClass(CommBgRadiusFeature::class.java)
-            page.commit()
+            page.add(CommBgColorFeature::class.java)
+            page.add(CommBgAlphaFeature::class.java)
+            page.add(CommBgRadiusFeature::class.java)
+            page.build()
         }
 
         addPage(R.drawable.ic_tab_shape, R.string.design_square_title).also { page ->
-            WidgetKit.addFeature(false, page, CommSquareGravityFeature::class.java)
+            ChildViewBinder.addFeature(false, page, CommSquareGravityFeature::class.java)
         }
 
         addPage(R.drawable.ic_tab_touch_app, R.string.design_touch_event).also {
@@ -47,7 +47,7 @@ class PictureStyle2Design : BaseWidgetDesign() {
             // R.id.img_2_layout respectively.
             it.add(CommLaunchFeature("点击左侧照片"))
             it.add(CommLaunchFeature0("点击右侧照片"))
-            it.commit()
+            it.build()
         }
     }
 }

@@ -22,22 +22,20 @@ import java.io.File
 
 import com.example.raccoon.dialogwidget.R
 
-import unnamed.WidgetRes
-import unnamed.WidgetInfo
-import unnamed.BaseRemoteViews
-import unnamed.WidgetUtils
-import unnamed.WidgetDesign
-import unnamed.AppGlobals
-import unnamed.WidgetDefaults
-import unnamed.LayoutRemoteViews
+import unnamed.WidgetRenderResource
+import unnamed.WidgetMeta
+import unnamed.RemoteContext
+import unnamed.ScreenUtils
+import unnamed.DesignClass
+import unnamed.AppContextProvider
+import unnamed.Dimens
+import unnamed.MultiStyleWidgetLayout
 import unnamed.LoadOptions
-import unnamed.WidgetKit
-import unnamed.AppwidgetPictureStyle2Binding
-import unnamed.ThemeFrameLayout
-import unnamed.ClickBinder
+import unnamed.ViewBinder
+import unnamed.BackgroundView
 
-@WidgetDesign(PictureStyle2Design::class)
-@WidgetInfo(
+@DesignClass(PictureStyle2Design::class)
+@WidgetMeta(
     widgetName = "照片#1",
     searchId = 1152,
     widgetDescription = "",
@@ -59,60 +57,60 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget(
         }
     }
 
-	override fun onItemPreviewView(res: WidgetRes): View {
-		return ImageView(AppGlobals.getContext()).also {
+	override fun onItemPreviewView(res: WidgetRenderResource): View {
+		return ImageView(AppContextProvider.get()).also {
 			it.setImageResource(R.drawable.appwidget_picture_img_picturestyle2widget_550x550_1736500640767_preview)
             it.scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
 
-    override fun onUpdateView(res: WidgetRes): BaseRemoteViews {
-        val extraData = res.style
+    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+        val extraData = res.extraData
 
         // Square mode is off unless the style enables it.
         val isSquare = CommSquareFeature.isSquare(extraData, false)
-        val squareGravity = CommSquareGravityFeature.gravity(extraData)
-        val padding = WidgetUtils.dp2px(context, CommTemplateProgress0Feature.getPaddingDp(extraData, 6))
+        val squareGravity = CommSquareGravityFeature.getGravity(extraData)
+        val padding = ScreenUtils.dp2px(context, CommTemplateProgress0Feature.getPaddingDp(extraData, 6))
         val scale1 = CommTemplateProgress1Feature.getScale1(extraData, 7) / 10f
         val scale2 = CommTemplateProgress2Feature.getScale2(extraData, 7) / 10f
         // Photos decode at half the shorter screen side, for example 1080 by 2400 gives 540
         // pixels.
-        val defImgWidth = WidgetUtils.getScreenSize(context).let { (Math.min(it[0], it[1]) / 2f).toInt() }
+        val defImgWidth = ScreenUtils.getScreenSize(context).let { (Math.min(it[0], it[1]) / 2f).toInt() }
 
-        val contentLayout = ThemeFrameLayout(res, false, true)
-        contentLayout.bgLayout.setBackground(res, -1, 255, WidgetDefaults.BG_RADIUS, false)
-        val layout = LayoutRemoteViews(res, R.layout.appwidget_picture_style_2)
-        return AppwidgetPictureStyle2Binding(layout, 2).also {
-            it.containerLayout.removeAllViews()
-            it.containerLayout.addView(contentLayout)
+        val contentLayout = BackgroundView(res, false, true)
+        contentLayout.backgroundSetter.setBackground(res, -1, 255, Dimens.RADIUS, false)
+        val layout = RemoteContext(res, R.layout.appwidget_picture_style_2)
+        return MultiStyleWidgetLayout(layout, 2).also {
+            it.shapeFrameLayout.removeAllViews()
+            it.shapeFrameLayout.addView(contentLayout)
 
-            it.squareLayout.setVisibility(isSquare)
+            it.squareImage.setVisibility(isSquare)
 
-            it.gravityLayout.setGravity(squareGravity)
+            it.wgtViewLayout.setGravity(squareGravity)
 
             // A fresh timestamp makes each update's RemoteViews differ.
-            it.timestampTv.setText(System.currentTimeMillis().toString())
+            it.titleTv.setText(System.currentTimeMillis().toString())
 
-            it.timestamp2Tv.setText(System.currentTimeMillis().toString())
+            it.weekTv1Text.setText(System.currentTimeMillis().toString())
 
             // Weight sum is 0.1 divided by scale, so scale 0.7 gives about 0.143, and scale 1.0
             // gives 0.1.
-            it.img1WeightLayout.setWeightSum(0.1f / scale1)
+            it.bgLinearLayout.setWeightSum(0.1f / scale1)
 
-            (it.img2WeightLayout as RVLinearLayout).setWeightSum(0.1f / scale2)
+            (it.weekTv4Node as RVLinearLayout).setWeightSum(0.1f / scale2)
 
             // A missing file or failed decode falls back to the bundled avatar drawable.
-            loadImage(it.pictureImg as RVImageView, res.widgetFilesDir, "comm_picture_1", R.drawable.img_avatar_15, defImgWidth)
+            loadImage(it.weekTv3Node as RVImageView, res.resourceDir, "comm_picture_1", R.drawable.img_avatar_15, defImgWidth)
 
-            loadImage(it.picture2Img as RVImageView, res.widgetFilesDir, "comm_picture_2", R.drawable.img_avatar_16, defImgWidth)
+            loadImage(it.weekTv7Node as RVImageView, res.resourceDir, "comm_picture_2", R.drawable.img_avatar_16, defImgWidth)
 
-            (it.img1Layout as RVLinearLayout).setPadding(padding, padding, padding, padding * 2)
-            (it.img2Layout as RVLinearLayout).setPadding(padding, padding, padding, padding * 2)
+            (it.weekTv2Node as RVLinearLayout).setPadding(padding, padding, padding, padding * 2)
+            (it.weekTv6Node as RVLinearLayout).setPadding(padding, padding, padding, padding * 2)
 
-            ClickBinder.bind(it.parentLayout)
-            WidgetKit.bindClick(it.img1Layout as RVLinearLayout)
-            WidgetKit.bindClick(it.img2Layout as RVLinearLayout)
-        }.remoteViews
+            ViewBinder.bind(it.parentLayout)
+            ViewBinder.bind(it.weekTv2Node as RVLinearLayout)
+            ViewBinder.bind(it.weekTv6Node as RVLinearLayout)
+        }.context
     }
 
     private fun loadImage(imageView: RVImageView, dir: File, fileName: String, defaultResId: Int, defImgWidth: Int) {
@@ -128,7 +126,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget(
                 Glide.with(context)
                     .asBitmap()
                     .load(it)
-                    .prepare()
+                    .skipMemoryCache(true)
                     .apply(LoadOptions.PRESET)
                     .override(defImgWidth)
                     .submit()

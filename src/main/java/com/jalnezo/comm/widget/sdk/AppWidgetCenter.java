@@ -3,11 +3,19 @@ package com.jalnezo.comm.widget.sdk;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.widget.interesting.SoundWidget;
+import com.jalnezo.widget.interesting.Term2x2Widget;
+import com.jalnezo.widget.interesting.ZiTieStyle1Widget;
+import com.jalnezo.widget.interesting.ZiTieStyle2Widget;
+import com.jalnezo.widget.interesting.ZiTieStyle3Widget;
+import com.jalnezo.widget.picture.BingWPWidget;
+import com.jalnezo.widget.picture.PictureStyle2Widget;
+import com.jalnezo.widget.system.panel.NetworkStats3Widget;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +40,13 @@ public final class AppWidgetCenter {
     /** The widget classes the app offers, in catalogue order. */
     private static final Class<?>[] WIDGETS = {
             SoundWidget.class,
+            Term2x2Widget.class,
+            ZiTieStyle1Widget.class,
+            ZiTieStyle2Widget.class,
+            ZiTieStyle3Widget.class,
+            BingWPWidget.class,
+            PictureStyle2Widget.class,
+            NetworkStats3Widget.class,
     };
 
     private static AppWidgetCenter instance;
@@ -120,6 +135,13 @@ public final class AppWidgetCenter {
     public void saveWidgetStyle(String serialId, WidgetStyle style) {
         WidgetDatabase.dao().updateStyle(serialId, new Gson().toJson(style.values));
         notifyWidget(serialId);
+    }
+
+    /** An app event, such as "ACTION_LOGIN" or "ACTION_LOGOUT", reaches every running widget. */
+    public void postEvent(String action, Bundle bundle) {
+        for (SDKWidget widget : new ArrayList<>(widgets.values())) {
+            widget.onEvent(action, bundle);
+        }
     }
 
     public DataStore getDataStore() {

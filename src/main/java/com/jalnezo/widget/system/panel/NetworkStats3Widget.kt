@@ -18,8 +18,8 @@ import com.jalnezo.comm.widget.global.utils.LaunchUtils
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import java.util.Date
-import unnamed.BackgroundLayout
-import unnamed.BrowserLauncher
+import unnamed.BackgroundView
+import android.content.Intent
 import unnamed.DataFormatter
 import unnamed.MonthRange
 import unnamed.NetworkStatsReader
@@ -29,11 +29,10 @@ import unnamed.RemoteBinder
 import unnamed.RemoteContext
 import unnamed.ScreenUtils
 import unnamed.ViewBinder
-import unnamed.ViewConstants
-import unnamed.WidgetDesign
+import unnamed.Dimens
+import unnamed.DesignClass
 import unnamed.WidgetMeta
 import unnamed.WidgetRenderResource
-import unnamed.WidgetView
 
 @WidgetMeta(
     widgetId = 150,
@@ -46,7 +45,7 @@ import unnamed.WidgetView
     searchId = 1150,
     widgetDescription = "",
 )
-@WidgetDesign(NetworkStats3WidgetDesign::class)
+@DesignClass(NetworkStats3WidgetDesign::class)
 class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(context, widgetSerialId) {
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
@@ -67,7 +66,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         }
 
         // 默认跳转到 系统网络运营商设置 页面
-        BrowserLauncher.open(context, Settings.ACTION_NETWORK_OPERATOR_SETTINGS)
+        context.startActivity(Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS))
     }
 
     override fun onEvent(action: String, bundle: Bundle) {
@@ -87,7 +86,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): WidgetView {
+    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         val style = res.extraData
         val isSquare = CommSquareFeature.isSquare(style, false)
         // Defaults to left and top, matching the value 51 set in the design page.
@@ -99,7 +98,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         val fontSize = CommFontSizeFeature.getFontSize(style, 26)
         // The stored value is in GB, default 50; multiplying by 1024 three times gives bytes, so
         // 50 becomes 53,687,091,200 to compare against the byte totals below.
-        val normalFlow = style.getValue<Float>(50F, Float::class.javaObjectType, "float_0") * 1024 * 1024 * 1024
+        val normalFlow = (style.getVal("50", String::class.java, "float_0") as String).toFloat() * 1024 * 1024 * 1024
 
         val remoteViews = RemoteContext(res, R.layout.appwidget_system_panel_network_stats_3)
 
@@ -110,9 +109,9 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         val currentMonth = Date()
         val monthRange = MonthRange(currentMonth)
 
-        val bgLayout = BackgroundLayout(res, false, true)
+        val bgLayout = BackgroundView(res, false, true)
         val colorResId = context.getColor(R.color.blue_grey_800)
-        bgLayout.painter.setBackground(res, colorResId, 255, ViewConstants.cornerMode)
+        bgLayout.backgroundSetter.setBackground(res, colorResId, 255, Dimens.RADIUS)
 
         // Clear first so repeated updates do not stack background layers.
         bind.contentContainer.removeAllViews()
@@ -179,7 +178,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
             bind.statsLayout.weightSum = 0.2f
         }
 
-        ViewBinder.bindStatus(bind.statusView)
-        return bind.remoteViews
+        ViewBinder.bind(bind.statusView)
+        return bind.context
     }
 }

@@ -1,0 +1,28 @@
+package com.jalnezo.comm.widget.global.feature;
+
+import android.graphics.Color;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import unnamed.WidgetStyle;
+
+/** The widget's text colour. */
+public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+    public static final String KEY = "font_color";
+
+    public static int getColor(WidgetStyle style, int def) {
+        return (Integer) style.getVal(def, Integer.class, KEY);
+    }
+
+    public void setBgColor(int color) {
+        notifyStyle(KEY, color);
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_font_color);
+        vb.button.setBackgroundColor(getColor(style, Color.WHITE));
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalnezo.comm.widget.global.feature;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import unnamed.WidgetStyle;
+
+/** A photo the widget shows, kept in the widget's files as "comm_picture_1"; chosen through the picture picker. */
+public class CommPicture1Feature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+    public static final String FILE_NAME = "comm_picture_1";
+    private final String title;
+
+    public CommPicture1Feature(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(title);
+        vb.button.setText(R.string.choose);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalnezo.widget.interesting.feature
+
+import com.example.raccoon.dialogwidget.R
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
+import unnamed.WidgetStyle
+
+/**
+ * The characters of a 4-cell practice sheet, stored under "zitie_text_4" by its input dialog;
+ * the editor shows the current ones.
+ */
+class ZiTie4NumFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
+
+    override fun onInit(style: WidgetStyle) {
+        vb.titleTv.setText(R.string.design_zitie_text)
+        vb.button.text = style.getVal("", String::class.java, KEY) as String
+    }
+
+    companion object {
+        const val KEY = "zitie_text_4"
+
+        @JvmStatic
+        fun get(style: WidgetStyle, def: String): String = style.getVal(def, String::class.java, KEY) as String
+    }
+}

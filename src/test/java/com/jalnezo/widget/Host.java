@@ -1,0 +1,74 @@
+package com.jalnezo.widget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.comm.widget.sdk.SDKWidget;
+import com.jalnezo.comm.widget.sdk.WidgetClickActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import unnamed.WidgetRenderResource;
+import unnamed.WidgetStyle;
+
+/** A saved widget with a style, placed on the launcher through a provider (as WidgetHostTest does). */
+public final class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+    public final int appWidgetId;
+    public final String serialId;
+
+    /** style: key, value, key, value ... */
+    public Host(Class<?> widget, Class<? extends AppWidgetProvider> provider, Object... style) throws Exception {
+        Fresh.app();
+        launcher.setAlwaysRecreateViewsDuringUpdate(true);
+        appWidgetId = launcher.createWidget(provider, R.layout.appwidget_initial);
+        serialId = AppWidgetCenter.get().addFavorite(widget);
+        WidgetStyle values = new WidgetStyle();
+        for (int i = 0; i < style.length; i += 2) {
+            values.put(style[i + 1], (String) style[i]);
+        }
+        AppWidgetCenter.get().saveWidgetStyle(serialId, values);
+        AppWidgetCenter.get().bindAppWidget(serialId, appWidgetId);
+        provider.getDeclaredConstructor().newInstance().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{appWidgetId});
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T find(int id) {
+        return (T) launcher.getViewFor(appWidgetId).findViewById(id);
+    }
+
+    /** Taps the view; the activity the widget's onClick started, or null. */
+    public Intent tap(int id) {
+        find(id).performClick();
+        Robolectric.buildActivity(WidgetClickActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    public SDKWidget widget() {
+        return AppWidgetCenter.get().createWidget(serialId, appWidgetId).sdkWidget;
+    }
+
+    /** The drawable resource of the widget's catalogue preview. */
+    public int preview(boolean night) {
+        WidgetRenderResource res = WidgetRenderResource.createForWidgetId(app, AppWidgetCenter.get().getWidgetInfo(widget().getClass()).widgetId);
+        res.initialized = night;
+        return drawableRes(((ImageView) widget().onItemPreviewView(res)).getDrawable());
+    }
+
+    public static int drawableRes(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+}
