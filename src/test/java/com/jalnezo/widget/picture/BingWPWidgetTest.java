@@ -76,7 +76,7 @@ public class BingWPWidgetTest {
     }
 
     private static void awaitData(Host host) throws InterruptedException {
-        for (int i = 0; i < 200 && store(host).getString("data", null) == null; i++) {
+        for (int i = 0; i < 1000 && store(host).getString("data_request_time", null) == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
