@@ -22,7 +22,7 @@ import com.example.raccoon.dialogwidget.app.view.WordPoolLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalnezo.comm.widget.global.activity.AppListActivity;
 import com.jalnezo.comm.widget.global.activity.TimeZoneListActivity;
-import com.jalnezo.comm.widget.global.activity.TimeZoneListData;
+import com.jalnezo.comm.widget.global.activity.TimeZoneList;
 import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
 import com.jalnezo.comm.widget.global.db.entities.SentenceCategoryDto;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
@@ -122,7 +122,7 @@ public final class ClickActionHandler implements
 			}
 			case 4: {
 				TimeZoneListActivity tmp_TimeZoneListActivity = ((TimeZoneListActivity) target);
-				TimeZoneListData.Entry tmp_entry = ((TimeZoneListData.Entry) payload);
+				TimeZoneList.TimeZoneEntry tmp_entry = ((TimeZoneList.TimeZoneEntry) payload);
 				p0.dismiss();
 				// The caller reads the chosen zone under the "TIMEZONE_ID" extra.
 				tmp_TimeZoneListActivity.setResult(-1, new Intent().putExtra("TIMEZONE_ID", tmp_entry.timeZoneId));

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import androidx.appcompat.app.u37f;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalnezo.widget.clipboard.ListClipboardWidget;
 import com.jalnezo.widget.clipboard.data.ClipboardItem;
@@ -34,7 +34,7 @@ public final class ClipboardEditCallback implements SettingsDialogBuilder.Dialog
     }
 
     @Override
-    public final void onPositiveBtn(u37f dialog, EditText et) {
+    public final void onPositiveBtn(AlertDialog dialog, EditText et) {
         // An empty entry is not saved, and the dialog stays open with a prompt shown.
         if (!TextUtils.isEmpty(et.getText().toString())) {
             String newContent = et.getText().toString();
@@ -52,7 +52,7 @@ public final class ClipboardEditCallback implements SettingsDialogBuilder.Dialog
     }
 
     @Override
-    public final void onNegativeBtn(u37f dialog, EditText et) {
+    public final void onNegativeBtn(AlertDialog dialog, EditText et) {
         ClipboardItem item = this.item;
         // Deletion goes by id, so the edited text is ignored here.
         ListClipboardWidget.StoreTool.delete(this.owner.getWidgetStore(), item.getId());
@@ -61,10 +61,10 @@ public final class ClipboardEditCallback implements SettingsDialogBuilder.Dialog
     }
 
     @Override
-    public final void onNeutralBtn(u37f dialog, EditText et) {
+    public final void onNeutralBtn(AlertDialog dialog, EditText et) {
         ClipboardEditFragment owner = this.owner;
         // Copies the text in the box, which may differ from the stored content.
-        ClipboardUtils.copyText(owner.getContext(), et.getText().toString());
+        ClipboardUtils.copy(owner.getContext(), et.getText().toString());
         int i = ClipboardEditFragment.DURATION;
         owner.toast("已复制");
         dialog.dismiss();

@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+
+import android.content.ClipboardManager;
+
+import android.content.ClipData;
+
+import android.icu.text.Transliterator;
+
 import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
@@ -19,5 +27,26 @@ public final class ClipboardUtils {
     /** Glide's null check: returns arg, or throws NullPointerException when it is null. */
     public static <T> T checkNotNull(T arg) {
         return Preconditions.checkNotNull(arg);
+    }
+
+    /** Puts text on the clipboard. */
+    public static void copy(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
+    /**
+     * The upper-case initials of the text's words, Chinese characters read as pinyin syllables:
+     * "微信" gives "WX", "Music Player" gives "MP".
+     */
+    public static String getPinyinInitial(String text) {
+        String latin = Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(text).toUpperCase();
+        StringBuilder initials = new StringBuilder();
+        for (String word : latin.trim().split("\\s+")) {
+            if (!word.isEmpty()) {
+                initials.append(word.charAt(0));
+            }
+        }
+        return initials.toString();
     }
 }

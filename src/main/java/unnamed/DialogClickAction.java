@@ -100,8 +100,8 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 PickShortcutActivity.ShortcutClickHandler clickHandler = holder.clickHandler;
                 // Result goes to the picker activity held by the click handler, carrying both
                 // "pkg" and "shortcutId".
-                clickHandler.this$0.setResult(-1, new Intent().putExtra("pkg", item.packageName).putExtra("shortcutId", item.shortcutId));
-                clickHandler.this$0.finishAndRemoveTask();
+                clickHandler.activity.setResult(-1, new Intent().putExtra("pkg", item.packageName).putExtra("shortcutId", item.shortcutId));
+                clickHandler.activity.finishAndRemoveTask();
                 break;
             }
             case 4: {

@@ -33,8 +33,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SimpleDateFormat dateFormat = TargetWidgetEditor.DATE_FORMAT;
                 // Records are deleted after the target row, by the same id; both run on the
                 // calling thread.
-                TargetWidgetDatabase.getInstance().targetDao().deleteById(target.targetInfo.id);
-                TargetWidgetDatabase.getInstance().recordDao().deleteByTargetId(target.targetInfo.id);
+                TargetWidgetDatabase.getInstance().targetDao().deleteById(target.targetItem.id);
+                TargetWidgetDatabase.getInstance().recordDao().deleteByTargetId(target.targetItem.id);
                 AppWidgetCenter.get().notifyWidget(target.getWidgetSerialId());
                 target.toast("删除成功");
                 // Dismiss before finishing the activity so the dialog does not outlive its window.

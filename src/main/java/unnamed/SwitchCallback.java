@@ -419,9 +419,9 @@ final public class SwitchCallback
 
         String keyword = self.keyword.toLowerCase(Locale.ROOT);
 
-        List<ResolveInfo> launchApps = AppQuery.queryApps(self);
+        List<ResolveInfo> launchApps = AppQueryUtils.getLaunchableApps(self);
         ArrayList<AppListActivity.AppItem> result = new ArrayList<>();
-        int color = ThemeUtils.resolveColor(self, R.attr.colorAccent);
+        int color = StyleUtils.resolveColor(self, R.attr.colorAccent);
         for (ResolveInfo ri : launchApps) {
           String name = ri.activityInfo.applicationInfo.loadLabel(self.getPackageManager()).toString();
           String packageName = ri.activityInfo.applicationInfo.packageName;
@@ -430,8 +430,8 @@ final public class SwitchCallback
           // the app label or the package name.
           if (TextUtils.isEmpty(keyword) || name.toLowerCase().contains(keyword) || packageName.toLowerCase(Locale.ROOT).contains(keyword)) {
             AppListActivity.AppItem appItem = new AppListActivity.AppItem();
-            appItem.label = ThemeUtils.highlightText(color, name, keyword);
-            appItem.packageName = ThemeUtils.highlightText(color, packageName, keyword);
+            appItem.label = StyleUtils.highlight(color, name, keyword);
+            appItem.packageName = StyleUtils.highlight(color, packageName, keyword);
             // Any initial outside A to Z is grouped under '#'.
             char chatAT = ClipboardUtils.getPinyinInitial(name).charAt(0);
             chatAT = chatAT >= 'A' && chatAT <= 'Z' ? chatAT : '#';
@@ -473,7 +473,7 @@ final public class SwitchCallback
 
         SortMultipleAppActivity self = (SortMultipleAppActivity) target;
 
-        List<ResolveInfo> launchApps = AppQuery.queryApps(self);
+        List<ResolveInfo> launchApps = AppQueryUtils.getLaunchableApps(self);
         List<SortMultipleAppActivity.AppEntry> appEntries = self.appEntries;
         ArrayList<String> packageNames = self.packageNames;
         for (ResolveInfo ri : launchApps) {

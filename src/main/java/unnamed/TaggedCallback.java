@@ -21,8 +21,6 @@ import com.jalnezo.comm.widget.global.activity.AppListActivity;
 import com.jalnezo.comm.widget.global.activity.MultipleAppActivity;
 import com.jalnezo.comm.widget.global.activity.MusicAppActivity;
 import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
-import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity$1;
-import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity$2;
 import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
 import com.jalnezo.comm.widget.global.app.bean.RemoteConfig;
 import com.jalnezo.comm.widget.global.databinding.CommDialogColorPickerBinding;
@@ -288,7 +286,7 @@ public final class TaggedCallback implements ObservableAction,
 
                         StringBuilder pinyinStr = new StringBuilder();
                         for (int i = 0; i < label.length(); i++) {
-                            pinyinStr.append(PurchaseNavigator.firstLetter(label.charAt(i)));
+                            pinyinStr.append(ClipboardUtils.getPinyinInitial(String.valueOf(label.charAt(i))));
                         }
 
                         // Anything outside A to Z is grouped under '#', so an app labelled "微信"
@@ -358,7 +356,7 @@ public final class TaggedCallback implements ObservableAction,
                     appItem.packageName = StyleUtils.highlight(highlightColor, packageName, keyword);
 
                     // An empty label makes charAt(0) throw here, and this branch has no catch.
-                    char index = PinyinUtils.toPinyin(label).charAt(0);
+                    char index = ClipboardUtils.getPinyinInitial(label).charAt(0);
                     if (index < 'A' || index > 'Z') {
                         index = '#';
                     }
@@ -418,7 +416,7 @@ public final class TaggedCallback implements ObservableAction,
                             appItem.label = label;
                             appItem.packageName = packageName;
                             // The result is discarded and player items get no index set.
-                            PinyinUtils.toPinyin(label);
+                            ClipboardUtils.getPinyinInitial(label);
                             playerItems.add(appItem);
                         }
 
@@ -461,8 +459,8 @@ public final class TaggedCallback implements ObservableAction,
         CommAlertDialog createDynamicAlert = new CommAlertDialog(activity.getContext(), false);
         createDynamicAlert.setCancelable(true)
                 .setMessage("选择「" + scheme.name + "」?")
-                .setFirstBtn("测试", new CustomSchemeActivity$2(activity, scheme))
-                .setSecondlyBtn(R.string.done, new CustomSchemeActivity$1(activity, scheme));
+                .setFirstBtn("测试", new CustomSchemeActivity.TestClickListener(activity, scheme))
+                .setSecondlyBtn(R.string.done, new CustomSchemeActivity.DoneClickListener(activity, scheme));
 
         createDynamicAlert.show();
     }

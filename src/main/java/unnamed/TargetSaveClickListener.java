@@ -41,7 +41,7 @@ public final class TargetSaveClickListener implements View.OnClickListener {
                     targetItem.encourage = encourage;
                     // The item is changed in place, so editor.targetItem already holds the new
                     // values when it is written.
-                    TargetWidgetDatabase.getInstance().targetItemDao().update(editor.targetItem);
+                    TargetWidgetDatabase.getInstance().targetDao().update(editor.targetItem);
 
                     // The widget is notified only after the database write.
                     AppWidgetCenter.get().notifyWidget(editor.getWidgetSerialId());
@@ -62,13 +62,13 @@ public final class TargetSaveClickListener implements View.OnClickListener {
 
                     TargetItem targetItem = new TargetItem();
                     // A new row gets a fresh id and is tied to this widget by its serial id.
-                    targetItem.id = IdUtils.newId();
+                    targetItem.id = IdGenerator.nextSerialId();
                     targetItem.widgetSerialId = editor.getWidgetSerialId();
                     targetItem.title = title;
                     targetItem.targetNum = num;
                     targetItem.unit = unit;
                     targetItem.encourage = encourage;
-                    TargetWidgetDatabase.getInstance().targetItemDao().insert(targetItem);
+                    TargetWidgetDatabase.getInstance().targetDao().insert(targetItem);
 
                     AppWidgetCenter.get().notifyWidget(editor.getWidgetSerialId());
                     editor.toast("修改成功");

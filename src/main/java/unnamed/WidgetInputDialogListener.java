@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.u37f;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalnezo.widget.express.ListExpressWidget;
 import com.jalnezo.widget.express.bean.ExpressItem;
@@ -23,7 +23,7 @@ public final class WidgetInputDialogListener implements InputDialog.Listener {
     }
 
     @Override
-    public void onCancel(@NonNull u37f dialog) {
+    public void onCancel(@NonNull AlertDialog dialog) {
         dialog.dismiss();
     }
 
@@ -34,7 +34,7 @@ public final class WidgetInputDialogListener implements InputDialog.Listener {
     }
 
     @Override
-    public void onSubmit(@NonNull u37f dialog, @NonNull EditText remark, @NonNull EditText num) {
+    public void onSubmit(@NonNull AlertDialog dialog, @NonNull EditText remark, @NonNull EditText num) {
 
         String remarkStr = remark.getText().toString();
         String numStr = num.getText().toString();
@@ -49,7 +49,7 @@ public final class WidgetInputDialogListener implements InputDialog.Listener {
         dialog.dismiss();
 
         ExpressItem newItem = new ExpressItem()
-                .setId(IdGenerator.generate())
+                .setId(IdGenerator.nextSerialId())
                 .setRemark(remarkStr)
                 .setNum(numStr);
 

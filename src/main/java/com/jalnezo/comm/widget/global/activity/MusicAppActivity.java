@@ -1,0 +1,54 @@
+package com.jalnezo.comm.widget.global.activity;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Picks the music player app: media-button players first, then every app by initial; the
+ * chosen package goes back as RESULT_OK with extra "pkg".
+ */
+public class MusicAppActivity extends BaseAppActivity {
+    /** Packages never offered as players (this app itself). */
+    public static final Set<String> excludedPackages = new HashSet<>();
+    public String keyword = "";
+    public List<AppGroup> groups = new ArrayList<>();
+    public RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        excludedPackages.add(getPackageName());
+        recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        setContentView(recyclerView);
+    }
+
+    /** Scrolls to the index-th group (a header row plus its apps per earlier group). */
+    public static void onIndexSelected(MusicAppActivity activity, int index) {
+        int position = 0;
+        for (int i = 0; i < index; i++) {
+            position += activity.groups.get(i).items.size() + 1;
+        }
+        ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+    }
+
+    public static class AppItem {
+        public CharSequence label;
+        public CharSequence packageName;
+        public char index;
+    }
+
+    public static class AppGroup {
+        public char index;
+        public List<AppItem> items;
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalnezo.comm.widget.global.activity;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Orders the chosen apps (extra "packages"; none chosen means all apps). */
+public class SortMultipleAppActivity extends BaseAppActivity {
+    public final List<AppEntry> appEntries = new ArrayList<>();
+    /** The chosen packages, in their order. */
+    public ArrayList<String> packageNames = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ArrayList<String> chosen = getIntent().getStringArrayListExtra("packages");
+        if (chosen != null) {
+            packageNames = chosen;
+        }
+        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        setContentView(recyclerView);
+    }
+
+    public static class AppEntry {
+        public final String name;
+        public final Drawable icon;
+        public final String packageName;
+
+        public AppEntry(String name, Drawable icon, String packageName) {
+            this.name = name;
+            this.icon = icon;
+            this.packageName = packageName;
+        }
+    }
+}

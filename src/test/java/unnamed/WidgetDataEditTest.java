@@ -1,0 +1,134 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.clipboard.ListClipboardWidget;
+import com.jalnezo.widget.clipboard.data.ClipboardItem;
+import com.jalnezo.widget.express.ListExpressWidget;
+import com.jalnezo.widget.target.db.TargetWidgetDatabase;
+import com.jalnezo.widget.target.db.entities.TargetItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Widget data edits: each screen hands its first-commit handler on; the store or database ends up changed. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetDataEditTest {
+    @Before
+    public void setUp() throws Exception {
+        Fresh.app();
+        Field instance = TargetWidgetDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static AppCompatActivity open(Fragment page, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), AppCompatActivity.class).putExtra("_widget_serial_id", "w1");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class, intent).setup().get();
+        activity.setTheme(R.style.Theme_DialogWidget);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void targetEditorInsertsTheGoal() {
+        TargetWidgetEditor editor = new TargetWidgetEditor();
+        AppCompatActivity activity = open(editor, new Intent());
+        List<View> views = new ArrayList<>();
+        collect(editor.dialog.getWindow().getDecorView(), views);
+        ((EditText) views.get(0)).setText("读书");
+        ((EditText) views.get(1)).setText("12");
+        ((EditText) views.get(2)).setText("本");
+        views.get(4).performClick();
+        Cursor cursor = TargetWidgetDatabase.getInstance().query("SELECT id FROM target_item", null);
+        cursor.moveToFirst();
+        TargetItem item = TargetWidgetDatabase.getInstance().targetDao().getById(cursor.getString(0));
+        assertEquals("读书", item.title);
+        assertEquals(12, item.targetNum);
+        assertEquals("w1", item.widgetSerialId);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The dialog's edit fields and buttons, in order. */
+    private static void collect(View view, List<View> out) {
+        if (view instanceof EditText || view instanceof Button) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static EditText findEdit(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEdit(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void clipboardEditSavesTheNewText() {
+        WidgetStore store = AppWidgetCenter.get().getDataStore().forSerial("w1");
+        store.putString(ListClipboardWidget.StoreTool.KEY, "[{\"id\":\"c1\",\"content\":\"old\"}]");
+        open(new ClipboardEditFragment(), new Intent().putExtra("clipboard_id", "c1"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText et = findEdit(dialog.getWindow().getDecorView());
+        assertEquals("old", et.getText().toString());
+        et.setText("new");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("new", ListClipboardWidget.StoreTool.list(store).get(0).getContent());
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void expressAddAppendsTheParcel() {
+        open(new ExpressAddFragment(), new Intent());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText remark = findEdit(dialog.getWindow().getDecorView());
+        android.view.ViewGroup parent = (android.view.ViewGroup) remark.getParent();
+        remark.setText("书");
+        ((EditText) parent.getChildAt(1)).setText("SF123");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WidgetStore store = AppWidgetCenter.get().getDataStore().forSerial("w1");
+        assertEquals("SF123", ListExpressWidget.getItems(store).get(0).getNum());
+        assertEquals("书", ListExpressWidget.getItems(store).get(0).getRemark());
+    }
+}
