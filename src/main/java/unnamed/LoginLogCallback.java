@@ -15,6 +15,10 @@ import com.xxxlin.core.utils.ToastUtils;
 
 import java.util.Iterator;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fetches the login history and shows it in an alert dialog.
  */
@@ -29,17 +33,17 @@ public final class LoginLogCallback implements Callback<LoginLogResp> {
 
     @Override
     public final void onFailure(Call<LoginLogResp> call, Throwable th) {
-        this.loadingDialog.hideLoading();
+        this.loadingDialog.dismiss();
         ToastUtils.show(th.getLocalizedMessage());
     }
 
     @Override
     public final void onResponse(Call<LoginLogResp> call, Response<LoginLogResp> response) {
-        this.loadingDialog.hideLoading();
+        this.loadingDialog.dismiss();
         // A non-2xx status or empty body shows the HTTP message; a body with nonzero code shows
         // the server message.
-        if (response.isSuccessful() && response.body != null) {
-            LoginLogResp loginLogResp = response.body;
+        if (response.isSuccessful() && response.body() != null) {
+            LoginLogResp loginLogResp = response.body();
             if (loginLogResp.getCode().intValue() == 0) {
                 int i = AccountSettingActivity.REQUEST_CODE;
                 BaseActivity baseActivity = this.activity;

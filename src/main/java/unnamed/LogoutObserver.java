@@ -4,6 +4,9 @@ import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActiv
 import com.jalnezo.comm.widget.global.app.bean.BaseResp;
 import com.xxxlin.core.utils.ToastUtils;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Observes the logout request and ends the task on success.
  */
@@ -18,12 +21,12 @@ public final class LogoutObserver implements Observer {
 
     @Override
     public final void onComplete() {
-        this.loadingDialog.hideLoading();
+        this.loadingDialog.dismiss();
     }
 
     @Override
     public final void onError(Throwable th) {
-        this.loadingDialog.hideLoading();
+        this.loadingDialog.dismiss();
         ToastUtils.show(th.getMessage());
     }
 

@@ -19,12 +19,12 @@ public final class NickUpdateCallback implements AccountHelper.LoginCallback {
 
     @Override
     public final void onStart() {
-        this.loadingDialog.showLoading();
+        this.loadingDialog.show();
     }
 
     @Override
     public final void onResult(Throwable th, String str, PbData.AccountInfo accountInfo) {
-        this.loadingDialog.hideLoading();
+        this.loadingDialog.dismiss();
         if (th == null) {
             AccountHelper.saveAccount(accountInfo, this.settingHolder.activity.accountViewModel);
             ToastUtils.show(str);

@@ -1,11 +1,15 @@
 package unnamed;
 
 import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.jalnezo.comm.widget.global.app.bean.BaseResp;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 import com.xxxlin.core.utils.ToastUtils;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observes the nickname update request and refreshes the stored account afterwards.
@@ -21,21 +25,21 @@ public final class NickUpdateObserver implements Observer {
 
     @Override
     public final void onComplete() {
-        this.activity.loadingDialog.hideLoading();
+        this.activity.loadingDialog.dismiss();
     }
 
     @Override
     public final void onError(Throwable th) {
         th.printStackTrace();
         ToastUtils.show(th.getMessage());
-        this.activity.loadingDialog.hideLoading();
+        this.activity.loadingDialog.dismiss();
     }
 
     @Override
     public final void onNext(Object obj) {
         ToastUtils.show(((BaseResp) obj).getMsg());
         AccountSettingActivity accountSettingActivity = this.activity;
-        AccountViewModel accountViewModel = accountSettingActivity.accountViewModel;
+        AppViewModel accountViewModel = accountSettingActivity.accountViewModel;
         // The nickname is updated locally first so the account bytes read next already carry it.
         RaccoonComm.updateNick(this.nick);
         byte[] account = RaccoonComm.getAccount();
@@ -49,7 +53,7 @@ public final class NickUpdateObserver implements Observer {
                 e.printStackTrace();
             }
         }
-        accountViewModel.accountInfo.setValue(accountInfo);
+        accountViewModel.accountInfoData.setValue(accountInfo);
         accountSettingActivity.countdownDialog.dismiss();
     }
 
@@ -60,6 +64,6 @@ public final class NickUpdateObserver implements Observer {
         // A fresh loading dialog is made per subscription, replacing any earlier one that
         // onComplete and onError hide.
         accountSettingActivity.loadingDialog = new LoadingDialog(accountSettingActivity.getContext(), null);
-        accountSettingActivity.countdownDialog.show();
+        accountSettingActivity.loadingDialog.show();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.example.raccoon.dialogwidget.wxapi.WXEntryActivity;
 import com.jalnezo.proto.PbData;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -22,7 +23,7 @@ public final class WechatLoginCallback implements WXEntryActivity.AuthCallback {
 
     @Override
     public final void onCancel() {
-        ToastUtils.showResource(R.string.cancel_wx_login_action);
+        ToastUtils.show(R.string.cancel_wx_login_action);
     }
 
     /**
@@ -46,7 +47,7 @@ public final class WechatLoginCallback implements WXEntryActivity.AuthCallback {
                     int i2 = AccountSettingActivity.REQUEST_CODE;
                     // The account is saved to the application-scoped view model so other screens
                     // see the new login.
-                    AccountHelper.saveAccount(accountInfo, accountSettingActivity2.getApplicationScopeViewModel(AccountViewModel.class));
+                    AccountHelper.saveAccount(accountInfo, accountSettingActivity2.getApplicationScopeViewModel(AppViewModel.class));
                     return;
                 }
                 ToastUtils.show(th.getLocalizedMessage());

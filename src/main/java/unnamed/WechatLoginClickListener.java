@@ -26,7 +26,7 @@ public final class WechatLoginClickListener implements CommAlertDialog.ClickList
         int i = AccountSettingActivity.REQUEST_CODE;
         AccountSettingActivity accountSettingActivity = this.activity;
         if (!WXAPI.create(accountSettingActivity.getContext()).isWXAppInstalled()) {
-            ToastUtils.showResource(R.string.not_install_wechat_tip);
+            ToastUtils.show(R.string.not_install_wechat_tip);
             return;
         }
         // The callback is set before the request is sent so the auth response has somewhere to go.

@@ -5,6 +5,9 @@
  */
 package com.jalnezo.jni;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.jalnezo.proto.PbData;
+
 public final class RaccoonComm {
     private static byte[] account;
     private static boolean vip;
@@ -22,6 +25,22 @@ public final class RaccoonComm {
         account = bytes;
         if (bytes == null) {
             vip = false;
+        }
+    }
+
+    /** Sets the nickname of the stored account (after the server took it). */
+    public static void updateNick(String nick) {
+        try {
+            PbData.AccountInfo info = PbData.AccountInfo.parseFrom(account);
+            account = PbData.AccountInfo.newBuilder().setStrUserNick(nick)
+                    .setStrWxHeadImgUrl(info.getStrWxHeadImgUrl())
+                    .setStrHuaweiHeadImgUrl(info.getStrHuaweiHeadImgUrl())
+                    .setStrGoogleHeadImgUrl(info.getStrGoogleHeadImgUrl())
+                    .setInt64VipExpiryDate(info.getInt64VipExpiryDate())
+                    .setInt64RegisterDate(info.getInt64RegisterDate())
+                    .build().toByteArray();
+        } catch (InvalidProtocolBufferException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -18,6 +18,8 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
 
+import com.jalnezo.server.ApiServerStub;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,7 @@ public class AppStart {
     @Before
     public void fresh() throws Exception {
         Fresh.app();
+        ApiServerStub.start();
         app = RuntimeEnvironment.getApplication();
     }
 

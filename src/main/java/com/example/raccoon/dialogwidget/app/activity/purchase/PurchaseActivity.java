@@ -1,10 +1,38 @@
 package com.example.raccoon.dialogwidget.app.activity.purchase;
 
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+import com.jalnezo.jni.RaccoonComm;
+import com.jalnezo.proto.PbData;
 
 /**
- * The VIP purchase screen. Only the start target so far: its plans and payment belong to the
- * purchase issue.
+ * The VIP screen: the account's VIP state. Its plans and payment belong to the purchase issue;
+ * the VIP code dialog's activate button is DialogClickAction(1), wired with the dispatchers.
  */
 public class PurchaseActivity extends BaseAppActivity {
+    /** The request code of starting this screen for a result. */
+    public static final int REQUEST_CODE = 0x0b11;
+
+    /** The app-scoped account state. */
+    public AppViewModel accountViewModel;
+    private TextView vipStateTv;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_purchase);
+        vipStateTv = findViewById(R.id.vip_state_tv);
+        accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
+        accountViewModel.accountInfoData.observe(this, info -> onAccountInfo(this, info));
+        accountViewModel.refresh(false);
+    }
+
+    /** Shows whether the account is VIP, as the native module says. */
+    public static void onAccountInfo(PurchaseActivity activity, PbData.AccountInfo accountInfo) {
+        activity.vipStateTv.setText(accountInfo != null && RaccoonComm.isVip() ? R.string.vip_active : R.string.vip_inactive);
+    }
 }

@@ -1,7 +1,130 @@
 package com.example.raccoon.dialogwidget.app.activity.setting;
 
-import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+import android.os.Bundle;
+import android.widget.TextView;
 
-/** The account screen of a signed-in user. Only the start target so far (account issue). */
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.jalnezo.comm.widget.global.app.bean.BaseResp;
+import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+import com.jalnezo.proto.PbData;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import retrofit2.Response;
+import unnamed.ApiClient;
+import unnamed.CountdownDialog;
+import unnamed.DismissClickListener;
+import unnamed.LoadingDialog;
+import unnamed.LoginLogCallback;
+import unnamed.LogoutClickListener;
+import unnamed.LogoutObserver;
+import unnamed.NickUpdateObserver;
+import unnamed.SettingActivityHolder;
+import unnamed.WechatLoginClickListener;
+
+/**
+ * The account screen of a signed-in user: the nickname, binding WeChat, the sign-in log, signing
+ * out and cancelling the account. Each entry hands the request to its handler.
+ */
 public class AccountSettingActivity extends BaseAppActivity {
+    /** The request code of starting this screen for a result. */
+    public static final int REQUEST_CODE = 0x0a11;
+
+    /** The app-scoped account state. */
+    public AppViewModel accountViewModel;
+    /** The busy dialog of the request running now. */
+    public LoadingDialog loadingDialog;
+    /** The SMS code dialog. */
+    public CountdownDialog countdownDialog;
+    private TextView nickTv;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_setting);
+        nickTv = findViewById(R.id.nick_tv);
+        accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
+        countdownDialog = new CountdownDialog(this, new SettingActivityHolder(this));
+        accountViewModel.accountInfoData.observe(this, info -> onAccountInfo(this, info));
+        accountViewModel.refresh(false);
+        findViewById(R.id.nick_layout).setOnClickListener(v -> showNickDialog());
+        findViewById(R.id.wx_bind_tv).setOnClickListener(v -> new CommAlertDialog(this, true)
+                .setTitle(R.string.bind_wechat).setMessage(R.string.bind_wechat_tip)
+                .setFirstBtn(R.string.bind_wechat, new WechatLoginClickListener(this))
+                .setSecondlyBtn(R.string.cancel, new DismissClickListener()).show());
+        findViewById(R.id.login_log_tv).setOnClickListener(v -> showLoginLog());
+        findViewById(R.id.logout_btn).setOnClickListener(v -> new CommAlertDialog(this, true)
+                .setMessage(R.string.logout_tip)
+                .setFirstBtn(R.string.logout, new LogoutClickListener(this))
+                .setSecondlyBtn(R.string.cancel, new DismissClickListener()).show());
+        findViewById(R.id.cancel_account_tv).setOnClickListener(v -> new CommAlertDialog(this, true)
+                .setMessage(R.string.cancel_account_tip)
+                .setFirstBtn(R.string.cancel_account, (dialog, view) -> {
+                    dialog.dismiss();
+                    cancelAccount();
+                })
+                .setSecondlyBtn(R.string.cancel, new DismissClickListener()).show());
+    }
+
+    /** Shows the account: its nickname; signed out shows none. */
+    public static void onAccountInfo(AccountSettingActivity activity, PbData.AccountInfo accountInfo) {
+        activity.nickTv.setText(accountInfo == null ? "" : accountInfo.getStrUserNick());
+    }
+
+    /** Asks for a new nickname and sends it; NickUpdateObserver handles the answer. */
+    private void showNickDialog() {
+        new CommAlertDialog(this, true).setTitle(R.string.modify_nick).showEditText(true)
+                .setFirstBtn(R.string.confirm, (dialog, view) -> {
+                    String nick = dialog.getEditText().getText().toString().trim();
+                    if (nick.isEmpty()) {
+                        return;
+                    }
+                    dialog.dismiss();
+                    HashMap<String, String> params = new HashMap<>(1);
+                    params.put("nick", nick);
+                    ApiClient.service.updateNick(params).subscribeOn(Schedulers.io())
+                            .map(AccountSettingActivity::checked)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new NickUpdateObserver(this, nick));
+                })
+                .setSecondlyBtn(R.string.cancel, new DismissClickListener()).show();
+    }
+
+    /** Loads the sign-in log; LoginLogCallback shows it. */
+    private void showLoginLog() {
+        loadingDialog = new LoadingDialog(this, null);
+        loadingDialog.show();
+        ApiClient.service.loginLog().enqueue(new LoginLogCallback(this, loadingDialog));
+    }
+
+    /** Cancels the account on the server; LogoutObserver signs out here when it is done. */
+    private void cancelAccount() {
+        loadingDialog = new LoadingDialog(this, null);
+        loadingDialog.show();
+        ApiClient.service.cancelAccount().subscribeOn(Schedulers.io())
+                .map(AccountSettingActivity::checked)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LogoutObserver(this, loadingDialog));
+    }
+
+    /**
+     * The answer when the server says code 0, else an error with its message. CallbackDispatcher(0)
+     * (ResponseFunction(0)) holds this check too: the chains map through it once the dispatchers
+     * are in the build.
+     */
+    private static BaseResp checked(Response<BaseResp> response) throws IOException {
+        BaseResp body = response.body();
+        if (response.code() != 200 || body == null) {
+            throw new IOException("HTTP " + response.code() + " " + response.message());
+        }
+        if (body.getCode() != 0) {
+            throw new IOException(body.getMsg());
+        }
+        return body;
+    }
 }

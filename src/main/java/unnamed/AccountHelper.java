@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.jalnezo.comm.widget.global.app.bean.LoginResp;
+import com.jalnezo.jni.RaccoonComm;
+import com.jalnezo.proto.PbData;
+
+import java.util.Objects;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/** Signing in: runs a sign-in request and hands the account to the caller, who saves it. */
+public final class AccountHelper {
+
+    /** The steps of a sign-in, on the main thread. */
+    public interface LoginCallback {
+        void onStart();
+
+        /** th null: signed in, msg is the server's message; else th says why not. */
+        void onResult(Throwable th, String msg, PbData.AccountInfo accountInfo);
+    }
+
+    private AccountHelper() {
+    }
+
+    /** Runs request off the main thread and reports its account to callback. */
+    public static void login(Context context, Observable<LoginResult> request, LoginCallback callback) {
+        callback.onStart();
+        request.subscribeOn(Schedulers.io())
+                .map(AccountHelper::checkLogin)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> callback.onResult(null, resp.getMsg(), accountInfo(resp.getData())),
+                        th -> callback.onResult(th, null, null));
+    }
+
+    /**
+     * Only code 0 signs in. The full check with its own messages for codes 2 and 3 is the login
+     * branch of SwitchCallback (kind 1, Context), followed by ActionDispatcher(1, context) caching
+     * the head picture: the chain maps through them once the dispatchers are in the build.
+     */
+    private static LoginResp checkLogin(LoginResult result) throws Exception {
+        LoginResp resp = result.data;
+        if (resp == null) {
+            throw new Exception("登录异常:" + result.errorMessage());
+        }
+        if (resp.getCode() != 0) {
+            throw new Exception(resp.getMsg());
+        }
+        return resp;
+    }
+
+    /** The account of a sign-in answer as the native module keeps it. */
+    static PbData.AccountInfo accountInfo(LoginResp.DataDTO data) {
+        return PbData.AccountInfo.newBuilder()
+                .setStrUserNick(Objects.toString(data.getNick(), ""))
+                .setStrWxHeadImgUrl(Objects.toString(data.getWxHeadImgUrl(), ""))
+                .setStrHuaweiHeadImgUrl(Objects.toString(data.getHuaweiHeadImgUrl(), ""))
+                .setStrGoogleHeadImgUrl(Objects.toString(data.getGoogleHeadImgUrl(), ""))
+                .setInt64VipExpiryDate(data.getVipExpiryDate())
+                .setInt64RegisterDate(data.getRegisterDate())
+                .build();
+    }
+
+    /** Stores the signed-in account in the native module and shows it to every screen. */
+    public static void saveAccount(PbData.AccountInfo accountInfo, AppViewModel viewModel) {
+        RaccoonComm.setAccount(accountInfo.toByteArray());
+        viewModel.accountInfoData.setValue(accountInfo);
+    }
+}

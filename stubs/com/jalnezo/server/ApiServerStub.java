@@ -1,0 +1,139 @@
+/*
+ * Stand-in for the app's own API server (sign-in, nickname, sign-in log, account cancelling, VIP
+ * codes), which can't be reached here: a small HTTP server on 127.0.0.1 that does the work on what
+ * it is sent, for one account. Sign-in answers plainly: an account without VIP. VIP codes are
+ * never accepted (nothing is sold or granted here). start() sets the system property
+ * "raccoon.api.url" that ApiClient reads, so it must run before ApiClient is first used.
+ */
+package com.jalnezo.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ApiServerStub {
+    private static ApiServerStub running;
+
+    private final Gson gson = new Gson();
+    private final List<Map<String, Object>> logins = new ArrayList<>();
+    private String nick;
+    private long registerDate;
+
+    private ApiServerStub() {
+    }
+
+    /** Starts the server once (port: property "raccoon.api.port", else any free one). */
+    public static synchronized ApiServerStub start() throws IOException {
+        if (running == null) {
+            ApiServerStub stub = new ApiServerStub();
+            HttpServer server = HttpServer.create(
+                    new InetSocketAddress("127.0.0.1", Integer.getInteger("raccoon.api.port", 0)), 0);
+            server.createContext("/", stub::handle);
+            server.start();
+            System.setProperty("raccoon.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            running = stub;
+        }
+        return running;
+    }
+
+    /** The account's nickname as the server keeps it; null without an account. */
+    public synchronized String nick() {
+        return nick;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        JsonObject in = "POST".equals(exchange.getRequestMethod())
+                ? gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class)
+                : null;
+        Map<String, Object> out;
+        switch (exchange.getRequestURI().getPath()) {
+            case "/account/wechat_login":
+                out = wechatLogin(in, exchange.getRequestHeaders().getFirst("User-Agent"));
+                break;
+            case "/account/nick":
+                out = updateNick(in);
+                break;
+            case "/account/login_log":
+                out = nick == null ? answer(1, "未登录") : answer(0, "");
+                out.put("data", logins);
+                break;
+            case "/account/cancel":
+                out = nick == null ? answer(1, "未登录") : answer(0, "账号已注销");
+                nick = null;
+                logins.clear();
+                break;
+            case "/vip/activate_code":
+                out = answer(1, "激活码无效");
+                break;
+            default:
+                send(exchange, 404, "{}");
+                return;
+        }
+        send(exchange, 200, gson.toJson(out));
+    }
+
+    /** Any code signs in to the one account, made on first use, and is recorded in the log. */
+    private Map<String, Object> wechatLogin(JsonObject in, String device) {
+        if (in == null || !in.has("code") || in.get("code").getAsString().isEmpty()) {
+            return answer(1, "授权码为空");
+        }
+        if (nick == null) {
+            nick = "微信用户";
+            registerDate = System.currentTimeMillis();
+        }
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("device", device);
+        login.put("time", System.currentTimeMillis());
+        login.put("type", "wx");
+        logins.add(login);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("nick", nick);
+        data.put("wxHeadImgUrl", "");
+        data.put("huaweiHeadImgUrl", "");
+        data.put("googleHeadImgUrl", "");
+        data.put("vipExpiryDate", 0);
+        data.put("registerDate", registerDate);
+        Map<String, Object> out = answer(0, "登录成功");
+        out.put("data", data);
+        return out;
+    }
+
+    private Map<String, Object> updateNick(JsonObject in) {
+        if (nick == null) {
+            return answer(1, "未登录");
+        }
+        String value = in.has("nick") ? in.get("nick").getAsString().trim() : "";
+        if (value.isEmpty()) {
+            return answer(1, "昵称不能为空");
+        }
+        nick = value;
+        return answer(0, "修改成功");
+    }
+
+    private static Map<String, Object> answer(int code, String msg) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("code", code);
+        out.put("msg", msg);
+        return out;
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
