@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.app.bean.LoginResp;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 
@@ -69,5 +71,7 @@ public final class AccountHelper {
     public static void saveAccount(PbData.AccountInfo accountInfo, AppViewModel viewModel) {
         RaccoonComm.setAccount(accountInfo.toByteArray());
         viewModel.accountInfoData.setValue(accountInfo);
+        // widgets that depend on the account redraw
+        AppWidgetCenter.get().postEvent("ACTION_LOGIN", new Bundle());
     }
 }

@@ -21,6 +21,9 @@ import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.Host;
 
 import org.junit.Test;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.jalnezo.proto.PbData;
+import unnamed.AccountHelper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -59,9 +62,9 @@ public class ZiTieStyleWidgetsTest {
         assertEquals(host.app.getString(R.string.fun_need_login), ((TextView) host.find(R.id.comm_status_text)).getText().toString());
         assertNotNull(image(host, R.id.zitie_1_bg_img).getDrawable());
 
-        RaccoonComm.setAccount(new byte[]{1});
+        // a VIP signs in: the login tells the widgets, which redraw unlocked
         RaccoonComm.setVip(true);
-        AppWidgetCenter.get().postEvent("ACTION_LOGIN", new Bundle());
+        AccountHelper.saveAccount(PbData.AccountInfo.newBuilder().build(), new AppViewModel());
         assertNull(host.find(R.id.comm_status_text));
         assertEquals("https://fu", host.tap(R.id.parent_layout).getDataString());
         assertEquals(R.drawable.img_widget_type_tianzi_style_2_preview_light, host.preview(false));

@@ -1,9 +1,12 @@
 package com.example.raccoon.dialogwidget.app.viewmodel;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 
@@ -56,5 +59,6 @@ public class AppViewModel extends ViewModel {
     public void logout() {
         RaccoonComm.setAccount(null);
         accountInfoData.setValue(null);
+        AppWidgetCenter.get().postEvent("ACTION_LOGOUT", new Bundle());
     }
 }
