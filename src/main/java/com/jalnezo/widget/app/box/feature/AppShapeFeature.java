@@ -1,0 +1,49 @@
+package com.jalnezo.widget.app.box.feature;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+
+import unnamed.WidgetStyle;
+
+/**
+ * The shape the app icons are cut to: "origin" (as the app draws it), "circle" or "r_rect"
+ * (rounded square), stored under "app_shape" when a button is checked.
+ */
+public class AppShapeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+    public static final String KEY = "app_shape";
+    private static final String[] SHAPES = {"origin", "circle", "r_rect"};
+    private static final int[] NAMES = {R.string.design_app_shape_origin, R.string.design_app_shape_circle, R.string.design_app_shape_r_rect};
+    private final int[] ids = {View.generateViewId(), View.generateViewId(), View.generateViewId()};
+
+    /** Stores the shape of the checked button; an unknown id stores nothing. */
+    public static void handleChecked(AppShapeFeature feature, int id) {
+        for (int i = 0; i < feature.ids.length; i++) {
+            if (feature.ids[i] == id) {
+                feature.notifyStyle(KEY, SHAPES[i]);
+            }
+        }
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_app_shape);
+        if (vb.radioGroup.getChildCount() == 0) {
+            for (int i = 0; i < ids.length; i++) {
+                RadioButton button = new RadioButton(getContext());
+                button.setId(ids[i]);
+                button.setText(NAMES[i]);
+                vb.radioGroup.addView(button);
+            }
+        }
+        String shape = (String) style.getVal(SHAPES[0], String.class, KEY);
+        for (int i = 0; i < SHAPES.length; i++) {
+            if (SHAPES[i].equals(shape)) {
+                vb.radioGroup.check(ids[i]);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalnezo.widget.app.box.feature;
+
+import com.example.raccoon.dialogwidget.R;
+
+/** The number of columns of the app grid (1 to 5), stored under "quick_col" by its radio listener; the editor shows the current one. */
+public class GridColNumFeature extends AbsNumRadioFeature {
+    /** The radio buttons' ids; the checked one's position + 1 is the number. */
+    public final int[] colRadioIds = radioIds;
+
+    public GridColNumFeature() {
+        super("quick_col", R.string.design_grid_col, 5);
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalnezo.widget.interesting.feature
+
+import android.graphics.Color
+import com.example.raccoon.dialogwidget.R
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
+import unnamed.WidgetStyle
+
+/** The colour of the wooden fish, stored under "muyu_color" by its colour picker. */
+class MuYuColorFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
+
+    override fun onInit(style: WidgetStyle) {
+        vb.titleTv.setText(R.string.design_muyu_color)
+        vb.button.setBackgroundColor(style.getVal(Color.WHITE, Int::class.javaObjectType, KEY) as Int)
+    }
+
+    override fun onStyleChange(style: WidgetStyle) = onInit(style)
+
+    companion object {
+        const val KEY = "muyu_color"
+
+        /** Stores the picked colour. */
+        @JvmStatic
+        fun onColorPicked(feature: MuYuColorFeature, color: Int) = feature.notifyStyle(KEY, color)
+    }
+}

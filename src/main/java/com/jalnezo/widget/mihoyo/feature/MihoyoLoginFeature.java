@@ -1,0 +1,29 @@
+package com.jalnezo.widget.mihoyo.feature;
+
+import android.text.TextUtils;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import unnamed.WidgetStyle;
+
+/**
+ * Whether the widget is signed in to miHoYo: the sign-in's cookie is stored under
+ * "mihoyo_cookie". The editor shows signed in or not.
+ */
+public class MihoyoLoginFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+    public static final String KEY = "mihoyo_cookie";
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_mihoyo_login);
+        boolean signedIn = !TextUtils.isEmpty((String) style.getVal("", String.class, KEY));
+        vb.button.setText(signedIn ? R.string.design_mihoyo_logged_in : R.string.design_mihoyo_not_logged_in);
+    }
+
+    @Override
+    public void onStyleChange(WidgetStyle style) {
+        onInit(style);
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalnezo.widget.mihoyo.feature;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import unnamed.WidgetStyle;
+
+/** The game role whose notes the widget shows, by its name under "rpg_game_role_name". */
+public class RpgGameRolesFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+    public static final String KEY = "rpg_game_role_name";
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_game_role);
+        vb.button.setText((String) style.getVal("", String.class, KEY));
+    }
+
+    @Override
+    public void onStyleChange(WidgetStyle style) {
+        onInit(style);
+    }
+}
