@@ -10,10 +10,10 @@ import com.jalnezo.comm.widget.global.feature.CommPicture2Feature
 import com.jalnezo.comm.widget.global.feature.CommPicture3Feature
 import com.jalnezo.comm.widget.global.feature.CommSquareGravityFeature
 
-import unnamed.WidgetKit
-import unnamed.BaseWidgetDesign
+import unnamed.ChildViewBinder
+import unnamed.WidgetDesign
 
-class PictureStyle3Design : BaseWidgetDesign() {
+class PictureStyle3Design : WidgetDesign() {
 
     override fun onCreateFragment() {
         addPage(R.drawable.ic_tab_picture, R.string.design_img).also {
@@ -21,27 +21,27 @@ class PictureStyle3Design : BaseWidgetDesign() {
             it.add(CommPicture2Feature("第二张照片"))
             // Null is passed where the first two photo features get a label.
             it.add(CommPicture3Feature(null))
-            it.commit()
+            it.build()
         }
 
         addPage(R.drawable.ic_tab_background, R.string.design_bg_title).also { page ->
-            page.addClass(CommBgColorFeature::class.java)
+            page.add(CommBgColorFeature::class.java)
             // Background alpha starts at 0, giving a fully transparent background by default.
             page.add(CommBgAlphaFeature(0))
             // Null is passed here too, unlike PictureStyle2Design, which adds this feature by
             // class.
             page.add(CommBgRadiusFeature(null))
-            page.commit()
+            page.build()
         }
 
         addPage(R.drawable.ic_tab_shape, R.string.design_square_title).also { page ->
-            WidgetKit.addFeature(false, page, CommSquareGravityFeature::class.java)
+            ChildViewBinder.addFeature(false, page, CommSquareGravityFeature::class.java)
         }
 
         // Only one launch command is configured; every photo shares it.
         addPage(R.drawable.ic_tab_touch_app, R.string.design_touch_event).also {
             it.add(CommLaunchFeature())
-            it.commit()
+            it.build()
         }
     }
 }

@@ -1,0 +1,36 @@
+package com.jalnezo.widget.quick.start.feature;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+
+import unnamed.WidgetStyle;
+
+/**
+ * The number of rows of the quick-start grid, stored under "quick_row" as the position (from
+ * 1) of the checked button in values by the radio listener; this shows the current one.
+ */
+public class GridQuickRowNumFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+    public static final String KEY = "quick_row";
+    /** The ids of the 1..5 row buttons, in order. */
+    public final int[] values = {View.generateViewId(), View.generateViewId(), View.generateViewId(),
+            View.generateViewId(), View.generateViewId()};
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_row_num);
+        if (vb.radioGroup.getChildCount() == 0) {
+            for (int i = 0; i < values.length; i++) {
+                RadioButton button = new RadioButton(getContext());
+                button.setId(values[i]);
+                button.setText(String.valueOf(i + 1));
+                vb.radioGroup.addView(button);
+            }
+        }
+        int row = (Integer) style.getVal(3, Integer.class, KEY);
+        vb.radioGroup.check(values[row - 1]);
+    }
+}

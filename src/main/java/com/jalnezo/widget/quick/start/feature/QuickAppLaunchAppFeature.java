@@ -1,0 +1,44 @@
+package com.jalnezo.widget.quick.start.feature;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import java.util.List;
+
+import unnamed.WidgetStyle;
+
+/**
+ * The app a quick-start widget launches, stored under "launch_app_package_name" as its package.
+ * The app is chosen in the app list (the tap is handled by the view click dispatcher); this shows
+ * the current one by its label.
+ */
+public class QuickAppLaunchAppFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+    public static final String KEY = "launch_app_package_name";
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_launch_app);
+        String pkg = (String) style.getVal("", String.class, KEY);
+        if (TextUtils.isEmpty(pkg)) {
+            vb.button.setText(R.string.choose);
+            return;
+        }
+        PackageManager pm = getContext().getPackageManager();
+        try {
+            vb.button.setText(pm.getApplicationInfo(pkg, 0).loadLabel(pm));
+        } catch (PackageManager.NameNotFoundException e) {
+            vb.button.setText(pkg);
+        }
+    }
+
+    /** A chosen app's icon and the colours taken from it. */
+    public static class AppInfo {
+        public Drawable icon;
+        public List<Integer> colors;
+    }
+}

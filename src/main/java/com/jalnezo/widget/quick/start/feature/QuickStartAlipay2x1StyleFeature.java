@@ -1,0 +1,34 @@
+package com.jalnezo.widget.quick.start.feature;
+
+import android.widget.RadioButton;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+
+import unnamed.WidgetStyle;
+
+/**
+ * The look of the 2x1 支付宝 quick-start widget, stored under "alipay_2x1_style" as the style number
+ * (from 0) that the feature click listener of the tapped style button writes; this shows the
+ * current one. The button of style n has the id n + 1.
+ */
+public class QuickStartAlipay2x1StyleFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+    public static final String KEY = "alipay_2x1_style";
+    /** How many styles the widget draws. */
+    public static final int STYLE_COUNT = 3;
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_alipay_style);
+        if (vb.radioGroup.getChildCount() == 0) {
+            for (int i = 0; i < STYLE_COUNT; i++) {
+                RadioButton button = new RadioButton(getContext());
+                button.setId(i + 1);
+                button.setText(getContext().getString(R.string.style_num_format, i + 1));
+                vb.radioGroup.addView(button);
+            }
+        }
+        vb.radioGroup.check((Integer) style.getVal(0, Integer.class, KEY) + 1);
+    }
+}

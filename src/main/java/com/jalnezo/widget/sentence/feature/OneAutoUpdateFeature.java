@@ -1,0 +1,35 @@
+package com.jalnezo.widget.sentence.feature;
+
+import android.widget.RadioButton;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+
+import unnamed.WidgetStyle;
+
+/**
+ * Whether the sentence changes by itself (true) or only on a tap (false), stored under
+ * "auto_update" by the radio settings listener; this shows the current choice.
+ */
+public class OneAutoUpdateFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+    public static final String KEY = "auto_update";
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_update_mode);
+        if (vb.radioGroup.getChildCount() == 0) {
+            addButton(R.id.auto_rb, getContext().getString(R.string.update_auto));
+            addButton(R.id.click_rb, getContext().getString(R.string.update_click));
+        }
+        boolean value = (Boolean) style.getVal(true, Boolean.class, KEY);
+        vb.radioGroup.check(value ? R.id.auto_rb : R.id.click_rb);
+    }
+
+    private void addButton(int id, String text) {
+        RadioButton button = new RadioButton(getContext());
+        button.setId(id);
+        button.setText(text);
+        vb.radioGroup.addView(button);
+    }
+}

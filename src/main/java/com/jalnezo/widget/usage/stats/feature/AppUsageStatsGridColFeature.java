@@ -1,0 +1,35 @@
+package com.jalnezo.widget.usage.stats.feature;
+
+import android.widget.RadioButton;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+
+import unnamed.WidgetStyle;
+
+/**
+ * The number of columns of the usage grid, 1 or 2, stored under "grid_col" by the radio
+ * listener; this shows the current one.
+ */
+public class AppUsageStatsGridColFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+    public static final String KEY = "grid_col";
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_col_num);
+        if (vb.radioGroup.getChildCount() == 0) {
+            addButton(R.id.grid_col_rb_0, getContext().getString(R.string.col_num_format, 1));
+            addButton(R.id.grid_col_rb_1, getContext().getString(R.string.col_num_format, 2));
+        }
+        int value = (Integer) style.getVal(1, Integer.class, KEY);
+        vb.radioGroup.check(value == 1 ? R.id.grid_col_rb_0 : R.id.grid_col_rb_1);
+    }
+
+    private void addButton(int id, String text) {
+        RadioButton button = new RadioButton(getContext());
+        button.setId(id);
+        button.setText(text);
+        vb.radioGroup.addView(button);
+    }
+}

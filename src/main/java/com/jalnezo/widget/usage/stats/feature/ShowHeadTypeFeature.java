@@ -1,0 +1,35 @@
+package com.jalnezo.widget.usage.stats.feature;
+
+import android.widget.RadioButton;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+
+import unnamed.WidgetStyle;
+
+/**
+ * What the usage widget shows as its head picture: the app's icon (true) or a custom picture
+ * (false), stored under "is_app_head" by the radio listener; this shows the current choice.
+ */
+public class ShowHeadTypeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+    public static final String KEY = "is_app_head";
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(R.string.design_head_type);
+        if (vb.radioGroup.getChildCount() == 0) {
+            addButton(R.id.rb_app_icon, getContext().getString(R.string.head_app_icon));
+            addButton(R.id.rb_custom_head, getContext().getString(R.string.head_custom));
+        }
+        boolean value = (Boolean) style.getVal(true, Boolean.class, KEY);
+        vb.radioGroup.check(value ? R.id.rb_app_icon : R.id.rb_custom_head);
+    }
+
+    private void addButton(int id, String text) {
+        RadioButton button = new RadioButton(getContext());
+        button.setId(id);
+        button.setText(text);
+        vb.radioGroup.addView(button);
+    }
+}
