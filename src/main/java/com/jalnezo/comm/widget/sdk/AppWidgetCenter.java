@@ -28,8 +28,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppContextProvider;
+import unnamed.AppExecutors;
 import unnamed.IdGenerator;
 import unnamed.RemoteContext;
 import unnamed.StatusFeature;
@@ -61,6 +63,8 @@ public final class AppWidgetCenter {
     private final List<WidgetInfo> infos = new ArrayList<>();
     private final Map<String, SDKWidget> widgets = new HashMap<>();
     private final DataStore dataStore = new DataStore();
+    /** Who is told of each saved widget's changes, by serial id. */
+    private final Map<String, WidgetCallback> callbacks = new ConcurrentHashMap<>();
 
     private AppWidgetCenter() {
         for (Class<?> cls : WIDGETS) {
@@ -238,6 +242,37 @@ public final class AppWidgetCenter {
             status.show(res, views);
         }
         manager.updateAppWidget(appWidgetId, views);
+    }
+
+    public void addCallback(String serialId, WidgetCallback callback) {
+        callbacks.put(serialId, callback);
+    }
+
+    public void removeCallback(String serialId) {
+        callbacks.remove(serialId);
+    }
+
+    /** Tells every registered callback that its widget changed (after an app-wide change). */
+    public void notifyCallbacks() {
+        callbacks.forEach(AppWidgetCenter::notifyCallback);
+    }
+
+    public static void notifyCallback(String serialId, WidgetCallback callback) {
+        callback.onWidgetChanged(serialId);
+    }
+
+    /** Redraws the saved widget and tells its callback, off the main thread (see onSerialTask). */
+    public void postNotifyWidget(String serialId) {
+        AppExecutors.INSTANCE.executor.execute(() -> onSerialTask(this, serialId));
+    }
+
+    /** The background job for one saved widget: redraw it on the home screen, then tell its callback. */
+    public static void onSerialTask(AppWidgetCenter center, String serialId) {
+        center.notifyWidget(serialId);
+        WidgetCallback callback = center.callbacks.get(serialId);
+        if (callback != null) {
+            notifyCallback(serialId, callback);
+        }
     }
 
     private SharedPreferences settings() {

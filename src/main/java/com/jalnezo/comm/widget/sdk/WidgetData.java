@@ -1,6 +1,7 @@
 package com.jalnezo.comm.widget.sdk;
 
 import unnamed.WidgetInfo;
+import unnamed.WidgetStyle;
 
 /**
  * One saved widget: its declaration, its live instance and its serial id.
@@ -14,5 +15,16 @@ public class WidgetData {
         this.info = info;
         this.sdkWidget = sdkWidget;
         this.widgetSerialId = widgetSerialId;
+    }
+
+    /** A change to a saved widget: deleted, or else its new style. */
+    public static class Change {
+        public final boolean deleted;
+        public final WidgetStyle style;
+
+        public Change(boolean deleted, WidgetStyle style) {
+            this.deleted = deleted;
+            this.style = style;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.app.activity.main.discover
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.example.raccoon.dialogwidget.databinding.FragmentMainDiscoverBinding
 import unnamed.BaseBindingFragment
 
@@ -10,9 +11,33 @@ import unnamed.BaseBindingFragment
  */
 class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
 
+    val mRecyclerScrollListener = ScrollListener(this)
+
     override fun onInit() {
         vb.discoverRecyclerView.layoutManager = LinearLayoutManager(context)
         vb.stickyHeaderLayout.attach(vb.discoverRecyclerView)
+        vb.discoverRecyclerView.addOnScrollListener(mRecyclerScrollListener)
+    }
+
+    /** The sticky header shows again once the list is back at its top. */
+    fun showStickyAtTop() {
+        vb.stickyHeaderLayout.setStickyShowing(!vb.discoverRecyclerView.canScrollVertically(-1))
+    }
+
+    /** The list's scroll listener (compiled as DiscoverFragment$mRecyclerScrollListener$1): when the list rests, the header is checked. */
+    class ScrollListener(private val fragment: DiscoverFragment) : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                recyclerView.post { onScrollTask(this, fragment) }
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            fun onScrollTask(listener: ScrollListener, fragment: DiscoverFragment) {
+                fragment.showStickyAtTop()
+            }
+        }
     }
 
     override fun onObserve() {

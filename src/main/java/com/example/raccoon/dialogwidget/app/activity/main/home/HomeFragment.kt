@@ -6,11 +6,13 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.raccoon.dialogwidget.app.activity.main.IBackTop
 import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeBinding
 import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeItemWidgetPreivewBinding
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter
 import unnamed.BaseBindingFragment
 import unnamed.WidgetInfo
@@ -45,6 +47,18 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
 
     override fun onBackTop() {
         vb.homeRecyclerView.scrollToPosition(0)
+    }
+
+    /** The buttons of the home tab's dialog from onInit (compiled as HomeFragment$onInit$4): each closes it. */
+    object InitDialogButtons {
+        @JvmStatic
+        fun onConfirmClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
+
+        @JvmStatic
+        fun onCancelClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
+
+        @JvmStatic
+        fun onCloseClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
     }
 
     private class Holder(val binding: FragmentMainHomeItemWidgetPreivewBinding) : RecyclerView.ViewHolder(binding.root)
