@@ -1,0 +1,46 @@
+package com.jalnezo.widget.mihoyo.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+
+/**
+ * Signs in to miHoYo in a web page (the setting "mihoyo.login.url"; runs point it at a stand-in).
+ * The page posts the signed-in cookie through the bridge; it is kept (preferences "mihoyo",
+ * "cookie") and the screen goes back RESULT_OK.
+ */
+public class MihoyoLoginActivity extends BaseAppActivity {
+    public WebView webView;
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void postMessage(String message) {
+                runOnUiThread(() -> handleMessage(MihoyoLoginActivity.this, message));
+            }
+        }, "miHoYoBridge");
+        setContentView(webView);
+        onUrlResult(this, System.getProperty("mihoyo.login.url", "https://user.mihoyo.com/"));
+    }
+
+    /** The page's message: the signed-in cookie. */
+    public static void handleMessage(MihoyoLoginActivity activity, String message) {
+        activity.getSharedPreferences("mihoyo", Context.MODE_PRIVATE).edit().putString("cookie", message).apply();
+        activity.setResult(RESULT_OK);
+        activity.finish();
+    }
+
+    /** Opens url in the page. */
+    public static void onUrlResult(MihoyoLoginActivity activity, String url) {
+        activity.webView.loadUrl(url);
+    }
+}

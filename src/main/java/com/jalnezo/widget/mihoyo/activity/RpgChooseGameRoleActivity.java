@@ -1,0 +1,31 @@
+package com.jalnezo.widget.mihoyo.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnezo.comm.widget.global.app.bean.mihoyo.GameRoleList;
+import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+
+/** Picks one Star Rail (RPG) role, as GenshinChooseGameRoleActivity does for Genshin. */
+public class RpgChooseGameRoleActivity extends BaseAppActivity {
+    public TextView closeTv;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        closeTv = new TextView(this);
+        closeTv.setText(android.R.string.cancel);
+        closeTv.setOnClickListener(v -> onViewClick(this, v));
+        setContentView(GenshinChooseGameRoleActivity.showRoles(this, closeTv, (view, role, position) -> onRoleClick(this, view, role, position)));
+    }
+
+    public static void onRoleClick(RpgChooseGameRoleActivity activity, View view, GameRoleList.Role role, int position) {
+        activity.setResult(RESULT_OK, GenshinChooseGameRoleActivity.roleResult(role));
+        activity.finish();
+    }
+
+    public static void onViewClick(RpgChooseGameRoleActivity activity, View view) {
+        activity.finish();
+    }
+}
