@@ -36,6 +36,10 @@ public class TestActivity extends BaseAppActivity {
         secondBtn = addButton(root, "shortcuts");
         thirdBtn = addButton(root, "refresh widgets");
         fourthBtn = addButton(root, "device");
+        firstBtn.setOnClickListener(TestActivity::onFirstButtonClick);
+        secondBtn.setOnClickListener(TestActivity::onSecondButtonClick);
+        thirdBtn.setOnClickListener(TestActivity::onThirdButtonClick);
+        fourthBtn.setOnClickListener(TestActivity::onFourthButtonClick);
         colorView = new TextView(this);
         colorView.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
         root.addView(colorView);
