@@ -25,4 +25,16 @@ public class CommBgColorFeature extends AbsVBFeature<CommViewFeatureButtonBindin
         vb.titleTv.setText(R.string.design_bg_color);
         vb.button.setBackgroundColor(getColor(style, Color.WHITE));
     }
+
+    /**
+     * The custom-colour request (CommBgColorFeature$1 in the first commit): the colour picker opened for
+     * it sets the widget's background colour on feature.
+     */
+    public static final class ColorPick {
+        public final CommBgColorFeature feature;
+
+        public ColorPick(CommBgColorFeature feature) {
+            this.feature = feature;
+        }
+    }
 }

@@ -1,13 +1,22 @@
 package com.jalnezo.comm.widget.global.feature;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
-import unnamed.WidgetStyle;
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-/** The widget's background picture, stored under "bg" as a path in the widget's files. */
-public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+import unnamed.AppContextProvider;
+import unnamed.FileNameUtils;
+import unnamed.FileUtils;
+
+/**
+ * The widget's background picture, stored under "bg" as a path in the widget's files. Pictures
+ * picked before are kept in getCacheDir() and shown; choosing one copies it into the widget.
+ */
+public class CommBgPictureFeature extends AbsCommPictureFeature {
     public static final String KEY = "bg";
     /** Some pictures are for VIPs only. */
     public boolean vipRequired;
@@ -17,11 +26,57 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureButtonBind
     }
 
     public CommBgPictureFeature(int flag) {
+        super(null, false);
+    }
+
+    /** Where picked background pictures are kept, for every widget. */
+    public static File getCacheDir() {
+        return new File(AppContextProvider.get().getCacheDir(), "bg_picture");
+    }
+
+    /** Makes a copy of file the widget's background (raising a fully transparent background to opaque). */
+    public void switchPicture(File file) {
+        String name = FileNameUtils.createName();
+        File dir = new File(getSuperFragment().getWidgetFilesDir(), "bg_using");
+        try {
+            FileUtils.ensureDir(dir);
+            FileUtils.copyFile(file, new File(dir, name));
+        } catch (IOException e) {
+            toast(R.string.handle_img_fail);
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put(KEY, "file://bg_using/" + name);
+        if (CommBgAlphaFeature.getBgAlpha(getStyle(), 255) == 0) {
+            map.put(CommBgAlphaFeature.KEY, 255);
+        }
+        notifyStyle(map);
     }
 
     @Override
-    public void onInit(WidgetStyle style) {
-        vb.titleTv.setText(R.string.design_bg_picture);
-        vb.button.setText(R.string.choose);
+    protected String getTitle() {
+        return getContext().getString(R.string.design_bg_picture);
+    }
+
+    @Override
+    protected List<File> getPictures() {
+        return listPictures(getCacheDir());
+    }
+
+    @Override
+    protected File newPictureFile() {
+        return new File(getCacheDir(), FileNameUtils.createName());
+    }
+
+    /**
+     * The picture-adding request (CommBgPictureFeature$3 in the first commit): the storage
+     * permission's answer for it opens the picker for this feature.
+     */
+    public static final class PickRequest {
+        public final CommBgPictureFeature feature;
+
+        public PickRequest(CommBgPictureFeature feature) {
+            this.feature = feature;
+        }
     }
 }

@@ -25,4 +25,16 @@ public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureButtonBind
         vb.titleTv.setText(R.string.design_font_color);
         vb.button.setBackgroundColor(getColor(style, Color.WHITE));
     }
+
+    /**
+     * The custom-colour request (CommFontColorFeature$1 in the first commit): the colour picker opened for
+     * it sets the text colour on feature.
+     */
+    public static final class ColorPick {
+        public final CommFontColorFeature feature;
+
+        public ColorPick(CommFontColorFeature feature) {
+            this.feature = feature;
+        }
+    }
 }

@@ -1,23 +1,29 @@
 package com.jalnezo.comm.widget.global.feature;
 
-import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
-
-import unnamed.WidgetStyle;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A photo the widget shows, kept in the widget's files as "comm_picture_1"; chosen through the picture picker. */
-public class CommPicture1Feature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+public class CommPicture1Feature extends AbsCommPictureFeature {
     public static final String FILE_NAME = "comm_picture_1";
-    private final String title;
 
     public CommPicture1Feature(String title) {
-        this.title = title;
+        super(title, false);
     }
 
     @Override
-    public void onInit(WidgetStyle style) {
-        vb.titleTv.setText(title);
-        vb.button.setText(R.string.choose);
+    protected List<File> getPictures() {
+        List<File> pictures = new ArrayList<>();
+        File file = newPictureFile();
+        if (file.exists()) {
+            pictures.add(file);
+        }
+        return pictures;
+    }
+
+    @Override
+    protected File newPictureFile() {
+        return new File(getSuperFragment().getWidgetFilesDir(), FILE_NAME);
     }
 }

@@ -1,0 +1,122 @@
+package com.jalnezo.comm.widget.global.feature;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeaturePictureBinding;
+import com.jalnezo.comm.widget.global.extend.PictureSelectorUCropEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.xxxlin.core.utils.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import unnamed.PictureResultRequest;
+import unnamed.WidgetStyle;
+
+/**
+ * A picture feature: pictures kept in the widget's files, shown as thumbnails (each view's tag is
+ * its file). Its button asks for storage access; with it, a picked and cropped picture is written
+ * to newPictureFile() and the widget redraws.
+ */
+public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeaturePictureBinding> {
+    private final String title;
+    private final boolean circle;
+
+    /** circle: thumbnails are cropped to a circle (head pictures). */
+    protected AbsCommPictureFeature(String title, boolean circle) {
+        this.title = title;
+        this.circle = circle;
+    }
+
+    /** The title shown above the pictures. */
+    protected String getTitle() {
+        return title;
+    }
+
+    /** The pictures shown. */
+    protected abstract List<File> getPictures();
+
+    /** The file a newly picked picture is written to. */
+    protected abstract File newPictureFile();
+
+    /** The pictures in dir, oldest first (none if it doesn't exist). */
+    protected static List<File> listPictures(File dir) {
+        List<File> pictures = new ArrayList<>();
+        File[] files = dir.listFiles(File::isFile);
+        if (files != null) {
+            pictures.addAll(Arrays.asList(files));
+            pictures.sort(Comparator.comparingLong(File::lastModified));
+        }
+        return pictures;
+    }
+
+    /** The storage permission's answer: granted opens the picker (with cropping), otherwise a toast says why not. */
+    public static void handleResult(AbsCommPictureFeature feature, boolean granted, ArrayList grantedList, ArrayList deniedList) {
+        if (granted) {
+            feature.basePictureSelectorModel()
+                    .setCropEngine(new PictureSelectorUCropEngine())
+                    .forResult(new PictureResultRequest(feature.getContext(), 1000, feature.newPictureFile(), new PickedListener(feature)));
+        } else {
+            ToastUtils.show(R.string.not_storage_permissions_not_pick_img);
+        }
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(getTitle());
+        vb.button.setText(R.string.choose);
+        showPictures();
+    }
+
+    @Override
+    public void onStyleChange(WidgetStyle style) {
+        showPictures();
+    }
+
+    private void showPictures() {
+        vb.pictureLayout.removeAllViews();
+        int size = (int) (56 * getContext().getResources().getDisplayMetrics().density);
+        for (File file : getPictures()) {
+            ImageView view = new ImageView(getContext());
+            view.setTag(file);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.setMarginEnd(size / 7);
+            vb.pictureLayout.addView(view, params);
+            RequestBuilder<?> request = Glide.with(getContext()).load(file).signature(new ObjectKey(file.lastModified()));
+            (circle ? request.circleCrop() : request.centerCrop()).into(view);
+        }
+    }
+
+    /** The picked picture is in place: redraw. */
+    private static final class PickedListener implements OnResultCallbackListener<LocalMedia> {
+        private final AbsCommPictureFeature feature;
+
+        PickedListener(AbsCommPictureFeature feature) {
+            this.feature = feature;
+        }
+
+        @Override
+        public void onResult(ArrayList<LocalMedia> result) {
+            if (result.isEmpty()) {
+                ToastUtils.show(R.string.handle_img_fail);
+            } else {
+                feature.notifyStyle();
+            }
+        }
+
+        @Override
+        public void onCancel() {
+            // Nothing was picked: the pictures stay as they are.
+        }
+    }
+}

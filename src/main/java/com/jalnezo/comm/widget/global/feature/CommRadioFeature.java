@@ -1,0 +1,30 @@
+package com.jalnezo.comm.widget.global.feature;
+
+import android.widget.RadioButton;
+
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+
+/** A choice among a few options shown as radio buttons; the feature's radio listener stores the checked one. */
+public abstract class CommRadioFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+
+    /**
+     * Shows the title, adds the options (ids, names and, if given, tags) the first time and checks
+     * checkedId.
+     */
+    protected void showOptions(CharSequence title, int[] ids, int[] names, Object[] tags, int checkedId) {
+        vb.titleTv.setText(title);
+        if (vb.radioGroup.getChildCount() == 0) {
+            for (int i = 0; i < ids.length; i++) {
+                RadioButton button = new RadioButton(getContext());
+                button.setId(ids[i]);
+                button.setText(names[i]);
+                if (tags != null) {
+                    button.setTag(tags[i]);
+                }
+                vb.radioGroup.addView(button);
+            }
+        }
+        vb.radioGroup.check(checkedId);
+    }
+}

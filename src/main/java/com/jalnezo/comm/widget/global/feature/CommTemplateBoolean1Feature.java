@@ -1,0 +1,31 @@
+package com.jalnezo.comm.widget.global.feature;
+
+import com.example.raccoon.dialogwidget.R;
+
+import unnamed.WidgetStyle;
+
+/** The second template switch, shown or hidden, stored under "boolean_1"; may be for VIPs only. */
+public class CommTemplateBoolean1Feature extends CommRadioFeature {
+    public static final String KEY = "boolean_1";
+    private final String title;
+    private final boolean def;
+    /** Only VIPs may change it. */
+    public boolean vipRequired;
+
+    public CommTemplateBoolean1Feature(String title, boolean def, boolean vipRequired) {
+        this.title = title;
+        this.def = def;
+        this.vipRequired = vipRequired;
+    }
+
+    public static boolean getBoolean(WidgetStyle style, boolean def) {
+        return (Boolean) style.getVal(def, Boolean.class, KEY);
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        showOptions(title, new int[]{R.id.template_boolean1_show_rb, R.id.template_boolean1_hide_rb},
+                new int[]{R.string.show, R.string.hide}, null,
+                getBoolean(style, def) ? R.id.template_boolean1_show_rb : R.id.template_boolean1_hide_rb);
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalnezo.comm.widget.global.feature
+
+import android.graphics.Color
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
+import unnamed.WidgetStyle
+
+/**
+ * The fourth template colour, stored under "color_3" by the colour pickers (through setBgColor).
+ * needLottery: as CommTemplateColor0Feature's.
+ */
+class CommTemplateColor3Feature(private val title: String, private val needLottery: Boolean) :
+    AbsVBFeature<CommViewFeatureButtonBinding>() {
+
+    fun setBgColor(color: Int) {
+        notifyStyle(KEY, color)
+    }
+
+    override fun onInit(style: WidgetStyle) {
+        vb.titleTv.text = title
+        vb.button.setBackgroundColor(getColor(style, Color.WHITE))
+    }
+
+    companion object {
+        const val KEY = "color_3"
+
+        @JvmStatic
+        fun getColor(style: WidgetStyle, def: Int): Int = style.getVal(def, Int::class.javaObjectType, KEY) as Int
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalnezo.comm.widget.global.feature;
+
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import unnamed.WidgetStyle;
+
+/** A template text stored under its key by its input dialog; the editor shows the current one. */
+public abstract class CommTemplateTextFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
+    private final String key;
+    private final String title;
+    private final String def;
+
+    protected CommTemplateTextFeature(String key, String title, String def) {
+        this.key = key;
+        this.title = title;
+        this.def = def;
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        vb.titleTv.setText(title);
+        vb.button.setText((String) style.getVal(def, String.class, key));
+    }
+}
