@@ -1,10 +1,12 @@
 package com.jalnezo.comm.widget.global.feature;
 
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
 
@@ -21,9 +23,38 @@ public abstract class AbsCommLaunchFeature extends AbsVBFeature<CommViewFeatureB
         this.title = title;
     }
 
+    /** The launch dialog's cancel button: closes it. */
+    public static void onAlertButtonClick(CommAlertDialog dialog, TextView view) {
+        dialog.dismiss();
+    }
+
+    /** The launch dialog's clear button: the tap runs nothing any more. */
+    public static void onDialogConfirm(AbsCommLaunchFeature feature, CommAlertDialog dialog, TextView view) {
+        dialog.dismiss();
+        feature.notifyStyle(feature.key, "");
+    }
+
+    /** The launch dialog's confirm button: a non-empty command typed in it becomes the tap's command. */
+    public static void onLaunchDialogClick(AbsCommLaunchFeature feature, CommAlertDialog launchDialog, CommAlertDialog dialog, TextView view) {
+        String cmd = dialog.getEditText().getText().toString();
+        if (!TextUtils.isEmpty(cmd)) {
+            launchDialog.dismiss();
+            feature.notifyStyle(feature.key, cmd);
+        }
+    }
+
+    @Override
+    public void onStyleChange(WidgetStyle style) {
+        showCmd(style);
+    }
+
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(title == null ? getContext().getString(R.string.execute_action) : title);
+        showCmd(style);
+    }
+
+    private void showCmd(WidgetStyle style) {
         String cmd = (String) style.getVal(null, String.class, key);
         vb.button.setText(TextUtils.isEmpty(cmd) ? getContext().getString(R.string.choose) : cmd);
     }

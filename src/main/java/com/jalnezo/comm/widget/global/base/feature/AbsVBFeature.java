@@ -106,6 +106,14 @@ public abstract class AbsVBFeature<VB extends ViewBinding> {
                 .setSelectionMode(SelectModeConfig.SINGLE);
     }
 
+    /** The picker as the video feature opens it: one video from the gallery. */
+    public PictureSelectionModel baseVideoSelectorModel() {
+        return PictureSelector.create(superFragment)
+                .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(new GlideImageEngine())
+                .setSelectionMode(SelectModeConfig.SINGLE);
+    }
+
     /** Loads the picker's thumbnails and previews with Glide. */
     private static final class GlideImageEngine implements ImageEngine {
         @Override
