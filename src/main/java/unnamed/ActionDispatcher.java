@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jalnezo.comm.widget.global.view.ColorListPickerView;
+import io.reactivex.rxjava3.functions.Function;
+import retrofit2.Response;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,7 +50,7 @@ import okhttp3.ResponseBody;
  * One class serves many callbacks; type picks which branch runs and what concrete class target
  * must be cast to, so a type and target that don't match throw ClassCastException.
  */
-public final class ActionDispatcher implements ResultCallback, DialogActions.ClickListener, ThrowingFunction, ActionListener, ResponseMapper, CommAlertDialog.ClickListener {
+public final class ActionDispatcher implements ResultCallback, ColorListPickerView.Listener, Function, ActionListener, ItemClickListener, CommAlertDialog.ClickListener {
     public final int type;
     public final Object target;
 
@@ -78,13 +81,13 @@ public final class ActionDispatcher implements ResultCallback, DialogActions.Cli
                     headImgUrl = resp.getData().getHuaweiHeadImgUrl();
                 }
                 if (TextUtils.isEmpty(headImgUrl)) {
-                    AppLog.log("用户无头像");
+                    LogUtils.log("用户无头像");
                 } else {
                     // This is a blocking call, so this branch must run off the main thread;
                     // IOException goes to the caller.
                     Response response = ApiClient.api.download(headImgUrl).execute();
-                    if (response.ͱ()) {
-                        Object body = response.ͱ;
+                    if (response.isSuccessful()) {
+                        Object body = response.body();
                         if (body != null) {
                             // Falls back to internal cache when external storage is unavailable.
                             File cacheDir = context.getExternalCacheDir();
@@ -131,7 +134,7 @@ public final class ActionDispatcher implements ResultCallback, DialogActions.Cli
             case 2: {
                 Context context = (Context) this.target;
                 // Opens this app's store page by its package name.
-                IntentUtils.openUri(context, "market://details?id=" + context.getPackageName(), null);
+                BrowserLauncher.open(context, "market://details?id=" + context.getPackageName(), null);
                 dialog.dismiss();
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+
 import android.view.View;
 
 import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature;
@@ -25,18 +27,18 @@ public final class BgPictureCallback implements PictureSelectCallback, AssetSele
     @Override
     public final void onAssetChosen(Object item) {
         String assetPath = (String) item;
-        BaseFeature feat = feature;
+        AbsVBFeature feat = feature;
         if (assetPath.startsWith("assets://")) {
             // 将内置图片复制到 bg_using 目录并设为背景
             String assetName = assetPath.substring(9);
-            String fileName = IdGenerator.generate();
+            String fileName = IdGenerator.nextSerialId();
             File usingDir = new File(feat.getSuperFragment().getWidgetFilesDir(), "bg_using");
             File target = new File(usingDir, fileName);
             InputStream stream = null;
             try {
                 stream = feat.getContext().getAssets().open(assetName);
-                FileHelper.makeDirs(usingDir.getParentFile());
-                FileHelper.writeStream(target, stream);
+                FileUtils.ensureDir(usingDir);
+                FileUtils.writeStream(target, stream);
                 HashMap<String, Object> map = new HashMap<>();
                 // The style stores a path relative to the widget files dir with a generated name,
                 // so each pick creates a new file.
@@ -68,7 +70,7 @@ public final class BgPictureCallback implements PictureSelectCallback, AssetSele
 
         CommBgPictureFeature feat = feature;
         // VIP-only pictures are ignored without a valid VIP.
-        if (feat.vipRequired && !RaccoonComm.validVip(UserInfo.fromContext(feat.getContext()))) {
+        if (feat.vipRequired && !RaccoonComm.validVip(VipUtils.getVipData(feat.getContext()))) {
             return;
         }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Function;
+import java.util.List;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,10 +13,10 @@ import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
-import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment$onInit$4;
+import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
-import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity$mAdapterListener$1;
+import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity;
 import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
@@ -51,7 +57,7 @@ import org.minidns.record.TXT;
  * One class serves many callback interfaces; the constructor's type code picks the branch, and
  * each interface reads it differently.
  */
-public final class CallbackDispatcher implements ResponseMapper, ItemValueGetter, DialogWrapper.OnActionListener, OnSubscribe, ForwardToSettingsListener, CallbackRegistry.EntryVisitor, CommAlertDialog.ClickListener {
+public final class CallbackDispatcher implements Function, ItemValueGetter, DialogWrapper.OnActionListener, ObservableOnSubscribe, ForwardToSettingsCallback, CallbackRegistry.EntryVisitor, CommAlertDialog.ClickListener {
     public final int type;
 
     public CallbackDispatcher(int i) {
@@ -103,11 +109,11 @@ public final class CallbackDispatcher implements ResponseMapper, ItemValueGetter
         } else if (i == 4) {
             HomeFragment.onDialogClick(commAlertDialog, (TextView) view);
         } else if (i == 5) {
-            HomeFragment$onInit$4.onConfirmClick(commAlertDialog, (TextView) view);
+            HomeFragment.InitDialogButtons.onConfirmClick(commAlertDialog, (TextView) view);
         } else if (i == 6) {
-            HomeFragment$onInit$4.onCancelClick(commAlertDialog, (TextView) view);
+            HomeFragment.InitDialogButtons.onCancelClick(commAlertDialog, (TextView) view);
         } else if (i == 7) {
-            HomeFragment$onInit$4.onCloseClick(commAlertDialog, (TextView) view);
+            HomeFragment.InitDialogButtons.onCloseClick(commAlertDialog, (TextView) view);
         } else if (i == 8) {
             MainProfileFragment.closeAlertDialog(commAlertDialog, (TextView) view);
         } else if (i == 9) {
@@ -119,7 +125,7 @@ public final class CallbackDispatcher implements ResponseMapper, ItemValueGetter
             int i5 = PurchaseActivity.REQUEST_CODE;
             commAlertDialog.dismiss();
         } else if (i == 12) {
-            SearchActivity$mAdapterListener$1.onDialogClick(commAlertDialog, (TextView) view);
+            SearchActivity.AdapterListener.onDialogClick(commAlertDialog, (TextView) view);
         } else if (i == 13) {
             int i6 = AccountSettingActivity.REQUEST_CODE;
             commAlertDialog.dismiss();
@@ -169,10 +175,10 @@ public final class CallbackDispatcher implements ResponseMapper, ItemValueGetter
      * dialog, and every other type the single-image dialog.
      */
     @Override
-    public void onForwardToSettings(ForwardScope forwardScope, ArrayList arrayList) {
+    public void onForwardToSettings(ForwardScope forwardScope, List arrayList) {
         int i = this.type;
         if (i == 7) {
-            BaseFeature.showForwardDialog(forwardScope, arrayList);
+            AbsVBFeature.showForwardDialog(forwardScope, arrayList);
         } else if (i != 8) {
             if (i != 10) {
                 NewImageFeature.showSingleForwardDialog(forwardScope, arrayList);
@@ -207,7 +213,7 @@ public final class CallbackDispatcher implements ResponseMapper, ItemValueGetter
      * model.
      */
     @Override
-    public void subscribe(Emitter emitter) throws IOException {
+    public void subscribe(ObservableEmitter emitter) throws IOException {
         DnsMessage.RESPONSE_CODE response_code;
         Set emptySet;
         if (this.type != 5) {

@@ -4,7 +4,12 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.jalnezo.widget.gif.feature.ChooseGifFeature$picture$1;
+import com.jalnezo.widget.gif.feature.ChooseGifFeature;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.xxxlin.core.utils.ToastUtils;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
@@ -21,7 +26,7 @@ public final class ChooseGifResultHandler implements OnResultCallbackListener<Lo
     public final Context context;
     public final File file;
 
-    public ChooseGifResultHandler(Context context, File file, ChooseGifFeature$picture$1 callback) {
+    public ChooseGifResultHandler(Context context, File file, ChooseGifFeature.PictureCallback callback) {
         this.context = context;
         this.file = file;
         this.callback = callback;
@@ -39,11 +44,11 @@ public final class ChooseGifResultHandler implements OnResultCallbackListener<Lo
         LocalMediaSource source = new LocalMediaSource(self, list);
 
         new ObservableCreate<>(source)
-                .ͷ(SchedulerProvider.io)
-                .Ͳ(MainSchedulerProvider.main())
-                .subscribe(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(DisposableHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

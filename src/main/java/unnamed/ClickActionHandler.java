@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,7 +35,7 @@ import com.jalnezo.comm.widget.global.feature.CommTemplateString3Feature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateTextAndDate2Feature;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.RunningFavoriteWidgetManager;
-import com.jalnezo.comm.widget.sdk.WidgetItem;
+import com.jalnezo.comm.widget.sdk.WidgetData;
 import com.jalnezo.widget.check.in.activity.CheckInManagerActivity;
 import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
 import com.jalnezo.widget.check.in.fragment.CheckInAddFragment;
@@ -61,7 +62,7 @@ import java.util.concurrent.ExecutionException;
  */
 public final class ClickActionHandler implements
 		ResultListener,
-		ItemClickListener,
+		CategoryItemClickListener,
 		WordPoolLayout.OnWordClickListener,
 		VersionDialog.Callback,
 		EmitSource,
@@ -96,7 +97,7 @@ public final class ClickActionHandler implements
 
 		switch (kind) {
 			case 0: {
-				WidgetItem tmp_widgetItem = ((WidgetItem) target);
+				WidgetData tmp_widgetItem = ((WidgetData) target);
 				MainFavoriteFragment.onItemDialogClick(((MainFavoriteFragment) payload), tmp_widgetItem, p0, ((TextView) p1));
 				break;
 			}
@@ -285,7 +286,7 @@ public final class ClickActionHandler implements
 			}
 			// Any kind other than 1 is treated as a favorite-widget change.
 			default: {
-				RunningFavoriteWidgetManager.onFavoriteResult(((RunningFavoriteWidgetManager) target), ((WidgetItem) payload), ((WidgetItem.Change) p0));
+				RunningFavoriteWidgetManager.onFavoriteResult(((RunningFavoriteWidgetManager) target), ((WidgetData) payload), ((WidgetData.Change) p0));
 				break;
 			}
 		}
@@ -315,7 +316,7 @@ public final class ClickActionHandler implements
 
 	@Override
 	public void
-	emit(Emitter2 p0) throws PackageManager.NameNotFoundException, InterruptedException, ExecutionException {
+	emit(ObservableEmitter p0) throws PackageManager.NameNotFoundException, InterruptedException, ExecutionException {
 		int kind = this.kind;
 		Object payload = this.payload;
 		Object target = this.target;

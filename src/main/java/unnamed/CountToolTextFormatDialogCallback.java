@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.app.u37f;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalnezo.widget.count.tool.databinding.AppwidgetCountToolViewFeatureTextFormatBinding;
 import com.jalnezo.widget.count.tool.feature.CountToolTextFormatFeature;
@@ -30,7 +30,7 @@ public final class CountToolTextFormatDialogCallback implements SettingsDialogBu
     }
 
     @Override
-    public final void onPositiveBtn(u37f dialog, EditText et) {
+    public final void onPositiveBtn(AlertDialog dialog, EditText et) {
         CountToolTextFormatFeature feature = this.feature;
         String newFormat = et.getText().toString();
         try {
@@ -46,13 +46,13 @@ public final class CountToolTextFormatDialogCallback implements SettingsDialogBu
     }
 
     @Override
-    public final void onNegativeBtn(u37f dialog, EditText et) {
+    public final void onNegativeBtn(AlertDialog dialog, EditText et) {
         // The negative button resets the box to the default format instead of cancelling.
         et.setText("%d");
     }
 
     @Override
-    public final void onNeutralBtn(u37f dialog, EditText et) {
+    public final void onNeutralBtn(AlertDialog dialog, EditText et) {
         // Inserts %d at the cursor only when it is missing, so pressing again never adds a second
         // one.
         if (!et.getText().toString().contains("%d")) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -76,7 +79,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                     params.put("code", code);
                     // The request runs on the io scheduler and the result is handled on the main
                     // thread, where VipCodeObserver gets the loading dialog.
-                    ApiClient.service.activateVipCode(params).subscribeOn(SchedulerHolder.io).map(new ResponseFunction(0)).observeOn(MainThreadScheduler.get()).subscribe(new VipCodeObserver(activity, loadingDialog));
+                    ApiClient.service.activateVipCode(params).subscribeOn(Schedulers.io()).map(new CallbackDispatcher(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new VipCodeObserver(activity, loadingDialog));
                     // The code dialog is dismissed as soon as the request is sent, before any
                     // result arrives.
                     codeDialog.dismiss();
@@ -105,7 +108,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 break;
             }
             case 4: {
-                WidgetFeature feature = (CommBgPictureFeature)target;
+                AbsVBFeature feature = (CommBgPictureFeature)target;
                 File file = (File)argument;
                 try {
                     // A failed delete is only logged, and the style is still refreshed and the
@@ -121,7 +124,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 break;
             }
             case 5: {
-                WidgetFeature feature = (CommTemplateHeadPicture0Feature)target;
+                AbsVBFeature feature = (CommTemplateHeadPicture0Feature)target;
                 File file = (File)argument;
                 try {
                     if (file.exists()) {
@@ -135,7 +138,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 break;
             }
             case 6: {
-                WidgetFeature feature = (CommTemplateInt0Feature)target;
+                AbsVBFeature feature = (CommTemplateInt0Feature)target;
                 CommAlertDialog inputDialog = (CommAlertDialog)argument;
                 // Text is read from the clicked dialog, but the input dialog passed as argument is
                 // the one dismissed.
@@ -149,7 +152,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 break;
             }
             case 7: {
-                WidgetFeature feature = (CommTemplateString0Feature)target;
+                AbsVBFeature feature = (CommTemplateString0Feature)target;
                 CommAlertDialog inputDialog = (CommAlertDialog)argument;
                 String text = dialog.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(text)) {
@@ -159,7 +162,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 break;
             }
             case 8: {
-                WidgetFeature feature = (CommTemplateString2Feature)target;
+                AbsVBFeature feature = (CommTemplateString2Feature)target;
                 CommAlertDialog inputDialog = (CommAlertDialog)argument;
                 String text = dialog.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(text)) {
@@ -169,7 +172,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 break;
             }
             case 9: {
-                WidgetFeature feature = (CommTemplateTextAndDate1Feature)target;
+                AbsVBFeature feature = (CommTemplateTextAndDate1Feature)target;
                 CommAlertDialog inputDialog = (CommAlertDialog)argument;
                 String text = dialog.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(text)) {

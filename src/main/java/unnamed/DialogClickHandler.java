@@ -36,20 +36,18 @@ public final class DialogClickHandler implements CommAlertDialog.ClickListener {
     public final void onClick(CommAlertDialog alertDialog, View view) {
         switch (this.index) {
             case 0: {
-                // Reading the field keeps the owning class initialized.
-                int clinit = WidgetDesignActivity.$r8$clinit;
                 alertDialog.dismiss();
                 break;
             }
             // Cases 1 onward pass the clicked view as a TextView, so callers must supply one.
             case 1:
-                DiscoverFragment.showApi30LimitDialog$lambda$12(alertDialog, (TextView) view);
+                DiscoverFragment.onApi30LimitDialogClick(alertDialog, (TextView) view);
                 break;
             case 2:
-                MainFavoriteFragment.showUnsupportedToast$lambda$18(alertDialog, (TextView) view);
+                MainFavoriteFragment.showUnsupportedToast(alertDialog, (TextView) view);
                 break;
             case 3:
-                HomeFragment.askCorrectPosition$lambda$9(alertDialog, (TextView) view);
+                HomeFragment.onCorrectPositionClick(alertDialog, (TextView) view);
                 break;
             case 4:
                 AddWgtStepCommDialog.onAlertButtonClick(alertDialog, (TextView) view);
@@ -75,7 +73,6 @@ public final class DialogClickHandler implements CommAlertDialog.ClickListener {
                 alertDialog.dismiss();
                 break;
             case 11: {
-                int clinit = ConfirmDialogHost.$r8$clinit;
                 alertDialog.dismiss();
                 break;
             }
@@ -119,7 +116,6 @@ public final class DialogClickHandler implements CommAlertDialog.ClickListener {
                 RightTextContentFeature.onAlertButtonClick(alertDialog, (TextView) view);
                 break;
             case 25: {
-                int clinit = InfoDialogHost.$r8$clinit;
                 alertDialog.dismiss();
                 break;
             }

@@ -20,11 +20,11 @@ public final class FeatureRadioListener2 implements RadioGroup.OnCheckedChangeLi
 
     public final int featureKind;
     public final AbsVBFeature feature;
-    public final InitHandler handler;
+    public final WidgetStyle handler;
 
     public FeatureRadioListener2(
             AbsVBFeature feature,
-            InitHandler handler,
+            WidgetStyle handler,
             int featureKind) {
         this.featureKind = featureKind;
         this.feature = feature;
@@ -38,7 +38,7 @@ public final class FeatureRadioListener2 implements RadioGroup.OnCheckedChangeLi
                 CommTemplateBoolean1Feature booleanFeature = (CommTemplateBoolean1Feature) feature;
                 // VIP-only option without a valid VIP: reset the controls
                 if (booleanFeature.vipRequired
-                        && !RaccoonComm.validVip(UserInfo.fromContext(booleanFeature.getContext()))) {
+                        && !RaccoonComm.validVip(VipUtils.getVipData(booleanFeature.getContext()))) {
                     booleanFeature.onInit(handler);
                 } else if (checkedId == R.id.template_boolean1_show_rb) {
                     booleanFeature.notifyStyle("boolean_1", Boolean.TRUE);
@@ -50,7 +50,7 @@ public final class FeatureRadioListener2 implements RadioGroup.OnCheckedChangeLi
                 return;
             }
             case 1: {
-                BaseFeature styleFeature = (Analog1111StyleFeature) feature;
+                AbsVBFeature styleFeature = (Analog1111StyleFeature) feature;
                 if (checkedId == R.id.clock_style_1111_show_rb) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("analog_1111_style", Boolean.TRUE);

@@ -19,7 +19,14 @@ public final class FileUtils {
 
     /** Writes a copy of source to target, replacing it; target's directory must exist. */
     public static void copyFile(File source, File target) throws IOException {
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+        try (InputStream in = new FileInputStream(source)) {
+            writeStream(target, in);
+        }
+    }
+
+    /** Writes what is left in the stream to target, replacing it; target's directory must exist. */
+    public static void writeStream(File target, InputStream in) throws IOException {
+        try (OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,8 @@ import java.io.File;
 public class FragmentItem extends Fragment {
     public AbsVBFeature<?>[] features;
     public String widgetSerialId;
+    private static final int REQUEST_CODE = 1;
+    private ResultDispatcher resultCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,6 +58,21 @@ public class FragmentItem extends Fragment {
 
     public void postNotifyStyle() {
         viewModel().style.postValue(getStyle());
+    }
+
+    /** Starts a screen whose answer goes to callback. */
+    public void launchForResult(Intent intent, ResultDispatcher callback) {
+        resultCallback = callback;
+        startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCallback != null) {
+            resultCallback.onResult(resultCode, data);
+            resultCallback = null;
+        }
     }
 
     /** The files of the widget being edited. */

@@ -12,6 +12,17 @@ import com.jalnezo.comm.widget.global.databinding.DialogBootUserPurchaseBinding;
  * buttons and shows it.
  */
 public final class PurchaseResult {
+
+    /** The prompt was declined (closed). */
+    public interface Callback {
+        void onBootPurchaseChecked(PurchaseResult result);
+    }
+
+    /** The prompt was accepted. */
+    public interface PurchaseListener {
+        void onPurchaseConfirmed(PurchaseResult result);
+    }
+
     public final DialogBootUserPurchaseBinding binding;
     public final Dialog dialog;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -34,7 +40,6 @@ import com.jalnezo.comm.widget.global.dialog.FinishTaskDialog;
 import com.jalnezo.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.jalnezo.comm.widget.global.feature.CommBluetoothPermissionFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
-import com.jalnezo.comm.widget.global.feature.CommFontColorFeature$1;
 import com.jalnezo.comm.widget.global.feature.CommTemplateColor2Feature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateColor3Feature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateHeadPicture0Feature;
@@ -70,7 +75,7 @@ import java.util.concurrent.TimeUnit;
  * Shared callback that dispatches to the target object according to {@code kind}.
  */
 final public class SwitchCallback
-    implements ValueTransformer, PurchaseResult.Callback, ThrowingConsumer, ActionHandler, AlertSupport.AlertClickListener, ColorSupport.ColorChangeListener, ChildItemClickListener, ResultCallback2, SchemeSupport.SchemeSelectListener, AppLoader, DataCallback, ColorListPickerView.ColorPickerListener, RoleSupport.RoleClickListener, UrlResultListener, AccountInfoListener, ResponseMapper, CommAlertDialog.ClickListener {
+    implements Function, PurchaseResult.Callback, ThrowingConsumer, ActionHandler, HeadPictureClickListener, ChildItemClickListener, ResultCallback, SchemeSelectListener, AppLoader, DataCallback, ColorListPickerView.ColorPickerListener, RoleClickListener, UrlResultListener, AccountInfoListener, CommAlertDialog.ClickListener {
 
   public final int kind;
   public final Object target;
@@ -105,7 +110,7 @@ final public class SwitchCallback
         // A non-null body is treated as a failed request, whatever the parsed data holds. Its text
         // is only logged, and the user sees the generic login failure message.
         if (r.body != null) {
-          AppLog.error("登录异常:" + r.body.string());
+          LogUtils.error("登录异常:" + r.body.string());
           throw new Exception(context.getString(R.string.login_fail));
         }
 
@@ -113,21 +118,21 @@ final public class SwitchCallback
         // There is no parsed response, so the error message from the result is both logged and
         // thrown.
         if (resp == null) {
-          AppLog.error("登录异常:" + r.errorMessage());
+          LogUtils.error("登录异常:" + r.errorMessage());
           throw new Exception("登录异常:" + r.errorMessage());
         }
         // Codes 2 and 3 get their own localized messages. Any other non-zero code shows the
         // server's message as is. Only code 0 returns the response.
         if (resp.getCode() == 2) {
-          AppLog.error("登录异常:" + resp.getCode() + " - " + resp.getMsg());
+          LogUtils.error("登录异常:" + resp.getCode() + " - " + resp.getMsg());
           throw new Exception(context.getString(R.string.verify_code_error_msg_2_format));
         }
         if (resp.getCode() == 3) {
-          AppLog.error("登录异常:" + resp.getCode() + " - " + resp.getMsg());
+          LogUtils.error("登录异常:" + resp.getCode() + " - " + resp.getMsg());
           throw new Exception(context.getString(R.string.verify_code_error_msg_3_format));
         }
         if (resp.getCode() != 0) {
-          AppLog.error("登录异常:" + resp.getCode() + " - " + resp.getMsg());
+          LogUtils.error("登录异常:" + resp.getCode() + " - " + resp.getMsg());
           throw new Exception(resp.getMsg());
         }
 
@@ -267,10 +272,10 @@ final public class SwitchCallback
       }
       case 19: {
 
-        CommFontColorFeature$1 featureArgument1 = (CommFontColorFeature$1) target;
+        CommFontColorFeature.ColorPick featureArgument1 = (CommFontColorFeature.ColorPick) target;
 
         // Kind 19 holds the inner listener object, so the colour is set on its outer feature.
-        featureArgument1.this$0.setBgColor(color);
+        featureArgument1.feature.setBgColor(color);
         break;
       }
       case 20: {
@@ -314,10 +319,10 @@ final public class SwitchCallback
         File file = (File) data;
 
         // The file path is logged before the preview is shown.
-        AppLog.debug(file.getAbsolutePath());
+        LogUtils.log(file.getAbsolutePath());
 
         CommViewFeatureHeadPictureDialogPreviewBinding binding = CommViewFeatureHeadPictureDialogPreviewBinding.inflate(LayoutInflater.from(self.getContext()));
-        ((ImageRequest) ((ImageRequest) Glide.with(self.getContext()).load(file).Ϗ())
+        ((Glide.with(self.getContext()).load(file).circleCrop())
             .placeholder(R.drawable.ic_tab_background)).into(binding.img);
 
         // The delete button gets the file, so deleting works on the picture shown. Close only
@@ -325,7 +330,7 @@ final public class SwitchCallback
         new CommAlertDialog(self.getContext(), false)
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
-            .setView(binding.getRoot())
+            .setContentView(binding.getRoot())
             .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
             .setFirstBtn(R.string.delete, new DialogClickAction(5, self, file))
             .setSecondlyBtn(R.string.close, new CallbackDispatcher(19)).show();
@@ -336,10 +341,10 @@ final public class SwitchCallback
         CommTemplateHeadPicture1Feature self = (CommTemplateHeadPicture1Feature) target;
         File file = (File) data;
 
-        AppLog.debug(file.getAbsolutePath());
+        LogUtils.log(file.getAbsolutePath());
 
         CommViewFeatureHeadPictureDialogPreviewBinding binding = CommViewFeatureHeadPictureDialogPreviewBinding.inflate(LayoutInflater.from(self.getContext()));
-        ((ImageRequest) ((ImageRequest) Glide.with(self.getContext()).load(file).Ϗ())
+        ((Glide.with(self.getContext()).load(file).circleCrop())
             .placeholder(R.drawable.ic_tab_background)).into(binding.img);
 
         // This is the same preview as kind 22, but with this feature's own delete and close
@@ -347,7 +352,7 @@ final public class SwitchCallback
         new CommAlertDialog(self.getContext(), false)
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
-            .setView(binding.getRoot())
+            .setContentView(binding.getRoot())
             .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
             .setFirstBtn(R.string.delete, new ClickActionHandler(8, self, file))
             .setSecondlyBtn(R.string.close, new DialogClickHandler(7)).show();
@@ -357,15 +362,15 @@ final public class SwitchCallback
   }
 
   @Override
-  public Object callInTransaction (TransactionBody transaction) {
+  public Object callInTransaction (SupportSQLiteDatabase transaction) {
 
     RoomDatabase self = (RoomDatabase) target;
 
     // This runs before the writable database is fetched and the transaction begins.
-    self.Ͱ();
+    self.assertNotMainThread();
 
-    SupportDb writableDb = self.Ͳ.ԕ();
-    self.ͳ.ͳ(writableDb);
+    SupportSQLiteDatabase writableDb = self.getOpenHelper().getWritableDatabase();
+    self.getInvalidationTracker().syncTriggers$room_runtime_release(writableDb);
     // With write-ahead logging, a non-exclusive transaction lets readers continue while this
     // transaction writes. Without it, a normal exclusive transaction is used.
     if (writableDb.isWriteAheadLoggingEnabled()) {
@@ -411,7 +416,7 @@ final public class SwitchCallback
   }
 
   @Override
-  public void loadApps (Emitter2 emitter) {
+  public void loadApps (ObservableEmitter emitter) {
     switch (kind) {
       case 8: {
 
@@ -600,16 +605,16 @@ final public class SwitchCallback
 
     if (verified) {
       // Tick once per second and show each tick as countdown text.
-      EventStream.interval(TimeUnit.SECONDS).take(31).subscribeOn(SchedulerProvider.background)
+      EventStream.interval(TimeUnit.SECONDS).take(31).subscribeOn(Schedulers.io())
           .map(new ChildViewBinder())
           .map(new SwitchCallback(0, self))
-          .observeOn(UiSchedulers.main())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new CountdownSubscriber(self));
     }
   }
 
   @Override
-  public void accept (ResultEmitter emitter) {
+  public void accept (SingleEmitter emitter) {
 
     MainProfileFragment self = (MainProfileFragment) target;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommBgColorFeature;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -16,7 +22,6 @@ import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestShortcutActivity;
-import com.loper7.date_time_picker.number_picker.NumberPicker;
 import com.jalnezo.comm.widget.global.activity.AppListActivity;
 import com.jalnezo.comm.widget.global.activity.MultipleAppActivity;
 import com.jalnezo.comm.widget.global.activity.MusicAppActivity;
@@ -30,9 +35,7 @@ import com.jalnezo.comm.widget.global.databinding.DialogBootUserPurchaseBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.extend.PictureSelectorUCropEngine;
 import com.jalnezo.comm.widget.global.feature.AbsCommPictureFeature;
-import com.jalnezo.comm.widget.global.feature.CommBgColorFeature$1;
 import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
-import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature$3;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommHeadPictureFeature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateColor0Feature;
@@ -57,22 +60,20 @@ import net.margaritov.preference.colorpicker.ColorPickerView;
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and {@link #target} is the captured object.
  */
-public final class TaggedCallback implements ObservableAction,
-        GroupedAdapter.OnChildClickListener,
+public final class TaggedCallback implements ObservableOnSubscribe,
+        SchemeChildClickListener,
         PurchaseResult.PurchaseListener,
-        DataObserver,
-        PermissionRequest.ResultCallback,
-        DatabaseFunction,
-        NumberPicker.u37f,
-        ValueConsumer,
+        Observer,
+        ResultCallback,
+        androidx.arch.core.util.Function<SupportSQLiteDatabase, Object>,
+        CompleteListener,
+        ConfigListener,
         ItemClickListener,
-        IndexBar.OnIndexSelectedListener,
+        IndexSelectedListener,
         ValidVipCallback,
         ColorPickerView.OnColorChangedListener,
-        ItemChildClickListener,
-        ResultListener,
-        ColorPickerDialog.ColorChangedListener,
-        ChangeObserver {
+        PicturePreviewListener,
+        ColorPickerDialog.ColorChangedListener {
 
     /**
      * Selects which branch each multi-purpose callback method takes; the same number means
@@ -137,7 +138,7 @@ public final class TaggedCallback implements ObservableAction,
                 break;
             }
             case 19: {
-                ((CommBgColorFeature$1) target).this$0.setBgColor(color);
+                ((CommBgColorFeature.ColorPick) target).feature.setBgColor(color);
                 break;
             }
             case 22: {
@@ -193,7 +194,7 @@ public final class TaggedCallback implements ObservableAction,
                 CommAlertDialog alert = new CommAlertDialog(component.getContext(), false);
                 alert.setCancelable(true)
                         .setCanceledOnTouchOutside(true)
-                        .setView(binding.getRoot())
+                        .setContentView(binding.getRoot())
                         .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
                         .setFirstBtn(R.string.delete, new DialogClickAction(4, component, src))
                         .setSecondlyBtn(R.string.close, new CallbackDispatcher(17));
@@ -207,14 +208,14 @@ public final class TaggedCallback implements ObservableAction,
                 CommHeadPictureFeature component = (CommHeadPictureFeature) target;
                 File picture = (File) item;
 
-                LogUtil.log(picture.getAbsolutePath());
+                LogUtils.log(picture.getAbsolutePath());
                 CommViewFeatureHeadPictureDialogPreviewBinding binding = CommViewFeatureHeadPictureDialogPreviewBinding.inflate(LayoutInflater.from(component.getContext()));
                 com.bumptech.glide.Glide.with(component.getContext()).load(picture).circleCrop().placeholder(R.drawable.ic_tab_background).into(binding.img);
 
                 CommAlertDialog alert = new CommAlertDialog(component.getContext(), false);
                 alert.setCancelable(true)
                         .setCanceledOnTouchOutside(true)
-                        .setView(binding.getRoot())
+                        .setContentView(binding.getRoot())
                         .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
                         .setFirstBtn(R.string.delete, new TaggedClickAction(7, component, picture))
                         .setSecondlyBtn(R.string.close, new TaggedDismissAction(6));
@@ -231,8 +232,8 @@ public final class TaggedCallback implements ObservableAction,
      * acted on.
      */
     @Override
-    public Object apply(WritableDatabase database) {
-        ((RoomDatabase) target).Ϣ();
+    public Object apply(SupportSQLiteDatabase database) {
+        RoomDatabase.access$internalEndTransaction((RoomDatabase) target);
         return null;
     }
 
@@ -264,7 +265,7 @@ public final class TaggedCallback implements ObservableAction,
      * completion here.
      */
     @Override
-    public void subscribe(ValueEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 10: {
                 MultipleAppActivity activity = (MultipleAppActivity) target;
@@ -484,7 +485,7 @@ public final class TaggedCallback implements ObservableAction,
         ColorPickerDialog dialog = (ColorPickerDialog) target;
         // Logs the low 24 bits plus alpha as hex; a color of 0xFF112233 prints "ff112233" because
         // %06x only pads, never truncates.
-        LogUtil.log(String.format("%06x", Integer.valueOf(color)));
+        LogUtils.log(String.format("%06x", Integer.valueOf(color)));
 
         CommDialogColorPickerBinding binding = dialog.binding;
         // Preview always shows the colour fully opaque
@@ -535,15 +536,15 @@ public final class TaggedCallback implements ObservableAction,
             // Any kind other than 18 expects the anonymous listener from CommBgPictureFeature and
             // reaches its outer instance.
             default: {
-                CommBgPictureFeature$3 listener = (CommBgPictureFeature$3) target;
+                CommBgPictureFeature.PickRequest listener = (CommBgPictureFeature.PickRequest) target;
 
                 // 需要读写权限
                 if (granted) {
 
-                    CommBgPictureFeature component = listener.this$0;
+                    CommBgPictureFeature component = listener.feature;
                     component.basePictureSelectorModel()
                             .setCropEngine(new PictureSelectorUCropEngine())
-                            .forResult(new PictureSelectorResult(component.getContext(), 1000, new File(CommBgPictureFeature.getCacheDir(), FileNames.newName()), new ResultHandler(component)));
+                            .forResult(new PictureResultRequest(component.getContext(), 1000, new File(CommBgPictureFeature.getCacheDir(), FileNameUtils.createName()), new ResultHandler(component)));
 
                 } else {
                     ToastUtils.showRes(R.string.not_storage_permissions_not_pick_img);
@@ -570,10 +571,10 @@ public final class TaggedCallback implements ObservableAction,
             // item gets the new style, and a null features array is skipped.
             default: {
                 FragmentItem fragmentItem = (FragmentItem) target;
-                StyleInfo styleInfo = (StyleInfo) value;
-                BaseFeature[] features = fragmentItem.features;
+                WidgetStyle styleInfo = (WidgetStyle) value;
+                AbsVBFeature[] features = fragmentItem.features;
                 if (null != features) {
-                    for (BaseFeature component : features) {
+                    for (AbsVBFeature component : features) {
                         component.onStyleChange(styleInfo);
                     }
                 }

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
-import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment$mRecyclerScrollListener$1;
 import com.example.raccoon.dialogwidget.app.view.HomeWidgetViewer;
 import com.example.raccoon.dialogwidget.databinding.ActivityDesignPreviewLowApiBinding;
 import com.jalnezo.comm.widget.global.base.fragment.CommDesignViewModel;
@@ -39,12 +38,11 @@ public final class TaskRunnable implements Runnable {
                 WidgetDesignActivity.onLowApiBinding((WidgetDesignActivity) target, (ActivityDesignPreviewLowApiBinding) argument);
                 break;
             case 2:
-                DiscoverFragment$mRecyclerScrollListener$1.onScrollTask((DiscoverFragment$mRecyclerScrollListener$1) target, (DiscoverFragment) argument);
+                DiscoverFragment.ScrollListener.onScrollTask((DiscoverFragment.ScrollListener) target, (DiscoverFragment) argument);
                 break;
             case 3:
                 HomeWidgetViewer homeWidgetViewer = (HomeWidgetViewer) target;
                 Class cls = (Class) argument;
-                int i2 = HomeWidgetViewer.$r8$clinit;
                 homeWidgetViewer.getClass();
                 WidgetInfo widgetInfo = AppWidgetCenter.get().getWidgetInfo(cls);
                 int measuredWidth = homeWidgetViewer.getMeasuredWidth();

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.activity.AppListActivity;
@@ -132,7 +131,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(feat.getContext(), AppListActivity.class);
                 // The result comes back through the callback, not here; feat is passed so the
                 // choice can be stored on it.
-                feat.getSuperFragment().launchForResult(intent, new ActivityResultCallback(8, feat));
+                feat.getSuperFragment().launchForResult(intent, new ResultDispatcher(8, feat));
                 break;
             }
             case 15:
@@ -152,15 +151,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The dialog is built with a preset title and example text; the buttons get null
                 // listeners, so their handling rests on the dialog listener.
                 SettingsDialogBuilder builder = new SettingsDialogBuilder(feat.getContext());
-                AlertController.u372 params = builder.alertParams;
-                params.ͳ = "设置显示规则";
+                builder.setTitle("设置显示规则");
                 // Example line: the expression with %d replaced by 8 gives the shown effect.
-                params.ͷ = "表达式：还有%d天过生日\n效  果：还有8天过生日";
+                builder.setMessage("表达式：还有%d天过生日\n效  果：还有8天过生日");
                 builder.setDialogListener(new DialogActionListener(feat));
                 builder.setPositiveButton("确定", null);
                 builder.setNeutralButton("插入%d", null);
                 builder.setNegativeButton("重置", null);
-                builder.create();
+                builder.show();
                 break;
             }
             case 20: {
@@ -171,22 +169,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 21: {
                 AppUsageStatsTextFormatFeature feat = (AppUsageStatsTextFormatFeature) target;
                 SettingsDialogBuilder builder = new SettingsDialogBuilder(feat.getContext());
-                AlertController.u372 params = builder.alertParams;
-                params.ͳ = "设置显示规则";
+                builder.setTitle("设置显示规则");
                 // Same pattern as case 19, but with %s, for example 8分钟 in place of %s.
-                params.ͷ = "表达式：已使用：%s\n效  果：已使用：8分钟";
+                builder.setMessage("表达式：已使用：%s\n效  果：已使用：8分钟");
                 builder.setDialogListener(new UsageStatsListener(feat));
                 builder.setPositiveButton("确定", null);
                 builder.setNeutralButton("插入%s", null);
                 builder.setNegativeButton("重置", null);
-                builder.create();
+                builder.show();
                 break;
             }
             case 22: {
                 // 编辑城市信息
                 DwServerFeature feat = (DwServerFeature) target;
                 Intent intent = new Intent(feat.getContext(), WeatherCityActivity.class);
-                feat.getSuperFragment().launchForResult(intent, new WeatherCityResultCallback(6, feat));
+                feat.getSuperFragment().launchForResult(intent, new ResultDispatcher(6, feat));
                 break;
             }
             default:

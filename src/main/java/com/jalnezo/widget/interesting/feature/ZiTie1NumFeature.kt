@@ -1,5 +1,7 @@
 package com.jalnezo.widget.interesting.feature
 
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
+import android.widget.TextView
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
@@ -18,6 +20,10 @@ class ZiTie1NumFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
     companion object {
         const val KEY = "zitie_text_1"
+
+        /** The text dialog's cancel button closes it. */
+        @JvmStatic
+        fun onAlertButtonClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
 
         @JvmStatic
         fun get(style: WidgetStyle, def: String): String = style.getVal(def, String::class.java, KEY) as String

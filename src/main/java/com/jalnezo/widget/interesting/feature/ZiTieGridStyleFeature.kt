@@ -1,5 +1,6 @@
 package com.jalnezo.widget.interesting.feature
 
+import android.view.View
 import android.widget.RadioButton
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
@@ -32,6 +33,10 @@ class ZiTieGridStyleFeature(private val needLottery: Boolean = false) :
         private val GRIDS = intArrayOf(R.drawable.img_zitie_grid_tian, R.drawable.img_zitie_grid_mi, R.drawable.img_zitie_grid_fang)
 
         private fun getStyleIndex(style: WidgetStyle): Int = style.getVal(0, Int::class.javaObjectType, KEY) as Int
+
+        /** A grid was tapped: its index is the saved style. */
+        @JvmStatic
+        fun onStyleClick(feature: ZiTieGridStyleFeature, view: View) = feature.notifyStyle(KEY, view.id - 1)
 
         /** The grid drawable of the saved style; the 田 grid when none is saved. */
         @JvmStatic

@@ -1,10 +1,14 @@
 package com.jalnezo.widget.mihoyo.feature;
 
+import android.content.Intent;
+import android.view.View;
 import android.text.TextUtils;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import com.jalnezo.widget.mihoyo.activity.MihoyoLoginActivity;
 
 import unnamed.WidgetStyle;
 
@@ -14,6 +18,12 @@ import unnamed.WidgetStyle;
  */
 public class MihoyoLoginFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
     public static final String KEY = "mihoyo_cookie";
+
+    /** Opens the miHoYo screen. */
+    public static void onLoginClick(MihoyoLoginFeature feature, View view) {
+        feature.getContext().startActivity(new Intent(feature.getContext(), MihoyoLoginActivity.class)
+                .putExtra("_widget_serial_id", feature.getSuperFragment().widgetSerialId));
+    }
 
     @Override
     public void onInit(WidgetStyle style) {

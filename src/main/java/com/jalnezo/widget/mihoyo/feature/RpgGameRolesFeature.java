@@ -1,14 +1,24 @@
 package com.jalnezo.widget.mihoyo.feature;
 
+import android.content.Intent;
+import android.view.View;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+
+import com.jalnezo.widget.mihoyo.activity.RpgChooseGameRoleActivity;
 
 import unnamed.WidgetStyle;
 
 /** The game role whose notes the widget shows, by its name under "rpg_game_role_name". */
 public class RpgGameRolesFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
     public static final String KEY = "rpg_game_role_name";
+
+    /** Opens the miHoYo screen. */
+    public static void onRolesClick(RpgGameRolesFeature feature, View view) {
+        feature.getContext().startActivity(new Intent(feature.getContext(), RpgChooseGameRoleActivity.class)
+                .putExtra("_widget_serial_id", feature.getSuperFragment().widgetSerialId));
+    }
 
     @Override
     public void onInit(WidgetStyle style) {

@@ -1,8 +1,11 @@
 package com.jalnezo.comm.widget.global.dialog;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
+
+import unnamed.DialogClickHandler;
 
 /** The manual steps to add a widget, for launchers that can't pin one from the app. */
 public class AddWgtStepCommDialog {
@@ -12,7 +15,12 @@ public class AddWgtStepCommDialog {
         dialog = new CommAlertDialog(context, true)
                 .setTitle(R.string.tips)
                 .setMessage(R.string.add_wgt_step_comm)
-                .setFirstBtn(R.string.i_know, (d, v) -> d.dismiss());
+                .setFirstBtn(R.string.i_know, new DialogClickHandler(4));
+    }
+
+    /** The button closes the steps. */
+    public static void onAlertButtonClick(CommAlertDialog dialog, TextView view) {
+        dialog.dismiss();
     }
 
     public void show() {

@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.StyleEditor;
 import unnamed.AppPagerAdapter;
 import unnamed.DesignClass;
 import unnamed.FileUtils;
@@ -67,6 +68,11 @@ public class WidgetDesignActivity extends BaseAppActivity {
     }
 
     /** The saved widget and its style are loaded: shows its design's pages and draws the preview. */
+    /** The style being edited, for actions such as resetting it. */
+    public StyleEditor getStyleEditor() {
+        return new StyleEditor(viewModel);
+    }
+
     public static void onDesignData(WidgetDesignActivity activity, CommDesignViewModel.Data data) {
         activity.widgetData = data.widgetData;
         activity.viewModel.style.setValue(data.style);

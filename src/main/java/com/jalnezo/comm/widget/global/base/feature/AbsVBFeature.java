@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.permissionx.guolindev.request.ForwardScope;
+
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -18,6 +20,7 @@ import com.luck.picture.lib.engine.ImageEngine;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.FragmentItem;
@@ -54,6 +57,11 @@ public abstract class AbsVBFeature<VB extends ViewBinding> {
         }
         onInit(getStyle());
         return vb.getRoot();
+    }
+
+    /** Asks the user to allow the denied permissions in the app's settings. */
+    public static void showForwardDialog(ForwardScope scope, List<String> denied) {
+        scope.showForwardToSettingsDialog(denied, "该功能需要的权限已被禁用，需手动打开", "去打开", "拒绝");
     }
 
     public FragmentItem getSuperFragment() {

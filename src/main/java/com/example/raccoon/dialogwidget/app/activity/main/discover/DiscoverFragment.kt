@@ -1,5 +1,7 @@
 package com.example.raccoon.dialogwidget.app.activity.main.discover
 
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.raccoon.dialogwidget.databinding.FragmentMainDiscoverBinding
@@ -38,6 +40,12 @@ class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
                 fragment.showStickyAtTop()
             }
         }
+    }
+
+    companion object {
+        /** The button of the dialog about Android 11's limits: closes it. */
+        @JvmStatic
+        fun onApi30LimitDialogClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
     }
 
     override fun onObserve() {

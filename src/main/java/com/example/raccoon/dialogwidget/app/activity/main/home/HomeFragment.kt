@@ -49,6 +49,12 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
         vb.homeRecyclerView.scrollToPosition(0)
     }
 
+    companion object {
+        /** The button of the dialog that asks whether the widget sits in the right place: closes it. */
+        @JvmStatic
+        fun onCorrectPositionClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
+    }
+
     /** The buttons of the home tab's dialog from onInit (compiled as HomeFragment$onInit$4): each closes it. */
     object InitDialogButtons {
         @JvmStatic

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The running widgets' configuration changed. */
+public interface ConfigListener {
+    void onConfigUpdate(Object widgetConfig);
+}

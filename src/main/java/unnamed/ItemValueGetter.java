@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reads the value a list shows for an item. */
+public interface ItemValueGetter {
+    Object getItemValue(DataItem item);
+}

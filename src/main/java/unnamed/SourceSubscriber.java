@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Subscribes to a source of values. */
+public interface SourceSubscriber {
+    Object subscribe(Source source);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A page produced its result URL. */
+public interface UrlResultListener {
+    void onUrlResult(Object result);
+}
