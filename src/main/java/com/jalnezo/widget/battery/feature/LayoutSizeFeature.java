@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * The layout size: 0 = normal, 1 = small, stored under "layout_size" by its radio listener; the editor shows
@@ -35,5 +36,6 @@ public class LayoutSizeFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 6));
     }
 }

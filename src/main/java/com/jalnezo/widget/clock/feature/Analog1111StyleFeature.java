@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener2;
 
 /**
  * Whether the analog clock is drawn in its "1111" style, stored under "analog_1111_style" (with a
@@ -35,5 +36,6 @@ public class Analog1111StyleFeature extends AbsVBFeature<CommViewFeatureRadioBin
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener2(this, style, 1));
     }
 }

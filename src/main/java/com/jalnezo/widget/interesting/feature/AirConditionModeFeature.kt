@@ -7,6 +7,7 @@ import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding
 import unnamed.WidgetStyle
+import unnamed.FeatureRadioListener
 
 /**
  * The air conditioner's mode: 0 cool, 1 heat, 2 dry, 3 fan, 4 auto, stored under
@@ -25,6 +26,7 @@ class AirConditionModeFeature : AbsVBFeature<CommViewFeatureRadioBinding>() {
             }
         }
         vb.radioGroup.check(vb.radioGroup.getChildAt(style.getVal(0, Int::class.javaObjectType, KEY) as Int).id)
+        vb.radioGroup.setOnCheckedChangeListener(FeatureRadioListener(this, 7))
     }
 
     companion object {

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * The shape of the album art: "circle" or "r_rect" (rounded square), stored under
@@ -35,5 +36,6 @@ public class MusicAlbumShapeFeature extends AbsVBFeature<CommViewFeatureRadioBin
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 8));
     }
 }

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * Whether the RSS widget shows its action bar, stored under "rss_show_action_bar" by its radio
@@ -35,5 +36,6 @@ public class RssActionBarFeature extends AbsVBFeature<CommViewFeatureRadioBindin
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 9));
     }
 }

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * Whether the RSS widget loads the items' pictures, stored under "rss_load_picture" by its radio
@@ -35,5 +36,6 @@ public class RssLoadImgFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 8));
     }
 }

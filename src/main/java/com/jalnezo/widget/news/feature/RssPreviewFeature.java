@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * How an RSS item opens: true = the default browser, false = the inner page, stored under
@@ -35,5 +36,6 @@ public class RssPreviewFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 10));
     }
 }

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * How often the RSS feed is fetched: 0 = every 30 minutes, 1 = hourly, 2 = every 3 hours, -1 = only
@@ -35,5 +36,6 @@ public class RssUpdateRateFeature extends AbsVBFeature<CommViewFeatureRadioBindi
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 9));
     }
 }

@@ -6,6 +6,7 @@ import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding
 import unnamed.WidgetStyle
+import unnamed.RadioSettingsListener
 
 /**
  * How the picture fills the widget: whole (fit_center_rb) or cropped to fill (center_crop_rb),
@@ -22,6 +23,7 @@ class NewImageScaleFeature : AbsVBFeature<CommViewFeatureRadioBinding>() {
         }
         val scale = style.getVal(ImageView.ScaleType.CENTER_CROP.ordinal, Int::class.javaObjectType, KEY) as Int
         vb.radioGroup.check(if (scale == ImageView.ScaleType.FIT_CENTER.ordinal) R.id.fit_center_rb else R.id.center_crop_rb)
+        vb.radioGroup.setOnCheckedChangeListener(RadioSettingsListener(this, 11))
     }
 
     private fun addButton(id: Int, text: Int) {

@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * Where the author line sits: left, centre or right, stored under "author_gravity" as a Gravity
@@ -27,6 +28,7 @@ public class AuthorGravityFeature extends AbsVBFeature<CommViewFeatureRadioBindi
         int value = (Integer) style.getVal(Gravity.RIGHT, Integer.class, KEY);
         vb.radioGroup.check(value == Gravity.LEFT ? R.id.left
                 : value == Gravity.CENTER ? R.id.center : R.id.right);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 11));
     }
 
     private void addButton(int id, String text) {

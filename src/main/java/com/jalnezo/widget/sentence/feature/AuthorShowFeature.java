@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * Whether the sentence's author is shown, stored under "author_show" by the radio settings
@@ -24,6 +25,7 @@ public class AuthorShowFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
         }
         boolean value = (Boolean) style.getVal(true, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.show : R.id.hide);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 13));
     }
 
     private void addButton(int id, String text) {

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * What a tap on the lyrics widget does: 0 shows another sentence, 1 opens the sentence manager;
@@ -24,6 +25,7 @@ public class LyricsActionFeature extends AbsVBFeature<CommViewFeatureRadioBindin
         }
         int value = (Integer) style.getVal(0, Integer.class, KEY);
         vb.radioGroup.check(value == 0 ? R.id.refresh : R.id.manager);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 12));
     }
 
     private void addButton(int id, String text) {

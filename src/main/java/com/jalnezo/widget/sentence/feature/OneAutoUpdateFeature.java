@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * Whether the sentence changes by itself (true) or only on a tap (false), stored under
@@ -24,6 +25,7 @@ public class OneAutoUpdateFeature extends AbsVBFeature<CommViewFeatureRadioBindi
         }
         boolean value = (Boolean) style.getVal(true, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.auto_rb : R.id.click_rb);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 14));
     }
 
     private void addButton(int id, String text) {

@@ -5,6 +5,8 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.time.databinding.AppwidgetTimeViewFeatureListTimeSortBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
+import unnamed.RadioSettingsListener;
 
 /**
  * The order of the time list: the field under "sort_field" ("count" or "create_time", written by
@@ -21,5 +23,7 @@ public class ListTimeSortFeature extends AbsVBFeature<AppwidgetTimeViewFeatureLi
         vb.fieldGroup.check("count".equals(field) ? R.id.count : R.id.create_time);
         boolean asc = (Boolean) style.getVal(true, Boolean.class, KEY_ASC);
         vb.orderGroup.check(asc ? R.id.asc : R.id.desc);
+        vb.fieldGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 15));
+        vb.orderGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 14));
     }
 }

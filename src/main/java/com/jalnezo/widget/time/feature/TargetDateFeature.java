@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * The date the time widget counts to, stored under "target_date" as yyyy-MM-dd by
@@ -43,6 +44,7 @@ public class TargetDateFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
             addButton(pickId, R.string.target_date_pick);
         }
         vb.radioGroup.check(date.equals(dateFormat().format(new Date())) ? todayId : pickId);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 16));
     }
 
     /** The radio settings listener's change: stores today, or the date picked in a date picker. */

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * The first day of the calendar's week, stored under "calendar_first_day" as "monday" or
@@ -24,6 +25,7 @@ public class CalendarFirstDayFeature extends AbsVBFeature<CommViewFeatureRadioBi
         }
         String value = (String) style.getVal("monday", String.class, KEY);
         vb.radioGroup.check("monday".equals(value) ? R.id.monday_btn : R.id.sunday_btn);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 17));
     }
 
     private void addButton(int id, String text) {

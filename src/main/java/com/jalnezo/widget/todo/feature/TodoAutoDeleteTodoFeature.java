@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener2;
 
 /**
  * Whether the to-do widget deletes finished to-dos the next day, stored under
@@ -27,6 +28,7 @@ public class TodoAutoDeleteTodoFeature extends AbsVBFeature<CommViewFeatureRadio
             addButton(onId, R.string.auto_delete_on);
         }
         vb.radioGroup.check((Boolean) style.getVal(false, Boolean.class, KEY) ? onId : offId);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener2(this, style, 3));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * Whether the weather widget's clock shows seconds, stored under "show_second" by
@@ -24,6 +25,7 @@ public class ShowSecondFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
         }
         boolean value = (Boolean) style.getVal(false, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.show_rb : R.id.hide_rb);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 17));
     }
 
     /** The radio listener's change: show_rb stores true, hide_rb false. */

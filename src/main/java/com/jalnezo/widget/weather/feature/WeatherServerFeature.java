@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * The weather data source, "dw" or "seniverse", stored under "weather_server" by the radio
@@ -24,6 +25,7 @@ public class WeatherServerFeature extends AbsVBFeature<CommViewFeatureRadioBindi
         }
         String value = (String) style.getVal("dw", String.class, KEY);
         vb.radioGroup.check("dw".equals(value) ? R.id.dw_btn : R.id.seniverse_btn);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 20));
     }
 
     private void addButton(int id, String text) {

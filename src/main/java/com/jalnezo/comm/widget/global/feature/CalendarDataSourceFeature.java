@@ -3,6 +3,7 @@ package com.jalnezo.comm.widget.global.feature;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /** Where calendar events come from: the maker's calendar ("mfr") or Android's ("android"), stored under "calendar_data_source". */
 public class CalendarDataSourceFeature extends CommRadioFeature {
@@ -23,5 +24,6 @@ public class CalendarDataSourceFeature extends CommRadioFeature {
                 new int[]{R.id.manufacturer_btn, R.id.android_btn},
                 new int[]{R.string.calendar_source_mfr, R.string.calendar_source_android}, null,
                 "mfr".equals(getDataSource(style, def)) ? R.id.manufacturer_btn : R.id.android_btn);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 0));
     }
 }

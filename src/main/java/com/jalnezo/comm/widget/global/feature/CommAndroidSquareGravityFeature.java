@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * Where the widget sits in its cells, as an Android gravity (top-left, centre, bottom-right),
@@ -45,5 +46,6 @@ public class CommAndroidSquareGravityFeature extends AbsVBFeature<CommViewFeatur
                 vb.radioGroup.check(IDS[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 1));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * Whether a Bluetooth device's type icon is shown (1) or not (0), stored under
@@ -29,5 +30,6 @@ public class CommBluetoothTypeIconFeature extends CommRadioFeature {
         showOptions(getContext().getString(R.string.design_bluetooth_type_icon), ids,
                 new int[]{R.string.show, R.string.hide}, VALUES,
                 getTypeIcon(style, def) == 0 ? ids[1] : ids[0]);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 0));
     }
 }

@@ -3,6 +3,7 @@ package com.jalnezo.comm.widget.global.feature;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /** Whether the text is bold, stored under "font_bold". */
 public class CommFontBoldFeature extends CommRadioFeature {
@@ -18,5 +19,6 @@ public class CommFontBoldFeature extends CommRadioFeature {
                 new int[]{R.id.def_rb, R.id.bold_rb},
                 new int[]{R.string.font_bold_def, R.string.font_bold_bold}, null,
                 isBold(style, false) ? R.id.bold_rb : R.id.def_rb);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 2));
     }
 }

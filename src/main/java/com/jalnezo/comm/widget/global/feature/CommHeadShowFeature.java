@@ -3,6 +3,7 @@ package com.jalnezo.comm.widget.global.feature;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /** Whether the widget shows its head picture, stored under "show_head". */
 public class CommHeadShowFeature extends CommRadioFeature {
@@ -23,5 +24,6 @@ public class CommHeadShowFeature extends CommRadioFeature {
                 new int[]{R.id.show_rb, R.id.hide_rb},
                 new int[]{R.string.show, R.string.hide}, null,
                 isShowHead(style, def) ? R.id.show_rb : R.id.hide_rb);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 1));
     }
 }

@@ -3,6 +3,7 @@ package com.jalnezo.comm.widget.global.feature;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /** The list order, ascending (true) or descending (false), stored under "comm_sort". */
 public class CommSortFeature extends CommRadioFeature {
@@ -23,5 +24,6 @@ public class CommSortFeature extends CommRadioFeature {
                 new int[]{R.id.asc, R.id.desc},
                 new int[]{R.string.sort_asc, R.string.sort_desc}, null,
                 isAsc(style, def) ? R.id.asc : R.id.desc);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 3));
     }
 }

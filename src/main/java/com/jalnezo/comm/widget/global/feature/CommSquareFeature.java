@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /** The widget's shape: free (filling its cells) or square. */
 public class CommSquareFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
@@ -31,6 +32,7 @@ public class CommSquareFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
             addButton(R.id.square_rb, R.string.design_square_square);
         }
         vb.radioGroup.check(isSquare(style, def) ? R.id.square_rb : R.id.normal_rb);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 2));
     }
 
     private void addButton(int id, int text) {

@@ -3,6 +3,7 @@ package com.jalnezo.comm.widget.global.feature;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener2;
 
 /** The second template switch, shown or hidden, stored under "boolean_1"; may be for VIPs only. */
 public class CommTemplateBoolean1Feature extends CommRadioFeature {
@@ -27,5 +28,6 @@ public class CommTemplateBoolean1Feature extends CommRadioFeature {
         showOptions(title, new int[]{R.id.template_boolean1_show_rb, R.id.template_boolean1_hide_rb},
                 new int[]{R.string.show, R.string.hide}, null,
                 getBoolean(style, def) ? R.id.template_boolean1_show_rb : R.id.template_boolean1_hide_rb);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener2(this, style, 0));
     }
 }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /** How the text is aligned (Gravity.LEFT, CENTER or RIGHT), stored under "text_gravity". */
 public class CommTextGravityFeature extends CommRadioFeature {
@@ -32,5 +33,6 @@ public class CommTextGravityFeature extends CommRadioFeature {
         }
         showOptions(getContext().getString(R.string.design_text_gravity), IDS,
                 new int[]{R.string.gravity_start, R.string.gravity_center, R.string.gravity_end}, null, checked);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 3));
     }
 }

@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * How the app list shows each app: 0 = icon and name, 1 = icon only, stored under
@@ -39,5 +40,6 @@ public class AppListShowTypeFeatureView extends AbsVBFeature<CommViewFeatureRadi
         }
         int type = (Integer) style.getVal(0, Integer.class, KEY);
         vb.radioGroup.check(vb.radioGroup.getChildAt(type).getId());
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 5));
     }
 }

@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * The shape the app icons are cut to: "origin" (as the app draws it), "circle" or "r_rect"
@@ -45,5 +46,6 @@ public class AppShapeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
                 vb.radioGroup.check(ids[i]);
             }
         }
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 4));
     }
 }

@@ -1,6 +1,8 @@
 package com.jalnezo.widget.app.box.feature;
 
 import com.example.raccoon.dialogwidget.R;
+import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /** The number of columns of the app grid (1 to 5), stored under "quick_col" by its radio listener; the editor shows the current one. */
 public class GridColNumFeature extends AbsNumRadioFeature {
@@ -9,5 +11,11 @@ public class GridColNumFeature extends AbsNumRadioFeature {
 
     public GridColNumFeature() {
         super("quick_col", R.string.design_grid_col, 5);
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        super.onInit(style);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 6));
     }
 }

@@ -1,6 +1,8 @@
 package com.jalnezo.widget.app.box.feature;
 
 import com.example.raccoon.dialogwidget.R;
+import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /** The number of rows of the app grid (1 to 5), stored under "quick_row" by its radio listener; the editor shows the current one. */
 public class GridRowNumFeature extends AbsNumRadioFeature {
@@ -9,5 +11,11 @@ public class GridRowNumFeature extends AbsNumRadioFeature {
 
     public GridRowNumFeature() {
         super("quick_row", R.string.design_grid_row, 5);
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        super.onInit(style);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 5));
     }
 }

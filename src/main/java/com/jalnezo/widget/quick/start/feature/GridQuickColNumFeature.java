@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * The number of columns of the quick-start grid, stored under "quick_col" as the position (from
@@ -32,5 +33,6 @@ public class GridQuickColNumFeature extends AbsVBFeature<CommViewFeatureRadioBin
         }
         int col = (Integer) style.getVal(3, Integer.class, KEY);
         vb.radioGroup.check(colRadioIds[col - 1]);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 12));
     }
 }

@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * The number of rows of the quick-start grid, stored under "quick_row" as the position (from
@@ -32,5 +33,6 @@ public class GridQuickRowNumFeature extends AbsVBFeature<CommViewFeatureRadioBin
         }
         int row = (Integer) style.getVal(3, Integer.class, KEY);
         vb.radioGroup.check(values[row - 1]);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 10));
     }
 }

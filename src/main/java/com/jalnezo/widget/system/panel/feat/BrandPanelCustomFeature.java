@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * The brand the system panel shows, stored under "brand_panel_custom" by handleChecked: "" for
@@ -30,6 +31,7 @@ public class BrandPanelCustomFeature extends AbsVBFeature<CommViewFeatureRadioBi
         }
         String brand = (String) style.getVal("", String.class, KEY);
         vb.radioGroup.check(vb.radioGroup.findViewWithTag(brand).getId());
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 13));
     }
 
     /** The radio listener's change: stores the brand of the checked button. */

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * The size of the usage list's rows: 0 normal, 1 small, stored under "layout_size" by the radio
@@ -24,6 +25,7 @@ public class AppUsageLayoutSizeFeature extends AbsVBFeature<CommViewFeatureRadio
         }
         int value = (Integer) style.getVal(0, Integer.class, KEY);
         vb.radioGroup.check(value == 0 ? R.id.size_normal : R.id.size_small);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 18));
     }
 
     private void addButton(int id, String text) {

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * The number of columns of the usage grid, 1 or 2, stored under "grid_col" by the radio
@@ -24,6 +25,7 @@ public class AppUsageStatsGridColFeature extends AbsVBFeature<CommViewFeatureRad
         }
         int value = (Integer) style.getVal(1, Integer.class, KEY);
         vb.radioGroup.check(value == 1 ? R.id.grid_col_rb_0 : R.id.grid_col_rb_1);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 15));
     }
 
     private void addButton(int id, String text) {

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureRadioListener;
 
 /**
  * What the usage widget shows as its head picture: the app's icon (true) or a custom picture
@@ -24,6 +25,7 @@ public class ShowHeadTypeFeature extends AbsVBFeature<CommViewFeatureRadioBindin
         }
         boolean value = (Boolean) style.getVal(true, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.rb_app_icon : R.id.rb_custom_head);
+        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 16));
     }
 
     private void addButton(int id, String text) {

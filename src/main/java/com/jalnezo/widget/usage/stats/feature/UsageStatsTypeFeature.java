@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.RadioSettingsListener;
 
 /**
  * Whether the usage widget counts one app (true) or all apps (false), stored under
@@ -25,6 +26,7 @@ public class UsageStatsTypeFeature extends AbsVBFeature<CommViewFeatureRadioBind
         }
         boolean value = (Boolean) style.getVal(false, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.btn_one_app : R.id.btn_all_app);
+        vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 19));
     }
 
     private void addButton(int id, String text) {

@@ -71,4 +71,31 @@ public class WidgetDesignActivityTest {
         assertEquals(serialId, shadowOf(activity).getResultIntent().getStringExtra("_widget_serial_id"));
         assertEquals(Gravity.END | Gravity.CENTER_VERTICAL, AppWidgetCenter.get().getWidgetStyle(serialId).getVal(0, Integer.class, "square_gravity"));
     }
+
+    @Test
+    public void shapeRadioStoresTheShapeAndVipOnlyShapesStayLocked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetDesignActivity.class).putExtra("_widget_serial_id", serialId);
+        WidgetDesignActivity activity = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        FragmentItem shapePage = (FragmentItem) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> ((FragmentItem) f).features.length == 2 && ((FragmentItem) f).features[1].vb instanceof CommViewFeatureRadioBinding)
+                .findFirst().get();
+        com.jalnezo.comm.widget.global.feature.CommSquareFeature square = (com.jalnezo.comm.widget.global.feature.CommSquareFeature) shapePage.features[0];
+        RadioGroup shapes = ((CommViewFeatureRadioBinding) square.vb).radioGroup;
+
+        // a VIP-only shape can't be changed without VIP: the control goes back to the saved shape
+        square.vipOnly = true;
+        ((RadioButton) shapes.findViewById(R.id.normal_rb)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.square_rb, shapes.getCheckedRadioButtonId());
+        assertEquals(true, shapePage.getStyle().getVal(true, Boolean.class, "shape_type"));
+
+        // otherwise the shape is stored and the preview's square spacer follows it
+        square.vipOnly = false;
+        ((RadioButton) shapes.findViewById(R.id.normal_rb)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, shapePage.getStyle().getVal(true, Boolean.class, "shape_type"));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.preview_layout).findViewById(R.id.square).getVisibility());
+    }
 }
