@@ -13,8 +13,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
@@ -54,7 +57,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.PriorityQueue;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -134,7 +136,7 @@ public final class ClickActionHandler implements
 				Context tmp_Context = ((Context) target);
 				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
 				// The dialog in payload is dismissed after opening, not the one passed in.
-				ContextHelper.open(tmp_Context);
+				PermissionIntentHelper.open(tmp_Context);
 				tmp_CommAlertDialog.dismiss();
 				break;
 			}
@@ -244,24 +246,24 @@ public final class ClickActionHandler implements
 				// Empty text shows a prompt instead of saving.
 				if (!TextUtils.isEmpty(text)) {
 					ToDoItem item = new ToDoItem();
-					item.serialId = tmp_TodoDayPage.getWidgetSerialId();
+					item.widgetId = tmp_TodoDayPage.getWidgetSerialId();
 					item.title = text;
-					item.calendarTime = tmp_TodoDayPage.calendarTime;
+					item.time = tmp_TodoDayPage.selectedTime;
 					// New items start with status 0 and are stamped with the current time.
 					item.status = 0;
 					item.createTime = System.currentTimeMillis();
 					// The insert runs on the calling thread before the list reloads, so the reload
 					// sees the new row.
-					WidgetTodoDatabase.getInstance().todoDao().insert(item);
+					WidgetTodoDatabase.getInstance().todoDao().addItem(item);
 					tmp_TodoDayPage.toast(R.string.save_success);
 					// The input is cleared but the dialog stays open, allowing several items to be
 					// added in a row.
 					tmp_CommAlertDialog.getEditText().setText("");
-					TodoListAdapter adapter = tmp_TodoDayPage.adapter;
+					TodoItemAdapter adapter = tmp_TodoDayPage.adapter;
 					String widgetSerialId = tmp_TodoDayPage.getWidgetSerialId();
 					// The adapter reloads for the same day and widget it was saved under, then the
 					// home screen widget is refreshed.
-					adapter.load(tmp_TodoDayPage.calendarTime, widgetSerialId);
+					adapter.reloadItems(tmp_TodoDayPage.selectedTime, widgetSerialId);
 					adapter.notifyDataSetChanged();
 					AppWidgetCenter.get().notifyWidget(tmp_TodoDayPage.getWidgetSerialId());
 				} else {
@@ -325,12 +327,12 @@ public final class ClickActionHandler implements
 			// Each picked image is loaded at the compressor size, written as PNG, and its cut file
 			// removed.
 			case 4: {
-				MediaCompressor tmp_compressor = ((MediaCompressor) target);
+				PictureResultRequest tmp_compressor = ((PictureResultRequest) target);
 				ArrayList<LocalMedia> tmp_ArrayList = ((ArrayList<LocalMedia>) payload);
 				for (LocalMedia media : tmp_ArrayList) {
 					// submit().get() blocks until Glide finishes, so emit must not run on the main
 					// thread.
-					Bitmap bitmap = (Bitmap) ((BitmapRequest) Glide.with(tmp_compressor.context).asBitmap()
+					Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(tmp_compressor.context).asBitmap()
 							.load(media.getCutPath()).override(tmp_compressor.width, tmp_compressor.height)).submit().get();
 					Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 					// Every item is written to the same outputFile, so with several items each
@@ -373,65 +375,32 @@ public final class ClickActionHandler implements
 				// left unset.
 				if (applicationIcon instanceof BitmapDrawable) {
 					Bitmap bitmap = ((BitmapDrawable) applicationIcon).getBitmap();
-					ColorPalette palette = new ColorPalette.Builder(bitmap).generate();
+					Palette palette = new Palette.Builder(bitmap).generate();
 					info.colors = new ArrayList<>();
-					ColorQuantizer quantizer = new ColorQuantizer(bitmap);
-					int width = quantizer.width;
-					int height = quantizer.height;
-					int colorCount = quantizer.colorCount;
-					// Quantizing needs at least one pixel per requested color; e.g. an 8x8 icon
-					// asked for 100 colors is rejected.
-					if (width * height < colorCount) {
-						throw new IllegalArgumentException("Image({" + width + "}x{" + height
-								+ "}) too small to be quantized");
+					// The quantized colors are Palette's swatches over every pixel (no filters), one per
+					// box of the color cut.
+					List<Palette.Swatch> boxes = new Palette.Builder(bitmap).clearFilters().generate().getSwatches();
+					int population = 0;
+					for (Palette.Swatch box : boxes) {
+						population += box.getPopulation();
 					}
-					// The channel bounds are shifted to the histogram's reduced resolution before
-					// building the root box covering all pixels.
-					int start1 = quantizer.channelStart(1);
-					int shift = quantizer.shift;
-					int end1 = quantizer.channelEnd(1) >> shift;
-					int start2 = quantizer.channelStart(2) >> shift;
-					int end2 = quantizer.channelEnd(2) >> shift;
-					int start3 = quantizer.channelStart(3) >> shift;
-					int end3 = quantizer.channelEnd(3) >> shift;
-					ColorQuantizer.Box rootBox = new ColorQuantizer.Box(end1, start1 >> shift, end2, start2, end3, start3, 1 << shift, quantizer.histogram);
-					PriorityQueue queue = new PriorityQueue<>(colorCount);
-					queue.offer(rootBox);
-					// Splitting runs in two phases: first by the queue's natural order up to
-					// populationFraction of colorCount, then by BoxComparator for the rest. E.g.
-					// 16 colors with fraction 0.75 gives 12 then 5 splits.
-					int firstSplits = (int) (colorCount * quantizer.populationFraction);
-					ColorQuantizer.splitBoxes(firstSplits, queue);
-					PriorityQueue queue1 = new PriorityQueue<>(colorCount, new BoxComparator());
-					queue1.addAll(queue);
-					queue.clear();
-					ColorQuantizer.splitBoxes(colorCount - firstSplits + 1, queue1);
-					queue.addAll(queue1);
-					queue1.clear();
-					PriorityQueue<ColorQuantizer.ColorWeight> queue2 = new PriorityQueue<>(colorCount);
-					while (!queue.isEmpty()) {
-						ColorQuantizer.Box box = (ColorQuantizer.Box) queue.poll();
+					for (Palette.Swatch box : boxes) {
 						// Weight is each box's share of all pixels; 300 of 4000 is 0.075 and is
 						// kept.
-						double d = (double) box.population / rootBox.population;
+						double d = (double) box.getPopulation() / population;
 						// skip boxes holding less than 5% of the pixels
 						if (d < 0.05) {
 							continue;
 						}
-						queue2.offer(new ColorQuantizer.ColorWeight(box.averageColor(), d));
-					}
-					// Iterating a copy of a PriorityQueue yields no sorted order, so colors are
-					// added in heap order.
-					for (ColorQuantizer.ColorWeight weight : new ArrayList<>(queue2)) {
-						info.colors.add(Integer.valueOf(weight.color));
+						info.colors.add(Integer.valueOf(box.getRgb()));
 					}
 					// Six palette colors always follow the quantized ones, in this fixed order.
-					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.PRIMARY)));
-					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.SECONDARY)));
-					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.TERTIARY)));
-					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.QUATERNARY)));
-					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.QUINARY)));
-					info.colors.add(Integer.valueOf(palette.getColor(PaletteTarget.SENARY)));
+					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.LIGHT_VIBRANT, 0)));
+					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.VIBRANT, 0)));
+					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.DARK_VIBRANT, 0)));
+					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.LIGHT_MUTED, 0)));
+					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.MUTED, 0)));
+					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.DARK_MUTED, 0)));
 				}
 				p0.onNext(info);
 				p0.onComplete();

@@ -24,15 +24,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * then the callback gets the result. The work runs off the main thread under a loading dialog.
  */
 public final class PictureResultRequest implements OnResultCallbackListener<LocalMedia> {
-    private final Context context;
-    private final int maxSize;
-    private final File file;
+    public final Context context;
+    /** The box a picture is scaled into: maxSize by maxSize. */
+    public final int width, height;
+    /** Where the PNG is written. */
+    public final File outputFile;
     private final OnResultCallbackListener<LocalMedia> callback;
 
     public PictureResultRequest(Context context, int maxSize, File file, OnResultCallbackListener<LocalMedia> callback) {
         this.context = context;
-        this.maxSize = maxSize;
-        this.file = file;
+        this.width = maxSize;
+        this.height = maxSize;
+        this.outputFile = file;
         this.callback = callback;
     }
 
@@ -71,18 +74,18 @@ public final class PictureResultRequest implements OnResultCallbackListener<Loca
         BitmapFactory.decodeFile(path, bounds);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > maxSize) {
+        while (bounds.outWidth / options.inSampleSize > width || bounds.outHeight / options.inSampleSize > height) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
             throw new IOException("cannot decode " + path);
         }
-        FileUtils.ensureDir(file.getParentFile());
-        try (OutputStream out = new FileOutputStream(file)) {
+        FileUtils.ensureDir(outputFile.getParentFile());
+        try (OutputStream out = new FileOutputStream(outputFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        media.setCompressPath(file.getAbsolutePath());
+        media.setCompressPath(outputFile.getAbsolutePath());
         media.setCompressed(true);
     }
 }

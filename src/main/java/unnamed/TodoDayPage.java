@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -8,11 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialogBuilder;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.widget.todo.databinding.AppwidgetTodoActivityCalendarTodoBinding;
-import com.jalnezo.widget.todo.db.WidgetTodoDatabase;
-import com.jalnezo.widget.todo.db.entities.ToDoItem;
-import com.xxxlin.core.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,27 +61,8 @@ public class TodoDayPage extends BasePage<AppwidgetTodoActivityCalendarTodoBindi
             editDialog.setFirstBtnText(R.string.cancel);
             editDialog.setFirstBtnOnClickEvent(mView -> editDialog.dismiss());
             editDialog.setSecondlyBtnText(R.string.add);
-            editDialog.setSecondlyBtnOnClickEvent(view -> {
-                String todoText = editDialog.getEditText().getText().toString();
-                // An empty title is refused and the dialog stays open.
-                if (TextUtils.isEmpty(todoText)) {
-                    ToastUtils.show(R.string.todo_can_not_empty);
-                    return;
-                }
-                ToDoItem addItem = new ToDoItem();
-                // Stored with the day's time in ms, the unit the list is queried with.
-                addItem.time = selectedTime;
-                addItem.status = ToDoItem.STATUS_TODO;
-                addItem.type = DEFAULT_TYPE;
-                addItem.title = todoText;
-                addItem.weight = 0;
-                addItem.widgetId = getWidgetSerialId();
-                WidgetTodoDatabase.getInstance().todoDao().addItem(addItem);
-                adapter.reloadItems(selectedTime, getWidgetSerialId());
-                adapter.notifyDataSetChanged();
-                AppWidgetCenter.get().notifyWidget(getWidgetSerialId());
-                editDialog.dismiss();
-            });
+            // ClickActionHandler's default branch (kind 20 is past its listed kinds) adds the item.
+            editDialog.setSecondlyBtnOnClickEvent(new ClickActionHandler(20, this, editDialog));
             editDialog.show();
             KeyboardUtils.showKeyboard(editDialog.getEditText());
         }

@@ -79,7 +79,7 @@ public class TodoPagesTest {
         toolbar.getMenu().performIdentifierAction(R.id.calendar_todo_add, 0);
         Dialog dialog = latestDialog();
         dialog.findViewById(R.id.secondly_btn).performClick();
-        assertEquals(activity.getString(R.string.todo_can_not_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.please_input_context), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.edit_et)).setText("Buy milk");
@@ -87,6 +87,10 @@ public class TodoPagesTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Buy milk", ((ToDoItem) list.getAdapter().getItem(0)).title);
         assertEquals(View.GONE, activity.findViewById(R.id.empty_tv).getVisibility());
+        // The dialog stays open, emptied, for the next item.
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals("", ((EditText) dialog.findViewById(R.id.edit_et)).getText().toString());
     }
 
     @Test

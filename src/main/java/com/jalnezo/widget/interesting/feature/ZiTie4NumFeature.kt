@@ -25,6 +25,16 @@ class ZiTie4NumFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
         @JvmStatic
         fun onAlertButtonClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
 
+        /** The text dialog's confirm button: a non-empty text is stored under KEY and the dialog closes; an empty one leaves it open. */
+        @JvmStatic
+        fun onNumDialogClick(dialog: CommAlertDialog, feature: ZiTie4NumFeature, clicked: CommAlertDialog, view: TextView?) {
+            val text = clicked.editText.text.toString()
+            if (text.isNotEmpty()) {
+                dialog.dismiss()
+                feature.notifyStyle(KEY, text)
+            }
+        }
+
         @JvmStatic
         fun get(style: WidgetStyle, def: String): String = style.getVal(def, String::class.java, KEY) as String
     }

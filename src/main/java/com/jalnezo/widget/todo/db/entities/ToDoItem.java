@@ -19,4 +19,6 @@ public class ToDoItem {
     public String title;
     public int weight;
     public String widgetId;
+    /** When the item was added, in ms. */
+    public long createTime;
 }

@@ -23,6 +23,8 @@ import unnamed.WidgetInfo;
  * or, when the widget needs a newer Android, says so in a dialog.
  */
 public class SearchActivity extends BaseAppActivity {
+    /** The word to search for at once (the discover tab's word pool). */
+    public static final String EXTRA_KEYWORD = "keyword";
     public EditText searchEt;
     public LinearLayout resultLayout;
     public final AdapterListener mAdapterListener = new AdapterListener(this);
@@ -54,6 +56,10 @@ public class SearchActivity extends BaseAppActivity {
                 search(s.toString().trim());
             }
         });
+        String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
+        if (keyword != null) {
+            searchEt.setText(keyword);
+        }
     }
 
     /** Lists the widgets whose title contains keyword (none for an empty keyword). */

@@ -1,9 +1,12 @@
 package com.example.raccoon.dialogwidget.app.activity.main.discover
 
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
+import android.content.Intent
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity
 import com.example.raccoon.dialogwidget.databinding.FragmentMainDiscoverBinding
 import unnamed.BaseBindingFragment
 
@@ -46,6 +49,13 @@ class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
         /** The button of the dialog about Android 11's limits: closes it. */
         @JvmStatic
         fun onApi30LimitDialogClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
+
+        /** A word of the search-word pool: the pool's popup closes and the search opens with that word. */
+        @JvmStatic
+        fun onPoolWordClick(popup: PopupWindow, fragment: DiscoverFragment, word: String) {
+            popup.dismiss()
+            fragment.startActivity(Intent(fragment.requireContext(), SearchActivity::class.java).putExtra(SearchActivity.EXTRA_KEYWORD, word))
+        }
     }
 
     override fun onObserve() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The renderer a ViewGridHelper in view mode starts with. */
+public class DefaultGridRenderer {
+}
