@@ -38,20 +38,15 @@ import com.jalnezo.widget.picture.feature.NewImageFeature;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
-import java.util.logging.Logger;
 
-import org.minidns.AbstractDnsClient;
-import org.minidns.MiniDnsException;
 import org.minidns.dnsmessage.DnsMessage;
-import org.minidns.dnsmessage.Question;
 import org.minidns.dnsname.DnsName;
-import org.minidns.dnsqueryresult.DnsQueryResult;
-import org.minidns.record.Record;
+import org.minidns.hla.ResolverApi;
+import org.minidns.hla.ResolverResult;
 import org.minidns.record.TXT;
+
+import retrofit2.Response;
 
 /**
  * One class serves many callback interfaces; the constructor's type code picks the branch, and
@@ -74,7 +69,7 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
             Response response = (Response) obj;
             int i = AccountSettingActivity.REQUEST_CODE;
             if (response.code() == 200) {
-                Object body = response.body;
+                Object body = response.body();
                 if (body != null) {
                     BaseResp baseResp = (BaseResp) body;
                     if (baseResp.getCode() != 0) {
@@ -83,7 +78,7 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
                     return baseResp;
                 }
             }
-            throw new HandleException(response.errorBody);
+            throw new HandleException(response.errorBody());
         }
         // Every type other than 0 defers to the chat nickname parser.
         return ChatNickUpdateFeature.parseResponse((Response) obj);
@@ -222,29 +217,13 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
         }
         // The version metadata is published as JSON in a DNS TXT record
         try {
-            DnsResolver instance = DnsResolver.INSTANCE;
+            ResolverApi instance = VersionChecker.resolverApi();
             DnsName name = DnsName.from("version.example");
-            Record.TYPE type = Record.TYPE.getType(TXT.class);
-            Question question = new Question(name, type);
-            AbstractDnsClient dnsClient = instance.dnsClient;
-            Logger logger = DnsMessage.LOGGER;
-            DnsMessage.Builder builder = new DnsMessage.Builder();
-            (builder.questions = new ArrayList<>(1)).add(question);
-            // The message id is masked to 16 bits because DNS ids are unsigned 16-bit values.
-            builder.id = dnsClient.random.nextInt() & 0xffff;
-            DnsQueryResult queryResult = dnsClient.query(dnsClient.newQuestion(builder));
-            // A null result is turned into an exception, so it lands in the catch below and only
+            // A null result throws NullResultException, so it lands in the catch below and only
             // completes the stream.
-            if (queryResult == null) {
-                DnsMessage.Builder requestBuilder = new DnsMessage.Builder();
-                (requestBuilder.questions = new ArrayList<>(1)).add(question);
-                DnsMessage dnsMessage = new DnsMessage(requestBuilder);
-                throw new MiniDnsException.NullResultException(dnsMessage);
-            }
-            DnsMessage response = queryResult.response;
-            response_code = response.responseCode;
-            HashSet answers = response.getAnswersFor(question);
-            emptySet = answers == null ? Collections.emptySet() : Collections.unmodifiableSet(answers);
+            ResolverResult<TXT> result = instance.resolve(name, TXT.class);
+            response_code = result.getResponseCode();
+            emptySet = result.getAnswersOrEmptySet();
         } catch (Throwable th) {
             th.printStackTrace();
             LogUtils.error(th.getMessage());

@@ -2,45 +2,42 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.Base64;
 
 import com.example.raccoon.dialogwidget.R;
-import com.google.gson.Gson;
 import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
-import org.minidns.DnsClient;
+import org.minidns.AbstractDnsClient;
 import org.minidns.dnsmessage.DnsMessage;
-import org.minidns.dnsmessage.Question;
 import org.minidns.dnsqueryresult.DnsQueryResult;
-import org.minidns.record.Record;
-import org.minidns.record.TXT;
+import org.minidns.hla.ResolverApi;
 
+import java.io.IOException;
 import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Set;
+import java.net.UnknownHostException;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Looks up the published version record, a DNS TXT record at version.example holding VersionMeta
- * as JSON, and tells whether it is newer than this app. The app setting "version_dns_server"
- * (host:port) names the DNS server to ask; unset, the system's servers answer.
+ * as JSON (CallbackDispatcher type 5 reads it), and tells whether it is newer than this app. The
+ * app setting "version_dns_server" (host:port) names the DNS server to ask; unset, the system's
+ * servers answer.
  */
 public class VersionChecker {
-    public static final String RECORD_NAME = "version.example";
-
     public interface VersionCheckCallback {
         void checkNewVersionResult(boolean hasNewVersion, Object versionScenesData);
 
         void checkNewVersionError(Throwable e);
     }
 
+    @SuppressWarnings("unchecked")
     public void check(VersionCheckCallback callback) {
-        Observable.create(VersionChecker::emitVersion)
+        ObservableOnSubscribe<VersionMeta> versionRecord = new CallbackDispatcher(5);
+        Observable.create(versionRecord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(meta -> callback.checkNewVersionResult(meta.getVersionCode() > appVersionCode(), meta),
@@ -48,32 +45,38 @@ public class VersionChecker {
     }
 
     /**
-     * Emits the version record with its detail decoded, or an error when the lookup fails, the
-     * record is missing or unreadable (CallbackDispatcher type 5 holds the same job).
+     * The resolver that CallbackDispatcher type 5 asks for the version record: MiniDNS's default
+     * one, or one that asks the server the setting "version_dns_server" (host:port) names.
      */
-    public static void emitVersion(ObservableEmitter<VersionMeta> emitter) throws Exception {
-        Question question = new Question(RECORD_NAME, Record.TYPE.TXT);
+    public static ResolverApi resolverApi() throws UnknownHostException {
         String server = AppContextProvider.get().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
                 .getString("version_dns_server", null);
-        DnsClient client = new DnsClient();
-        DnsQueryResult result;
         if (server == null) {
-            result = client.query(question);
-        } else {
-            int colon = server.lastIndexOf(':');
-            result = client.query(question, InetAddress.getByName(server.substring(0, colon)), Integer.parseInt(server.substring(colon + 1)));
+            return ResolverApi.INSTANCE;
         }
-        DnsMessage response = result.response;
-        Set<TXT> answers = response.getAnswersFor(question);
-        if (response.responseCode != DnsMessage.RESPONSE_CODE.NO_ERROR) {
-            emitter.onError(new Exception("检查新版本失败，服务异常"));
-        } else if (answers == null || answers.isEmpty()) {
-            emitter.onError(new Exception("无法获取新版本信息"));
-        } else {
-            VersionMeta meta = new Gson().fromJson(answers.iterator().next().getText(), VersionMeta.class);
-            meta.setDetail(new String(Base64.decode(meta.getDetail(), Base64.DEFAULT), StandardCharsets.UTF_8));
-            emitter.onNext(meta);
-            emitter.onComplete();
+        int colon = server.lastIndexOf(':');
+        return new ResolverApi(new ServerDnsClient(InetAddress.getByName(server.substring(0, colon)),
+                Integer.parseInt(server.substring(colon + 1))));
+    }
+
+    /** A DNS client that sends every query to one server. */
+    private static final class ServerDnsClient extends AbstractDnsClient {
+        private final InetAddress address;
+        private final int port;
+
+        ServerDnsClient(InetAddress address, int port) {
+            this.address = address;
+            this.port = port;
+        }
+
+        @Override
+        protected DnsQueryResult query(DnsMessage.Builder query) throws IOException {
+            return query(query.build(), address, port);
+        }
+
+        @Override
+        protected DnsMessage.Builder newQuestion(DnsMessage.Builder message) {
+            return message.setRecursionDesired(true);
         }
     }
 

@@ -46,6 +46,10 @@ class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
         /** The button of the dialog about Android 11's limits: closes it. */
         @JvmStatic
         fun onApi30LimitDialogClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
+
+        /** A button of the discover tab's dialogs (CallbackDispatcher type 2): closes it. */
+        @JvmStatic
+        fun onDialogClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
     }
 
     override fun onObserve() {

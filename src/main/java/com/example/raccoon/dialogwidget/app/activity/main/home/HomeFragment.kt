@@ -53,6 +53,10 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
         /** The button of the dialog that asks whether the widget sits in the right place: closes it. */
         @JvmStatic
         fun onCorrectPositionClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
+
+        /** A button of the home tab's dialogs (CallbackDispatcher type 4): closes it. */
+        @JvmStatic
+        fun onDialogClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
     }
 
     /** The buttons of the home tab's dialog from onInit (compiled as HomeFragment$onInit$4): each closes it. */
