@@ -56,6 +56,10 @@ class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
             popup.dismiss()
             fragment.startActivity(Intent(fragment.requireContext(), SearchActivity::class.java).putExtra(SearchActivity.EXTRA_KEYWORD, word))
         }
+
+        /** A button of the discover tab's dialogs (CallbackDispatcher type 2): closes it. */
+        @JvmStatic
+        fun onDialogClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
     }
 
     override fun onObserve() {
