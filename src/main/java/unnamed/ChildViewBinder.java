@@ -9,12 +9,22 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVLinearLayout;
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVRelativeLayout;
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVTextView;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.Map;
 
 /**
  * The other steps of a layout binding (see ViewBinder); ViewChainSupport is the same class.
+ * The release build also merged the SMS code countdown's tick mapping into it, used as an Rx map
+ * function (SwitchCallback.onVerifyResult).
  */
-public class ChildViewBinder {
+public class ChildViewBinder implements Function<Long, Long> {
+
+    /** The countdown's seconds left at a one-second tick: ticks 0 to 30 give 30 down to 0. */
+    @Override
+    public Long apply(Long tick) {
+        return 30 - tick;
+    }
 
     /** Adds the font-size feature (default, min, max) to the page and puts the page into the editor. */
     public static void bindPage(boolean flag, int def, int min, int max, WidgetDesign.Page page) {

@@ -7,7 +7,33 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 /**
  * Closes the dialog and does nothing else.
  */
-public final class CloseClickListener implements CommAlertDialog.ClickListener {
+public final class CloseClickListener implements CommAlertDialog.ClickListener, View.OnClickListener {
+    private final PurchaseResult purchaseResult;
+    private final PurchaseResult.Callback declineCallback;
+
+    /** A dialog button (the CommAlertDialog form). */
+    public CloseClickListener() {
+        this(null, null);
+    }
+
+    /**
+     * The close area of a purchase offer: the offer is declined through declineCallback, or with
+     * none only closed.
+     */
+    public CloseClickListener(PurchaseResult purchaseResult, PurchaseResult.Callback declineCallback) {
+        this.purchaseResult = purchaseResult;
+        this.declineCallback = declineCallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (declineCallback != null) {
+            declineCallback.onBootPurchaseChecked(purchaseResult);
+        } else {
+            purchaseResult.dialog.dismiss();
+        }
+    }
+
     @Override
     public final void onClick(CommAlertDialog commAlertDialog, View view) {
         commAlertDialog.dismiss();

@@ -14,4 +14,9 @@ public final class PermissionIntentHelper {
     public static Intent getAppDetailIntent(Context context) {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
     }
+
+    /** Opens the app's page in the system settings, where the user grants what the app asks for. */
+    public static void open(Context context) {
+        context.startActivity(getAppDetailIntent(context));
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.functions.Function;
@@ -49,6 +50,7 @@ import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 import com.jalnezo.widget.calendar.feature.CalendarPermissionFeature;
+import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
 import com.jalnezo.widget.love.feature.PickUserFeature;
 import com.jalnezo.widget.mihoyo.activity.GenshinChooseGameRoleActivity;
 import com.jalnezo.widget.mihoyo.activity.MihoyoLoginActivity;
@@ -172,11 +174,11 @@ final public class SwitchCallback
       }
       case 3: {
 
-        SettingsFragment self = (SettingsFragment) target;
+        CheckInDetailFragment.SettingsFragment self = (CheckInDetailFragment.SettingsFragment) target;
 
         // Settings are opened first and the dialog is dismissed afterwards. Cases 6 and 7 do these
         // in the opposite order.
-        AppSettings.open(self.getContext());
+        PermissionIntentHelper.open(self.getContext());
         dialog.dismiss();
         break;
       }
@@ -201,7 +203,7 @@ final public class SwitchCallback
         MusicPermissionFeature self = (MusicPermissionFeature) target;
 
         dialog.dismiss();
-        AppSettings.open(self.getContext());
+        PermissionIntentHelper.open(self.getContext());
         break;
       }
       case 7: {
@@ -209,7 +211,7 @@ final public class SwitchCallback
         NotificationFeature self = (NotificationFeature) target;
 
         dialog.dismiss();
-        AppSettings.open(self.getContext());
+        PermissionIntentHelper.open(self.getContext());
         break;
       }
       case 8: {
@@ -560,34 +562,34 @@ final public class SwitchCallback
     switch (kind) {
       case 13: {
 
-        ChoiceFragment self = (ChoiceFragment) target;
+        CustomSchemeActivity self = (CustomSchemeActivity) target;
 
         // The group and child positions index the fragment's groups directly, so they must be in
         // range.
-        ChoiceList.ChoiceItem choice = ((ChoiceFragment.Group) self.groups.get(groupPosition)).items.get(childPosition).item;
+        SchemeData.Scheme choice = ((CustomSchemeActivity.SchemeGroup) self.groups.get(groupPosition)).items.get(childPosition).scheme;
 
         CommAlertDialog subDialog = new CommAlertDialog(self.getContext(), false);
         // Nothing is chosen until a button is pressed. "测试" tests the choice, and done commits it.
         subDialog
             .setCancelable(true)
             .setMessage("选择「" + choice.name + "」?")
-            .setFirstBtn("测试", new ChoiceFragment.TestClickListener(self, choice))
-            .setSecondlyBtn(R.string.done, new ChoiceFragment.DoneClickListener(self, choice));
+            .setFirstBtn("测试", new CustomSchemeActivity.TestClickListener(self, choice))
+            .setSecondlyBtn(R.string.done, new CustomSchemeActivity.DoneClickListener(self, choice));
         subDialog.show();
         break;
       }
       default: {
 
-        PickerFragment self = (PickerFragment) target;
+        CustomSchemeActivity self = (CustomSchemeActivity) target;
 
-        PickerList.PickerItem choice = ((PickerFragment.Group) self.groups.get(groupPosition)).items.get(childPosition).item;
+        SchemeData.Scheme choice = ((CustomSchemeActivity.SchemeGroup) self.groups.get(groupPosition)).items.get(childPosition).scheme;
 
         CommAlertDialog subDialog = new CommAlertDialog(self.getContext(), false);
         subDialog
             .setCancelable(true)
             .setMessage("选择「" + choice.name + "」?")
-            .setFirstBtn("测试", new PickerFragment.PickerTestListener(self, choice))
-            .setSecondlyBtn(R.string.done, new PickerFragment.PickerDoneListener(self, choice));
+            .setFirstBtn("测试", new CustomSchemeActivity.TestClickListener(self, choice))
+            .setSecondlyBtn(R.string.done, new CustomSchemeActivity.DoneClickListener(self, choice));
         subDialog.show();
         break;
       }
@@ -605,7 +607,7 @@ final public class SwitchCallback
 
     if (verified) {
       // Tick once per second and show each tick as countdown text.
-      EventStream.interval(TimeUnit.SECONDS).take(31).subscribeOn(Schedulers.io())
+      Observable.interval(1, TimeUnit.SECONDS).take(31).subscribeOn(Schedulers.io())
           .map(new ChildViewBinder())
           .map(new SwitchCallback(0, self))
           .observeOn(AndroidSchedulers.mainThread())
@@ -636,8 +638,8 @@ final public class SwitchCallback
           // session must pass the VIP check.
           boolean validIfEmpty = allowedAssets.isEmpty();
           // The VIP check is only made when the asset is not on a non-empty allow-list.
-          if(validIfEmpty || allowedAssets.contains(assetPath) || RaccoonComm.validVip(AppSession.get(self.getContext()))) {
-            self.loader.load("assets://" + assetPath);
+          if(validIfEmpty || allowedAssets.contains(assetPath) || RaccoonComm.validVip(VipUtils.getVipData(self.getContext()))) {
+            self.loader.onAssetChosen("assets://" + assetPath);
           }
         }
         break;
@@ -706,7 +708,7 @@ final public class SwitchCallback
           self.baseVideoSelectorModel().forResult(new FileResultCallback(videoDir));
         } else {
           // Without storage permission, only a toast is shown.
-          ToastUtils.showRes(R.string.not_storage_permissions_not_pick_img);
+          ToastUtils.show(R.string.not_storage_permissions_not_pick_img);
         }
         break;
       }

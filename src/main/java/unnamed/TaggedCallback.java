@@ -20,6 +20,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestShortcutActivity;
 import com.jalnezo.comm.widget.global.activity.AppListActivity;
@@ -172,7 +173,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
         // 跳转到购买页面
         activity.purchaseManager.bootPurchaseResult(true);
 
-        activity.startActivity(PurchaseNavigator.create(activity));
+        activity.startActivity(PurchaseNavigator.createPurchaseIntent(activity));
 
         purchaseResult.dialog.dismiss();
     }
@@ -217,8 +218,8 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                         .setCanceledOnTouchOutside(true)
                         .setContentView(binding.getRoot())
                         .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
-                        .setFirstBtn(R.string.delete, new TaggedClickAction(7, component, picture))
-                        .setSecondlyBtn(R.string.close, new TaggedDismissAction(6));
+                        .setFirstBtn(R.string.delete, new ClickActionHandler(7, component, picture))
+                        .setSecondlyBtn(R.string.close, new DialogClickHandler(6));
 
                 alert.show();
 
@@ -233,7 +234,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
      */
     @Override
     public Object apply(SupportSQLiteDatabase database) {
-        RoomDatabase.access$internalEndTransaction((RoomDatabase) target);
+        ((RoomDatabase) target).endTransaction();
         return null;
     }
 
@@ -471,8 +472,8 @@ public final class TaggedCallback implements ObservableOnSubscribe,
      */
     @Override
     public void onComplete(boolean success, String message) {
-        AccountPanel panel = (AccountPanel) target;
-        int requestCode = AccountPanel.requestCode;
+        AccountSettingActivity panel = (AccountSettingActivity) target;
+        int requestCode = AccountSettingActivity.REQUEST_CODE;
 
         ToastUtils.show(message);
         if (success) {
@@ -547,7 +548,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                             .forResult(new PictureResultRequest(component.getContext(), 1000, new File(CommBgPictureFeature.getCacheDir(), FileNameUtils.createName()), new ResultHandler(component)));
 
                 } else {
-                    ToastUtils.showRes(R.string.not_storage_permissions_not_pick_img);
+                    ToastUtils.show(R.string.not_storage_permissions_not_pick_img);
                 }
 
                 break;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
@@ -20,6 +21,8 @@ public class PurchaseActivity extends BaseAppActivity {
     /** The app-scoped account state. */
     public AppViewModel accountViewModel;
     private TextView vipStateTv;
+    /** The goods on offer as the server last sent them (the plans list belongs to the purchase issue). */
+    public GoodsListRespBody.DataDTO goods;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +32,11 @@ public class PurchaseActivity extends BaseAppActivity {
         accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
         accountViewModel.accountInfoData.observe(this, info -> onAccountInfo(this, info));
         accountViewModel.refresh(false);
+    }
+
+    /** Takes the goods on offer the server sent. */
+    public static void showGoods(PurchaseActivity activity, GoodsListRespBody.DataDTO goods) {
+        activity.goods = goods;
     }
 
     /** Shows whether the account is VIP, as the native module says. */

@@ -76,6 +76,11 @@ public class AccountSettingActivity extends BaseAppActivity {
         activity.nickTv.setText(accountInfo == null ? "" : accountInfo.getStrUserNick());
     }
 
+    /** Loads the account again (after an operation changed it on the server). */
+    public void refresh() {
+        accountViewModel.refresh(true);
+    }
+
     /** Asks for a new nickname and sends it; NickUpdateObserver handles the answer. */
     private void showNickDialog() {
         new CommAlertDialog(this, true).setTitle(R.string.modify_nick).showEditText(true)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.raccoon.dialogwidget.app.activity.main.IBackTop
 import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeBinding
 import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeItemWidgetPreivewBinding
+import com.jalnezo.comm.widget.global.app.bean.RemoteConfig
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter
 import unnamed.BaseBindingFragment
@@ -24,6 +25,9 @@ import unnamed.WidgetInfo
 class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
 
     private val infos: List<WidgetInfo> get() = AppWidgetCenter.get().widgetInfos
+
+    /** The app's remote configuration as the server last sent it. */
+    var remoteConfig: RemoteConfig? = null
 
     override fun onInit() {
         vb.homeRecyclerView.layoutManager = GridLayoutManager(context, 2).apply {
@@ -53,6 +57,12 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
         /** The button of the dialog that asks whether the widget sits in the right place: closes it. */
         @JvmStatic
         fun onCorrectPositionClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
+
+        /** Takes the remote configuration the server sent. */
+        @JvmStatic
+        fun applyRemoteConfig(fragment: HomeFragment, config: RemoteConfig?) {
+            fragment.remoteConfig = config
+        }
     }
 
     /** The buttons of the home tab's dialog from onInit (compiled as HomeFragment$onInit$4): each closes it. */
