@@ -1,15 +1,13 @@
 #!/bin/sh
 # Run by exec-maven-plugin (generate-sources) in the project directory, after
 # maven-dependency-plugin wrote the resolved AARs (':'-separated paths) to target/aars.txt.
-# $1: the pom's <excluded> list (paths below src/main/java that don't compile yet).
 set -e
 T=target
 rm -rf $T/aar $T/classes $T/src   # stale library classes would linger; everything in there is rebuilt below and later
 mkdir -p $T/aar $T/generated-sources/r
-# the sources that Kotlin and javac compile: src/main/java and stubs/, less the excluded files
+# the sources that Kotlin and javac compile: src/main/java and the stand-ins in stubs/
 cp -r src/main/java $T/src
 [ -d stubs ] && cp -r stubs/. $T/src/   # stand-ins for what can't be had here (see README)
-for f in $1; do rm "$T/src/$f"; done
 res=; pkgs=
 for aar in $(tr ':' ' ' < $T/aars.txt); do
   d=$T/aar/$(basename "$aar" .aar)
