@@ -78,4 +78,23 @@ public class WidgetHostTest {
         assertEquals(WidgetDesignActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(serialId, editor.getStringExtra("_widget_serial_id"));
     }
+
+    @Test
+    public void tapPlaysTheImportedAudio() throws Exception {
+        java.io.File video = new java.io.File(unnamed.PurchaseNavigator.widgetResourceDir(serialId), "video/video_file");
+        video.getParentFile().mkdirs();
+        java.nio.file.Files.write(video.toPath(), new byte[]{0});
+        String url = android.net.Uri.fromFile(video).toString();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        launcher.getViewFor(appWidgetId).findViewById(R.id.parent_layout).performClick();
+        Robolectric.buildActivity(WidgetClickActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // the audio plays instead of the editor opening
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        java.lang.reflect.Field player = com.jalnezo.comm.widget.global.extend.NetworkAudioPlayer.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertEquals(true, ((android.media.MediaPlayer) player.get(com.jalnezo.comm.widget.global.extend.NetworkAudioPlayer.get())).isPlaying());
+    }
 }
