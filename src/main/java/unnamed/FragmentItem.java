@@ -40,11 +40,7 @@ public class FragmentItem extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel().style.observe(getViewLifecycleOwner(), style -> {
-            for (AbsVBFeature<?> feature : features) {
-                feature.onStyleChange(style);
-            }
-        });
+        viewModel().style.observe(getViewLifecycleOwner(), new TaggedCallback(0, this));
     }
 
     public WidgetStyle getStyle() {

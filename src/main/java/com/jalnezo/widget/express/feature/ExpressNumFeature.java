@@ -10,6 +10,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /** The tracking number of the parcel the widget follows, stored under "express_num". */
 public class ExpressNumFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
@@ -49,6 +50,7 @@ public class ExpressNumFeature extends AbsVBFeature<CommViewFeatureButtonBinding
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_express_num);
+        vb.button.setOnClickListener(new ViewClickDispatcher(0, this));
         vb.button.setText(getNum(style));
     }
 

@@ -6,6 +6,7 @@ import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding
 import unnamed.WidgetStyle
+import unnamed.ViewClickDispatcher
 
 /**
  * The practice grid drawn in each cell (田 grid, 米 grid or a plain square), stored under
@@ -22,6 +23,7 @@ class ZiTieGridStyleFeature(private val needLottery: Boolean = false) :
                 vb.radioGroup.addView(RadioButton(context).apply {
                     id = index + 1
                     setButtonDrawable(resId)
+                    setOnClickListener(ViewClickDispatcher(1, this@ZiTieGridStyleFeature))
                 })
             }
         }

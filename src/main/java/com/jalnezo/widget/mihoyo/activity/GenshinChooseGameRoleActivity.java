@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.GameRoleList;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Picks one Genshin role of the miHoYo account (extra "roles": the GameRoleList as JSON); it goes
@@ -22,7 +23,7 @@ public class GenshinChooseGameRoleActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         closeTv = new TextView(this);
         closeTv.setText(android.R.string.cancel);
-        closeTv.setOnClickListener(v -> onViewClick(this, v));
+        closeTv.setOnClickListener(new ViewClickDispatcher(2, this));
         setContentView(showRoles(this, closeTv, (view, role, position) -> onRoleClick(this, view, role, position)));
     }
 

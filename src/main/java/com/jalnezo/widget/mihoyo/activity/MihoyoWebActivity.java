@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.xxxlin.core.utils.ToastUtils;
+import unnamed.ViewClickDispatcher;
 
 /**
  * A miHoYo web page (extra "url") under a close bar. The page's bridge messages show as toasts,
@@ -27,7 +28,7 @@ public class MihoyoWebActivity extends BaseAppActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         closeTv = new TextView(this);
         closeTv.setText(android.R.string.cancel);
-        closeTv.setOnClickListener(v -> onViewClick(this, v));
+        closeTv.setOnClickListener(new ViewClickDispatcher(3, this));
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new Object() {

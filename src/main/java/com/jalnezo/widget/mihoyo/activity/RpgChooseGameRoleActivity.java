@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.GameRoleList;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+import unnamed.ViewClickDispatcher;
 
 /** Picks one Star Rail (RPG) role, as GenshinChooseGameRoleActivity does for Genshin. */
 public class RpgChooseGameRoleActivity extends BaseAppActivity {
@@ -16,7 +17,7 @@ public class RpgChooseGameRoleActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         closeTv = new TextView(this);
         closeTv.setText(android.R.string.cancel);
-        closeTv.setOnClickListener(v -> onViewClick(this, v));
+        closeTv.setOnClickListener(new ViewClickDispatcher(4, this));
         setContentView(GenshinChooseGameRoleActivity.showRoles(this, closeTv, (view, role, position) -> onRoleClick(this, view, role, position)));
     }
 

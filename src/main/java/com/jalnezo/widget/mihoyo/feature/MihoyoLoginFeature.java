@@ -11,6 +11,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.widget.mihoyo.activity.MihoyoLoginActivity;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Whether the widget is signed in to miHoYo: the sign-in's cookie is stored under
@@ -28,6 +29,7 @@ public class MihoyoLoginFeature extends AbsVBFeature<CommViewFeatureButtonBindin
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_mihoyo_login);
+        vb.button.setOnClickListener(new ViewClickDispatcher(5, this));
         boolean signedIn = !TextUtils.isEmpty((String) style.getVal("", String.class, KEY));
         vb.button.setText(signedIn ? R.string.design_mihoyo_logged_in : R.string.design_mihoyo_not_logged_in);
     }

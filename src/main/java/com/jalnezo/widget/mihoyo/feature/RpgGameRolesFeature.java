@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.widget.mihoyo.activity.RpgChooseGameRoleActivity;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /** The game role whose notes the widget shows, by its name under "rpg_game_role_name". */
 public class RpgGameRolesFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
@@ -23,6 +24,7 @@ public class RpgGameRolesFeature extends AbsVBFeature<CommViewFeatureButtonBindi
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_game_role);
+        vb.button.setOnClickListener(new ViewClickDispatcher(6, this));
         vb.button.setText((String) style.getVal("", String.class, KEY));
     }
 

@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The music player app the widget controls, by package name under "launch_app_package_name";
@@ -19,6 +20,7 @@ public class MusicAppFeature extends AbsVBFeature<CommViewFeatureButtonBinding> 
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_music_app);
+        vb.button.setOnClickListener(new ViewClickDispatcher(7, this));
         String packageName = (String) style.getVal("", String.class, KEY);
         if (TextUtils.isEmpty(packageName)) {
             vb.button.setText(R.string.design_music_app_auto);

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Shows whether the app has notification access, through which the music widget reads and
@@ -17,6 +18,7 @@ public class MusicPermissionFeature extends AbsVBFeature<CommViewFeatureButtonBi
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.submit_notify_permissions);
+        vb.button.setOnClickListener(new ViewClickDispatcher(8, this));
         boolean granted = NotificationManagerCompat.getEnabledListenerPackages(getContext()).contains(getContext().getPackageName());
         vb.button.setText(granted ? R.string.permission_granted : R.string.go_grant);
     }

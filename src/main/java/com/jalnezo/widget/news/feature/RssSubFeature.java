@@ -11,6 +11,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /** The RSS feed the widget shows, by its address under "rss_sub_url"; empty means none. */
 public class RssSubFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
@@ -64,6 +65,7 @@ public class RssSubFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_rss_sub);
+        vb.button.setOnClickListener(new ViewClickDispatcher(9, this));
         String url = getUrl(style);
         if (TextUtils.isEmpty(url)) {
             vb.button.setText(R.string.design_rss_no_sub);

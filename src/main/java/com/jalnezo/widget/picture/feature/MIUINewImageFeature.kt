@@ -10,6 +10,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.permissionx.guolindev.PermissionMediator
 import java.io.File
 import unnamed.WidgetStyle
+import unnamed.ViewClickDispatcher
 
 /**
  * The picture of the MIUI-style picture widget, under NewImageFeature's keys: "picture_mode" 1
@@ -21,6 +22,7 @@ class MIUINewImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
     override fun onInit(style: WidgetStyle) {
         vb.titleTv.setText(R.string.design_img)
+        vb.button.setOnClickListener(ViewClickDispatcher(11, this))
         val picture = style.getVal(null, String::class.java, NewImageFeature.STYLE_KEY_PICTURE) as String?
         if (picture == null) {
             vb.button.setText(R.string.choose)

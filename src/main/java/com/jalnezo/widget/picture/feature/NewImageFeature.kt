@@ -22,6 +22,7 @@ import unnamed.LogUtils
 import unnamed.PictureResultRequest
 import unnamed.WidgetRenderResource
 import unnamed.WidgetStyle
+import unnamed.ViewClickDispatcher
 
 class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>() {
 
@@ -144,9 +145,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
     }
 
     override fun onInit(style: WidgetStyle) {
-        vb.choosePic.setOnClickListener {
-            onImageClick(this, it)
-        }
+        vb.choosePic.setOnClickListener(ViewClickDispatcher(12, this))
         vb.chooseDir.setOnClickListener {
             // The dialog requires an activity host; this cast throws when the context is not a
             // FragmentActivity.

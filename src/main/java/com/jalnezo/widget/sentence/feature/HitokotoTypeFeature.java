@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The kinds of sentence the hitokoto widget asks for, stored under "hitokoto_type" as the
@@ -28,6 +29,7 @@ public class HitokotoTypeFeature extends AbsVBFeature<CommViewFeatureButtonBindi
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_hitokoto_type);
+        vb.button.setOnClickListener(new ViewClickDispatcher(15, this));
         List<String> codes = getCodes(style);
         if (codes.isEmpty()) {
             vb.button.setText(R.string.hitokoto_type_all);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The category the lyrics widget draws its sentences from, stored under "lyrics_category" as the
@@ -31,6 +32,7 @@ public class LyricsCategoryFeature extends AbsVBFeature<CommViewFeatureButtonBin
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_lyrics_category);
+        vb.button.setOnClickListener(new ViewClickDispatcher(16, this));
         long id = (Long) style.getVal(-1L, Long.class, KEY);
         vb.button.setText(R.string.choose);
         for (SentenceCategoryDto category : categories) {

@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The colour of the target widget's progress bar, one of COLORS (the widget has a bar per colour:
@@ -29,6 +30,7 @@ public class ProgressBarColorFeature extends AbsVBFeature<CommViewFeatureRadioBi
                 button.setId(View.generateViewId());
                 button.setTag(COLORS[i]);
                 button.setText(LABELS[i]);
+                button.setOnClickListener(new ViewClickDispatcher(18, this));
                 vb.radioGroup.addView(button);
             }
         }

@@ -5,6 +5,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The rule the time widget shows its day count with, stored under "time_format": a text in
@@ -18,6 +19,7 @@ public class TimeFormatFeature extends AbsVBFeature<CommViewFeatureButtonBinding
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_time_format);
+        vb.button.setOnClickListener(new ViewClickDispatcher(19, this));
         vb.button.setText((String) style.getVal(DEFAULT, String.class, KEY));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Edits the title of one quadrant (extras "serial_id", "quadrant"); "OK" saves it, the close view
@@ -28,7 +29,7 @@ public class QuadrantTitleEditActivity extends BaseAppActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         closeTv = new TextView(this);
         closeTv.setText(android.R.string.cancel);
-        closeTv.setOnClickListener(v -> getActivity().finishAndRemoveTask());
+        closeTv.setOnClickListener(new ViewClickDispatcher(20, this));
         titleEt = new EditText(this);
         titleEt.setText(QuadrantEditActivity.titleOf(this, serialId, quadrant));
         Button okBtn = new Button(this);

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The city of the default ("dw") weather source, stored under "weather_city". It is chosen in the
@@ -18,6 +19,7 @@ public class DwServerFeature extends AbsVBFeature<CommViewFeatureButtonBinding> 
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_weather_city);
+        vb.button.setOnClickListener(new ViewClickDispatcher(22, this));
         String city = (String) style.getVal("", String.class, KEY);
         if (TextUtils.isEmpty(city)) {
             vb.button.setText(R.string.choose);

@@ -10,6 +10,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The private key of the Seniverse weather source, stored under "seniverse_key". A tap
@@ -22,6 +23,7 @@ public class SeniverseFeature extends AbsVBFeature<CommViewFeatureButtonBinding>
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_seniverse_key);
+        vb.button.setOnClickListener(new ViewClickDispatcher(23, this));
         String key = (String) style.getVal("", String.class, KEY);
         if (TextUtils.isEmpty(key)) {
             vb.button.setText(R.string.choose);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureClickListener;
 
 /**
  * The icon pack app icons are drawn from, stored under "app_icon_pack" as the pack's package
@@ -118,6 +119,7 @@ public class CommAppIconPackFeature extends AbsVBFeature<CommViewFeatureListBind
             view.setText(pack.label);
             view.setSelected(position == selected);
             view.setAlpha(position == selected ? 1f : 0.5f);
+            view.setOnClickListener(new FeatureClickListener(position, 0, this));
         }
 
         @Override

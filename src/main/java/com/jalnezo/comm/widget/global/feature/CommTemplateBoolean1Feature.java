@@ -4,6 +4,9 @@ import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener2;
+import com.jalnezo.jni.RaccoonComm;
+import unnamed.TaggedCallback;
+import unnamed.VipUtils;
 
 /** The second template switch, shown or hidden, stored under "boolean_1"; may be for VIPs only. */
 public class CommTemplateBoolean1Feature extends CommRadioFeature {
@@ -29,5 +32,12 @@ public class CommTemplateBoolean1Feature extends CommRadioFeature {
                 new int[]{R.string.show, R.string.hide}, null,
                 getBoolean(style, def) ? R.id.template_boolean1_show_rb : R.id.template_boolean1_hide_rb);
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener2(this, style, 0));
+        if (vipRequired) {
+            // A tap by a non-VIP is undone by the radio listener; the VIP gate tells why.
+            for (int i = 0; i < vb.radioGroup.getChildCount(); i++) {
+                vb.radioGroup.getChildAt(i).setOnClickListener(v -> new TaggedCallback(0, getContext())
+                        .callback(RaccoonComm.validVip(VipUtils.getVipData(getContext()))));
+            }
+        }
     }
 }

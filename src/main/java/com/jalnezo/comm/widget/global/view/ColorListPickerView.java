@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorItem;
+import unnamed.ItemClickListener;
+import unnamed.TaggedCallback;
 
 /**
  * A row of colour swatches (items); a tap on one, as an item click with its ColorItem, tells the
@@ -67,6 +69,8 @@ public class ColorListPickerView extends RecyclerView {
             swatch.setColor(Color.parseColor(items.get(position).color));
             swatch.setStroke(1, Color.LTGRAY);
             holder.itemView.setBackground(swatch);
+            ItemClickListener click = new TaggedCallback(0, ColorListPickerView.this);
+            holder.itemView.setOnClickListener(v -> click.onItemClick(items.get(position), v, position));
         }
 
         @Override

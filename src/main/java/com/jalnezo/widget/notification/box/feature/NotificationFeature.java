@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.notification.box.databinding.AppwidgetNotificationBoxViewFeatureNotificationBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The notification box's controls: whether the app may read notifications (its button leads to
@@ -19,6 +20,7 @@ public class NotificationFeature extends AbsVBFeature<AppwidgetNotificationBoxVi
     public void onInit(WidgetStyle style) {
         boolean granted = NotificationManagerCompat.getEnabledListenerPackages(getContext())
                 .contains(getContext().getPackageName());
+        vb.clearBtn.setOnClickListener(new ViewClickDispatcher(10, this));
         vb.permissionBtn.setText(granted ? R.string.permission_granted : R.string.go_grant);
     }
 }

@@ -11,6 +11,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import java.util.List;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The app a quick-start widget launches, stored under "launch_app_package_name" as its package.
@@ -23,6 +24,7 @@ public class QuickAppLaunchAppFeature extends AbsVBFeature<CommViewFeatureButton
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_launch_app);
+        vb.button.setOnClickListener(new ViewClickDispatcher(14, this));
         String pkg = (String) style.getVal("", String.class, KEY);
         if (TextUtils.isEmpty(pkg)) {
             vb.button.setText(R.string.choose);

@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.FeatureClickListener;
 
 /**
  * The look of the 2x1 支付宝 quick-start widget, stored under "alipay_2x1_style" as the style number
@@ -26,6 +27,7 @@ public class QuickStartAlipay2x1StyleFeature extends AbsVBFeature<CommViewFeatur
                 RadioButton button = new RadioButton(getContext());
                 button.setId(i + 1);
                 button.setText(getContext().getString(R.string.style_num_format, i + 1));
+                button.setOnClickListener(new FeatureClickListener(i, 1, this));
                 vb.radioGroup.addView(button);
             }
         }

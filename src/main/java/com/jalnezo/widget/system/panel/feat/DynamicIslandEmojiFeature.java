@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The emoji the dynamic island shows, stored under "island_emoji" by onEmojiClick from the tapped
@@ -28,6 +29,7 @@ public class DynamicIslandEmojiFeature extends AbsVBFeature<CommViewFeatureRadio
                 button.setId(View.generateViewId());
                 button.setText(emoji);
                 button.setTag(emoji);
+                button.setOnClickListener(new ViewClickDispatcher(17, this));
                 vb.radioGroup.addView(button);
             }
         }

@@ -5,6 +5,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The rule the usage widget shows an app's time with, stored under "usage_text_format": a text
@@ -18,6 +19,7 @@ public class AppUsageStatsTextFormatFeature extends AbsVBFeature<CommViewFeature
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_time_format);
+        vb.button.setOnClickListener(new ViewClickDispatcher(21, this));
         vb.button.setText((String) style.getVal(DEFAULT, String.class, KEY));
     }
 }

@@ -18,6 +18,7 @@ import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import unnamed.PurchaseNavigator;
 import unnamed.PurchaseResult;
 import unnamed.Prefs;
+import unnamed.TaggedCallback;
 
 /**
  * The launcher screen: four tabs (discover, the widget catalogue, "my widgets", "me") switched by
@@ -81,7 +82,8 @@ public class MainActivity extends BaseAppActivity {
     /** The purchase offer shown at start: accept opens the purchase screen, close declines. */
     private void showBootPurchase() {
         PurchaseResult purchaseResult = new PurchaseResult(this);
-        purchaseResult.binding.okBtn.setOnClickListener(v -> onPurchaseConfirmed(purchaseResult));
+        PurchaseResult.PurchaseListener accept = new TaggedCallback(0, this);
+        purchaseResult.binding.okBtn.setOnClickListener(v -> accept.onPurchaseConfirmed(purchaseResult));
         purchaseResult.binding.closeLayout.setOnClickListener(v -> onBootPurchaseChecked(purchaseResult));
         purchaseResult.dialog.show();
     }
@@ -93,16 +95,6 @@ public class MainActivity extends BaseAppActivity {
     public void onBootPurchaseChecked(PurchaseResult purchaseResult) {
         purchaseManager.bootPurchaseResult(false);
         Prefs.editor.putLong("boot_user_purchase_time", System.currentTimeMillis());
-        purchaseResult.dialog.dismiss();
-    }
-
-    /**
-     * The user accepts the start-up offer: the purchase screen opens.
-     * (TaggedCallback.onPurchaseConfirmed holds the same job.)
-     */
-    public void onPurchaseConfirmed(PurchaseResult purchaseResult) {
-        purchaseManager.bootPurchaseResult(true);
-        startActivity(PurchaseNavigator.createPurchaseIntent(this));
         purchaseResult.dialog.dismiss();
     }
 }

@@ -14,6 +14,8 @@ import com.jalnezo.comm.widget.global.utils.ShortcutUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.ItemClickListener;
+import unnamed.TaggedCallback;
 
 /** Test screen: this app's own shortcuts, listed; a tap starts one. */
 public class TestShortcutActivity extends BaseAppActivity {
@@ -39,7 +41,8 @@ public class TestShortcutActivity extends BaseAppActivity {
                 items.add(item);
                 TextView tv = new TextView(this);
                 tv.setText(info.getShortLabel());
-                tv.setOnClickListener(v -> handleShortcut(this, v, item, position));
+                ItemClickListener click = new TaggedCallback(7, this);
+                tv.setOnClickListener(v -> click.onItemClick(item, v, position));
                 list.addView(tv);
             }
         }

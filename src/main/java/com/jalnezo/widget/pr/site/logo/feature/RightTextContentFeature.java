@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The text right of the logo, stored under "right_text". A tap on it (onContentClick) opens a text
@@ -20,6 +21,7 @@ public class RightTextContentFeature extends AbsVBFeature<CommViewFeatureButtonB
     @Override
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_right_text);
+        vb.button.setOnClickListener(new ViewClickDispatcher(13, this));
         vb.button.setText((String) style.getVal("", String.class, KEY));
     }
 
