@@ -15,7 +15,6 @@ import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFra
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
-import unnamed.PurchaseNavigator;
 import unnamed.PurchaseResult;
 import unnamed.Prefs;
 import unnamed.TaggedCallback;
