@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Signing in: runs a sign-in request and hands the account to the caller, who saves it. */
@@ -29,30 +30,19 @@ public final class AccountHelper {
     private AccountHelper() {
     }
 
-    /** Runs request off the main thread and reports its account to callback. */
+    /**
+     * Runs request off the main thread and reports its account to callback. The answer is checked
+     * by the login branch of SwitchCallback (kind 1, Context): only code 0 signs in.
+     */
+    @SuppressWarnings("unchecked")
     public static void login(Context context, Observable<LoginResult> request, LoginCallback callback) {
         callback.onStart();
+        Function<LoginResult, LoginResp> checkLogin = new SwitchCallback(1, context);
         request.subscribeOn(Schedulers.io())
-                .map(AccountHelper::checkLogin)
+                .map(checkLogin)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> callback.onResult(null, resp.getMsg(), accountInfo(resp.getData())),
                         th -> callback.onResult(th, null, null));
-    }
-
-    /**
-     * Only code 0 signs in. The full check with its own messages for codes 2 and 3 is the login
-     * branch of SwitchCallback (kind 1, Context), followed by ActionDispatcher(1, context) caching
-     * the head picture: the chain maps through them once the dispatchers are in the build.
-     */
-    private static LoginResp checkLogin(LoginResult result) throws Exception {
-        LoginResp resp = result.data;
-        if (resp == null) {
-            throw new Exception("登录异常:" + result.errorMessage());
-        }
-        if (resp.getCode() != 0) {
-            throw new Exception(resp.getMsg());
-        }
-        return resp;
     }
 
     /** The account of a sign-in answer as the native module keeps it. */

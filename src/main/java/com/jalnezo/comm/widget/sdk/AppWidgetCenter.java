@@ -35,6 +35,7 @@ import unnamed.AppExecutors;
 import unnamed.IdGenerator;
 import unnamed.RemoteContext;
 import unnamed.StatusFeature;
+import unnamed.TaskRunnable;
 import unnamed.WidgetInfo;
 import unnamed.WidgetMeta;
 import unnamed.WidgetRenderResource;
@@ -263,7 +264,7 @@ public final class AppWidgetCenter {
 
     /** Redraws the saved widget and tells its callback, off the main thread (see onSerialTask). */
     public void postNotifyWidget(String serialId) {
-        AppExecutors.INSTANCE.executor.execute(() -> onSerialTask(this, serialId));
+        AppExecutors.INSTANCE.executor.execute(new TaskRunnable(6, this, serialId));
     }
 
     /** The background job for one saved widget: redraw it on the home screen, then tell its callback. */

@@ -15,6 +15,7 @@ import com.permissionx.guolindev.PermissionX;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.SwitchCallback;
 import unnamed.WidgetStyle;
 
 /**
@@ -34,7 +35,7 @@ public class CalendarPermissionFeature extends AbsVBFeature<CommViewFeatureButto
         PermissionX.init(feature.getSuperFragment())
                 .permissions(Manifest.permission.READ_CALENDAR)
                 .request((allGranted, granted, denied) ->
-                        onPermissionResult(feature, allGranted, new ArrayList<>(granted), new ArrayList<>(denied)));
+                        new SwitchCallback(25, feature).onResult(allGranted, new ArrayList<>(granted), new ArrayList<>(denied)));
     }
 
     /** The answer: granted redraws the widget and the feature; refused says so. */

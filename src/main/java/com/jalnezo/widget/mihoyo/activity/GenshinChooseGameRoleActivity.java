@@ -10,6 +10,9 @@ import com.google.gson.Gson;
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.GameRoleList;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
+import unnamed.RoleClickListener;
+import unnamed.SwitchCallback;
+
 /**
  * Picks one Genshin role of the miHoYo account (extra "roles": the GameRoleList as JSON); it goes
  * back as RESULT_OK with extras "game_uid", "region" and "nickname". The close view cancels.
@@ -23,16 +26,11 @@ public class GenshinChooseGameRoleActivity extends BaseAppActivity {
         closeTv = new TextView(this);
         closeTv.setText(android.R.string.cancel);
         closeTv.setOnClickListener(v -> onViewClick(this, v));
-        setContentView(showRoles(this, closeTv, (view, role, position) -> onRoleClick(this, view, role, position)));
-    }
-
-    /** Told which role was tapped. */
-    public interface RoleClick {
-        void onRoleClick(View view, GameRoleList.Role role, int position);
+        setContentView(showRoles(this, closeTv, new SwitchCallback(26, this)));
     }
 
     /** The role list of the intent's "roles" extra under the close view, one tappable line a role. */
-    public static LinearLayout showRoles(BaseAppActivity activity, View closeView, RoleClick click) {
+    public static LinearLayout showRoles(BaseAppActivity activity, View closeView, RoleClickListener click) {
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
         list.addView(closeView);
@@ -42,7 +40,7 @@ public class GenshinChooseGameRoleActivity extends BaseAppActivity {
             int position = i;
             TextView tv = new TextView(activity);
             tv.setText(role.nickname + "  Lv." + role.level + "  " + role.region_name);
-            tv.setOnClickListener(v -> click.onRoleClick(v, role, position));
+            tv.setOnClickListener(v -> click.onRoleClick(role, v, position));
             list.addView(tv);
         }
         return list;

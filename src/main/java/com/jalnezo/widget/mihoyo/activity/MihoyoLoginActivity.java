@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
+import unnamed.SwitchCallback;
+
 /**
  * Signs in to miHoYo in a web page (the setting "mihoyo.login.url"; runs point it at a stand-in).
  * The page posts the signed-in cookie through the bridge; it is kept (preferences "mihoyo",
@@ -29,7 +31,7 @@ public class MihoyoLoginActivity extends BaseAppActivity {
             }
         }, "miHoYoBridge");
         setContentView(webView);
-        onUrlResult(this, System.getProperty("mihoyo.login.url", "https://user.mihoyo.com/"));
+        new SwitchCallback(27, this).onUrlResult(System.getProperty("mihoyo.login.url", "https://user.mihoyo.com/"));
     }
 
     /** The page's message: the signed-in cookie. */

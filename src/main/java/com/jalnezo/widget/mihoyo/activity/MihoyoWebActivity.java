@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.xxxlin.core.utils.ToastUtils;
 
+import unnamed.SwitchCallback;
+
 /**
  * A miHoYo web page (extra "url") under a close bar. The page's bridge messages show as toasts,
  * "closePage" closes the screen.
@@ -39,7 +41,7 @@ public class MihoyoWebActivity extends BaseAppActivity {
         root.addView(closeTv);
         root.addView(webView);
         setContentView(root);
-        onUrlResult(this, getIntent().getStringExtra("url"));
+        new SwitchCallback(29, this).onUrlResult(getIntent().getStringExtra("url"));
     }
 
     public static void handleMessage(MihoyoWebActivity activity, String message) {

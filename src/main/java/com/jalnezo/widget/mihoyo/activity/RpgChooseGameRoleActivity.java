@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.GameRoleList;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
+import unnamed.SwitchCallback;
+
 /** Picks one Star Rail (RPG) role, as GenshinChooseGameRoleActivity does for Genshin. */
 public class RpgChooseGameRoleActivity extends BaseAppActivity {
     public TextView closeTv;
@@ -17,7 +19,7 @@ public class RpgChooseGameRoleActivity extends BaseAppActivity {
         closeTv = new TextView(this);
         closeTv.setText(android.R.string.cancel);
         closeTv.setOnClickListener(v -> onViewClick(this, v));
-        setContentView(GenshinChooseGameRoleActivity.showRoles(this, closeTv, (view, role, position) -> onRoleClick(this, view, role, position)));
+        setContentView(GenshinChooseGameRoleActivity.showRoles(this, closeTv, new SwitchCallback(28, this)));
     }
 
     public static void onRoleClick(RpgChooseGameRoleActivity activity, View view, GameRoleList.Role role, int position) {

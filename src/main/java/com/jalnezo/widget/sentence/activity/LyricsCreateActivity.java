@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.SwitchCallback;
+
 /**
  * Writes new lyrics for a lyrics widget (extra "_widget_serial_id"), one line a row. Leaving asks
  * whether to save: save adds the lines to the widget, discard drops them.
@@ -27,7 +29,7 @@ public class LyricsCreateActivity extends BaseAppActivity {
     public void onBackPressed() {
         new CommAlertDialog(this, true)
                 .setFirstBtn(android.R.string.ok, (d, tv) -> onConfirmCreateDialogClick(this, d, tv))
-                .setSecondlyBtn(android.R.string.cancel, (d, tv) -> onDialogConfirm(this, d, tv))
+                .setSecondlyBtn(android.R.string.cancel, new SwitchCallback(10, this))
                 .show();
     }
 

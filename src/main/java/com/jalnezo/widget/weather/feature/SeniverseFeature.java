@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.SwitchCallback;
 import unnamed.WidgetStyle;
 
 /**
@@ -36,7 +37,7 @@ public class SeniverseFeature extends AbsVBFeature<CommViewFeatureButtonBinding>
                 .setTitle(R.string.design_seniverse_key)
                 .showEditText(true)
                 .setFirstBtn(R.string.cancel, SeniverseFeature::onAlertButtonClick)
-                .setSecondlyBtn(R.string.confirm, (d, btn) -> onDialogConfirm(feature, d, btn));
+                .setSecondlyBtn(R.string.confirm, new SwitchCallback(11, feature));
         dialog.getEditText().setText((String) feature.getStyle().getVal("", String.class, KEY));
         dialog.show();
     }

@@ -8,11 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
-import unnamed.AppExecutors;
-import unnamed.WidgetInfo;
-import unnamed.WidgetPreviewTask;
+import unnamed.TaskRunnable;
 
 /**
  * The live preview of a widget class in the catalogue: sized to the widget's preview cells once
@@ -27,39 +24,12 @@ public class HomeWidgetViewer extends FrameLayout {
         binding = new Binding(this);
     }
 
-    /** Previews the widget class once this view has its size. */
-    public void setWidget(Class<?> cls) {
-        post(() -> showPreview(cls));
-    }
-
     /**
-     * Sizes the preview frame for cls (TaskRunnable type 3) and starts the preview build. The cell
-     * is the smaller of width per column and height per row; a 2x1 widget gets 95% of it and a
-     * frame of its own that wraps its height.
+     * Previews the widget class once this view has its size: TaskRunnable type 3 sizes the
+     * preview frame and starts the preview build.
      */
-    public void showPreview(Class<?> cls) {
-        WidgetInfo widgetInfo = AppWidgetCenter.get().getWidgetInfo(cls);
-        int spanX = widgetInfo.spanX;
-        int spanY = widgetInfo.spanY;
-        int cellWidth = getMeasuredWidth() / spanX;
-        int min = Math.min(cellWidth, getMeasuredHeight() / spanY);
-        if (spanX == 4) {
-            min = Math.min(min, cellWidth);
-        } else if (spanX == 2 && spanY == 1) {
-            min = (int) (min * 0.95f);
-        }
-        if (spanX == 2 && spanY == 1) {
-            ViewGroup.LayoutParams layoutParams = binding.wrapWidgetPreview2x1.getLayoutParams();
-            layoutParams.width = min * spanX;
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            binding.wrapWidgetPreview2x1.setLayoutParams(layoutParams);
-        } else {
-            ViewGroup.LayoutParams layoutParams = binding.wrapWidgetPreview.getLayoutParams();
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.wrapWidgetPreview.setLayoutParams(layoutParams);
-        }
-        AppExecutors.INSTANCE.executor.execute(new WidgetPreviewTask(this, cls, spanX, spanY));
+    public void setWidget(Class<?> cls) {
+        post(new TaskRunnable(3, this, cls));
     }
 
     /** Puts the built preview into the frame for its size (called on the main thread). */

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.example.raccoon.dialogwidget.R;
 
+import unnamed.SwitchCallback;
+
 /**
  * Tells the user the app has to be opened again for a change to apply; its button dismisses the
  * dialog and closes the activity's task.
@@ -17,7 +19,7 @@ public class FinishTaskDialog {
         this.dialog = new CommAlertDialog(activity, false)
                 .setTitle(R.string.tips)
                 .setMessage(R.string.finish_task_tip)
-                .setFirstBtnText(R.string.exit);
+                .setFirstBtn(R.string.exit, new SwitchCallback(1, this));
     }
 
     public void show() {

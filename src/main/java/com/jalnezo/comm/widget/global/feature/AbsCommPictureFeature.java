@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import unnamed.HeadPictureClickListener;
 import unnamed.PictureResultRequest;
 import unnamed.WidgetStyle;
 
@@ -31,6 +32,8 @@ import unnamed.WidgetStyle;
 public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeaturePictureBinding> {
     private final String title;
     private final boolean circle;
+    /** Told of a tap on a thumbnail (its file, view and index); null: the thumbnails aren't tappable. */
+    protected HeadPictureClickListener pictureClickListener;
 
     /** circle: thumbnails are cropped to a circle (head pictures). */
     protected AbsCommPictureFeature(String title, boolean circle) {
@@ -86,9 +89,15 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     private void showPictures() {
         vb.pictureLayout.removeAllViews();
         int size = (int) (56 * getContext().getResources().getDisplayMetrics().density);
-        for (File file : getPictures()) {
+        List<File> pictures = getPictures();
+        for (int i = 0; i < pictures.size(); i++) {
+            File file = pictures.get(i);
             ImageView view = new ImageView(getContext());
             view.setTag(file);
+            if (pictureClickListener != null) {
+                int position = i;
+                view.setOnClickListener(v -> pictureClickListener.onHeadPictureClick(file, v, position));
+            }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMarginEnd(size / 7);
             vb.pictureLayout.addView(view, params);

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileNameUtils;
+import unnamed.SwitchCallback;
 
 /**
  * The first template's head pictures, kept in the widget's folder "template_head_picture_0" and shown round; a picture's
@@ -14,6 +15,7 @@ public class CommTemplateHeadPicture0Feature extends AbsCommPictureFeature {
 
     public CommTemplateHeadPicture0Feature(String title) {
         super(title, true);
+        pictureClickListener = new SwitchCallback(22, this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileNameUtils;
+import unnamed.SwitchCallback;
 
 /**
  * The second template's head pictures, kept in the widget's folder "template_head_picture_1" and shown round; a picture's
@@ -14,6 +15,7 @@ public class CommTemplateHeadPicture1Feature extends AbsCommPictureFeature {
 
     public CommTemplateHeadPicture1Feature(String title) {
         super(title, true);
+        pictureClickListener = new SwitchCallback(23, this);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.example.raccoon.dialogwidget.app.activity.design;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,6 +34,7 @@ import unnamed.FragmentItem;
 import unnamed.LogUtils;
 import unnamed.PurchaseNavigator;
 import unnamed.RemoteContext;
+import unnamed.TaskRunnable;
 import unnamed.WidgetDesign;
 import unnamed.WidgetRenderResource;
 import unnamed.WidgetStyle;
@@ -58,8 +61,10 @@ public class WidgetDesignActivity extends BaseAppActivity {
         widgetSerialId = getIntent().getStringExtra(EXTRA_WIDGET_SERIAL_ID);
         viewModel = new ViewModelProvider(this).get(CommDesignViewModel.class);
         findViewById(R.id.save_tv).setOnClickListener(v -> saveAndFinish());
-        onLowApiBinding(this, ActivityDesignPreviewLowApiBinding.inflate(getLayoutInflater(), findViewById(R.id.preview_container), false));
-        onDesignData(this, CommDesignViewModel.load(widgetSerialId));
+        // the preview frame, then the loaded widget, are handed over on the main thread
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new TaskRunnable(1, this, ActivityDesignPreviewLowApiBinding.inflate(getLayoutInflater(), findViewById(R.id.preview_container), false)));
+        handler.post(new TaskRunnable(0, this, CommDesignViewModel.load(widgetSerialId)));
     }
 
     /** The preview frame is ready: it goes into the preview area. */

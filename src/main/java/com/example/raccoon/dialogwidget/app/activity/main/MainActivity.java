@@ -15,9 +15,10 @@ import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFra
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
+import unnamed.CloseClickListener;
 import unnamed.PurchaseNavigator;
 import unnamed.PurchaseResult;
-import unnamed.Prefs;
+import unnamed.SwitchCallback;
 
 /**
  * The launcher screen: four tabs (discover, the widget catalogue, "my widgets", "me") switched by
@@ -82,18 +83,8 @@ public class MainActivity extends BaseAppActivity {
     private void showBootPurchase() {
         PurchaseResult purchaseResult = new PurchaseResult(this);
         purchaseResult.binding.okBtn.setOnClickListener(v -> onPurchaseConfirmed(purchaseResult));
-        purchaseResult.binding.closeLayout.setOnClickListener(v -> onBootPurchaseChecked(purchaseResult));
+        purchaseResult.binding.closeLayout.setOnClickListener(new CloseClickListener(purchaseResult, new SwitchCallback(12, this)));
         purchaseResult.dialog.show();
-    }
-
-    /**
-     * The user declines the start-up offer: the time is remembered so it is not offered again.
-     * (SwitchCallback.onBootPurchaseChecked holds the same job.)
-     */
-    public void onBootPurchaseChecked(PurchaseResult purchaseResult) {
-        purchaseManager.bootPurchaseResult(false);
-        Prefs.editor.putLong("boot_user_purchase_time", System.currentTimeMillis());
-        purchaseResult.dialog.dismiss();
     }
 
     /**

@@ -10,6 +10,8 @@ import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 
+import unnamed.SwitchCallback;
+
 /**
  * The VIP screen: the account's VIP state. Its plans and payment belong to the purchase issue;
  * the VIP code dialog's activate button is DialogClickAction(1), wired with the dispatchers.
@@ -30,7 +32,7 @@ public class PurchaseActivity extends BaseAppActivity {
         setContentView(R.layout.activity_purchase);
         vipStateTv = findViewById(R.id.vip_state_tv);
         accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
-        accountViewModel.accountInfoData.observe(this, info -> onAccountInfo(this, info));
+        accountViewModel.accountInfoData.observe(this, new SwitchCallback(4, this)::onAccountInfo);
         accountViewModel.refresh(false);
     }
 

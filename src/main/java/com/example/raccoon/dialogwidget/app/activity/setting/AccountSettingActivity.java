@@ -25,6 +25,7 @@ import unnamed.LogoutClickListener;
 import unnamed.LogoutObserver;
 import unnamed.NickUpdateObserver;
 import unnamed.SettingActivityHolder;
+import unnamed.SwitchCallback;
 import unnamed.WechatLoginClickListener;
 
 /**
@@ -50,7 +51,7 @@ public class AccountSettingActivity extends BaseAppActivity {
         nickTv = findViewById(R.id.nick_tv);
         accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
         countdownDialog = new CountdownDialog(this, new SettingActivityHolder(this));
-        accountViewModel.accountInfoData.observe(this, info -> onAccountInfo(this, info));
+        accountViewModel.accountInfoData.observe(this, new SwitchCallback(5, this)::onAccountInfo);
         accountViewModel.refresh(false);
         findViewById(R.id.nick_layout).setOnClickListener(v -> showNickDialog());
         findViewById(R.id.wx_bind_tv).setOnClickListener(v -> new CommAlertDialog(this, true)

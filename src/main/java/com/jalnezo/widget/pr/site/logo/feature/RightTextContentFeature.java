@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.SwitchCallback;
 import unnamed.WidgetStyle;
 
 /**
@@ -29,7 +30,7 @@ public class RightTextContentFeature extends AbsVBFeature<CommViewFeatureButtonB
                 .setTitle(R.string.design_right_text)
                 .showEditText(true)
                 .setFirstBtn(R.string.cancel, RightTextContentFeature::onAlertButtonClick)
-                .setSecondlyBtn(R.string.confirm, (d, btn) -> onDialogConfirm(feature, d, btn));
+                .setSecondlyBtn(R.string.confirm, new SwitchCallback(8, feature));
         dialog.getEditText().setText((String) feature.getStyle().getVal("", String.class, KEY));
         dialog.show();
     }

@@ -53,6 +53,7 @@ import unnamed.LogUtils
 import unnamed.PurchaseNavigator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ScreenUtils
+import unnamed.SwitchCallback
 import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.VersionChecker
 import unnamed.WidgetRefresher
@@ -283,7 +284,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
 
         // Archiving runs on the IO scheduler and results come back on the main thread, so the
         // loading dialog is shown in onSubscribe and dismissed on both success and error.
-        Single.create { emitter: SingleEmitter<File> -> emitResult(this, emitter) }
+        Single.create<File>(SwitchCallback(14, this)::accept)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<File> {
@@ -369,7 +370,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 .setMsgTextGravity(Gravity.START)
                 .setFirstBtnOnClickEvent { dialog, v -> dismissAlertDialog(dialog, v) }
                 .setSecondlyBtnText(getString(R.string.refresh))
-                .setSecondlyBtnOnClickEvent { dialog, v -> onDialogConfirm(this, dialog, v) }
+                .setSecondlyBtnOnClickEvent(SwitchCallback(0, this))
                 .show()
         } else if (v === vb.editModeWidgetLayout) {
             val intent = Intent(context, ShortcutForceRefreshActivity::class.java)
