@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.mihoyo.activity.RpgChooseGameRoleActivity;
+import com.jalnezo.widget.sentence.activity.LyricsActivity;
+import com.jalnezo.widget.sentence.activity.LyricsCreateActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** SwitchCallback's branches as their owners start them. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchCallbackTest {
+
+    @Before
+    public void fresh() throws Exception {
+        Fresh.app();
+    }
+
+    @Test
+    public void discardInTheLeaveDialogFinishesWithoutSaving() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LyricsCreateActivity.class).putExtra("_widget_serial_id", "s1");
+        LyricsCreateActivity activity = Robolectric.buildActivity(LyricsCreateActivity.class, intent).setup().get();
+        activity.contentEt.setText("a line");
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.secondly_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertTrue(LyricsActivity.loadLines("s1").isEmpty());
+    }
+
+    @Test
+    public void tappedRoleGoesBackAsTheResult() {
+        String roles = "{\"list\":[{\"game_uid\":\"100\",\"nickname\":\"A\",\"region\":\"cn_gf01\",\"region_name\":\"天空岛\",\"level\":60},"
+                + "{\"game_uid\":\"200\",\"nickname\":\"B\",\"region\":\"cn_qd01\",\"region_name\":\"世界树\",\"level\":30}]}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RpgChooseGameRoleActivity.class).putExtra("roles", roles);
+        RpgChooseGameRoleActivity activity = Robolectric.buildActivity(RpgChooseGameRoleActivity.class, intent).setup().get();
+        ViewGroup list = (ViewGroup) activity.closeTv.getParent();
+        list.getChildAt(2).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("200", shadowOf(activity).getResultIntent().getStringExtra("game_uid"));
+        assertEquals("cn_qd01", shadowOf(activity).getResultIntent().getStringExtra("region"));
+    }
+}
