@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.widget.target.db.TargetWidgetDatabase;
 import com.jalnezo.widget.target.db.entities.TargetItem;
 
@@ -19,7 +20,8 @@ import java.util.Locale;
 
 /**
  * Adds a goal to a target widget, or edits the one named by extra "target_id": a dialog with
- * title, target number, unit and encouragement, saved by {@link TargetSaveClickListener}.
+ * title, target number, unit and encouragement, saved by {@link TargetSaveClickListener}; an
+ * edited goal can also be deleted ({@link DialogClickListener}).
  */
 public class TargetWidgetEditor extends WidgetFragment {
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -53,7 +55,12 @@ public class TargetWidgetEditor extends WidgetFragment {
             encourage.setText(targetItem.encourage);
         }
         save.setOnClickListener(new TargetSaveClickListener(this, title, target, unit, encourage, targetItem != null ? 0 : 1));
-        dialog = new AlertDialog.Builder(requireContext()).setView(content).create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setView(content);
+        if (targetItem != null) {
+            // An existing goal can be deleted, with its records.
+            builder.setNegativeButton(R.string.delete, new DialogClickListener(1, this));
+        }
+        dialog = builder.create();
         dialog.show();
     }
 

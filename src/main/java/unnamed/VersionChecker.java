@@ -3,9 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
-import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import org.minidns.AbstractDnsClient;
 import org.minidns.dnsmessage.DnsMessage;
@@ -87,15 +85,7 @@ public class VersionChecker {
 
     /** Offers the new version (a VersionMeta): its notes, and its download page on confirm. */
     public static void openUpdate(Context context, Object versionScenesData) {
-        VersionMeta meta = (VersionMeta) versionScenesData;
-        new CommAlertDialog(context, true)
-                .setTitle(meta.getVersionName())
-                .setMessage(meta.getDetail())
-                .setFirstBtn(R.string.update_now, (dialog, v) -> {
-                    dialog.dismiss();
-                    BrowserLauncher.open(context, meta.getUrl(), null);
-                })
-                .show();
+        new VersionDialog(context, (VersionMeta) versionScenesData, new ClickActionHandler(0, context, versionScenesData)).show();
     }
 
     private static long appVersionCode() throws PackageManager.NameNotFoundException {

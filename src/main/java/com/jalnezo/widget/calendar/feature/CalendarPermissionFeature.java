@@ -15,6 +15,8 @@ import com.permissionx.guolindev.PermissionX;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DialogClickHandler;
+import unnamed.SwitchCallback;
 import unnamed.WidgetStyle;
 
 /**
@@ -54,6 +56,11 @@ public class CalendarPermissionFeature extends AbsVBFeature<CommViewFeatureButto
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_calendar_permission);
         vb.button.setText(hasPermission() ? R.string.permission_granted : R.string.go_grant);
+        vb.button.setOnClickListener(v -> new CommAlertDialog(getContext(), true)
+                .setTitle(R.string.design_calendar_permission)
+                .setFirstBtn(R.string.cancel, new DialogClickHandler(12))
+                .setSecondlyBtn(R.string.go_grant, new SwitchCallback(4, this))
+                .show());
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.jalnezo.widget.interesting.feature
 
+import android.view.LayoutInflater
 import android.widget.TextView
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip2AddQuestionDialogBinding
+import unnamed.ClickActionHandler
+import unnamed.DialogClickHandler
 import unnamed.WidgetStyle
 
 /**
@@ -17,6 +20,14 @@ class KaoGongTip2Feature : AbsVBFeature<CommViewFeatureButtonBinding>() {
     override fun onInit(style: WidgetStyle) {
         vb.titleTv.setText(R.string.design_kao_gong_questions)
         vb.button.text = context.getString(R.string.design_kao_gong_question_count, getQuestions(style, KEY).size)
+        vb.button.setOnClickListener {
+            val binding = AppwidgetInterestingViewFeatureKaoGongTip2AddQuestionDialogBinding.inflate(LayoutInflater.from(context), null, false)
+            CommAlertDialog(context, true).setTitle(R.string.design_kao_gong_questions)
+                .setContentView(binding.root)
+                .setFirstBtn(R.string.cancel, DialogClickHandler(17))
+                .setSecondlyBtn(R.string.confirm, ClickActionHandler(15, binding, this))
+                .show()
+        }
     }
 
     override fun onStyleChange(style: WidgetStyle) = onInit(style)

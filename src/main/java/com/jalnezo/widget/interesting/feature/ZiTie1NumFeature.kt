@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
+import unnamed.ClickActionHandler
+import unnamed.DialogClickHandler
 import unnamed.WidgetStyle
 
 /**
@@ -16,6 +18,13 @@ class ZiTie1NumFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
     override fun onInit(style: WidgetStyle) {
         vb.titleTv.setText(R.string.design_zitie_text)
         vb.button.text = style.getVal("", String::class.java, KEY) as String
+        vb.button.setOnClickListener {
+            val dialog = CommAlertDialog(context, true).setTitle(R.string.design_zitie_text).showEditText(true)
+            dialog.editText.setText(get(this.style, ""))
+            dialog.setFirstBtn(R.string.cancel, DialogClickHandler(18))
+                .setSecondlyBtn(R.string.confirm, ClickActionHandler(16, dialog, this))
+                .show()
+        }
     }
 
     companion object {

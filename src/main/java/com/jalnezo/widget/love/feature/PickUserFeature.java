@@ -8,6 +8,8 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.DialogClickHandler;
+import unnamed.SwitchCallback;
 import unnamed.WidgetStyle;
 
 /** The other person the love widget is about, by name, stored under "love_user_name" from its dialog. */
@@ -34,6 +36,15 @@ public class PickUserFeature extends AbsVBFeature<CommViewFeatureButtonBinding> 
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_pick_user);
         vb.button.setText((String) style.getVal("", String.class, KEY));
+        vb.button.setOnClickListener(v -> {
+            CommAlertDialog dialog = new CommAlertDialog(getContext(), true)
+                    .setTitle(R.string.design_pick_user)
+                    .showEditText(true);
+            dialog.getEditText().setText((String) getStyle().getVal("", String.class, KEY));
+            dialog.setFirstBtn(R.string.cancel, new DialogClickHandler(20))
+                    .setSecondlyBtn(R.string.confirm, new SwitchCallback(5, this))
+                    .show();
+        });
     }
 
     @Override

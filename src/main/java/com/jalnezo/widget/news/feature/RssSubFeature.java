@@ -12,6 +12,8 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
 
+import unnamed.DialogClickHandler;
+
 /** The RSS feed the widget shows, by its address under "rss_sub_url"; empty means none. */
 public class RssSubFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
     public static final String KEY = "rss_sub_url";
@@ -28,13 +30,13 @@ public class RssSubFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
         CommAlertDialog dialog = new CommAlertDialog(feature.getContext(), true).setTitle(R.string.design_rss_sub);
         if (TextUtils.isEmpty(url)) {
             dialog.showEditText(true)
-                    .setFirstBtn(R.string.cancel, RssSubFeature::onAlertButtonClick)
+                    .setFirstBtn(R.string.cancel, new DialogClickHandler(22))
                     .setSecondlyBtn(R.string.confirm, (d, v) -> onSubscribeClick(feature, d));
         } else {
             dialog.setMessage(url)
                     .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
                     .setFirstBtn(R.string.delete, (d, v) -> onDeleteFeedDialogClick(feature, d, v))
-                    .setSecondlyBtn(R.string.cancel, RssSubFeature::onAlertButtonClick);
+                    .setSecondlyBtn(R.string.cancel, new DialogClickHandler(22));
         }
         dialog.show();
     }

@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.permissionx.guolindev.PermissionMediator
 import java.io.File
+import unnamed.DialogClickListener
 import unnamed.WidgetStyle
 
 /**
@@ -36,9 +37,7 @@ class MIUINewImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
         fun onImageClick(feature: MIUINewImageFeature, view: View) {
             val context = feature.context
             AlertDialog.Builder(context)
-                .setItems(arrayOf(context.getString(R.string.new_img_choose_pic), context.getString(R.string.new_img_choose_dir))) { dialog, which ->
-                    onDialogClick(feature, dialog, which)
-                }
+                .setItems(arrayOf(context.getString(R.string.new_img_choose_pic), context.getString(R.string.new_img_choose_dir)), DialogClickListener(0, feature))
                 .show()
         }
 

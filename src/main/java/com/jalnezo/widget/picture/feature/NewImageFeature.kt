@@ -19,6 +19,7 @@ import java.io.File
 import unnamed.FileNameUtils
 import unnamed.FileUtils
 import unnamed.LogUtils
+import unnamed.ClickActionHandler
 import unnamed.PictureResultRequest
 import unnamed.WidgetRenderResource
 import unnamed.WidgetStyle
@@ -156,9 +157,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                 .setMessage("\u4efb\u610f\u9009\u53d6\u67d0\u4e2a\u6587\u4ef6\u5939\u4e0b\u7684\u56fe\u7247\uff0c\u5c0f\u90e8\u4ef6\u4f1a\u6bcf\u534a\u5c0f\u65f6\u968f\u673a\u663e\u793a\u8fd9\u4e2a\u6587\u4ef6\u5939\u4e0b\u7684\u4e00\u5f20\u56fe\u7247\uff0c\u624b\u52a8\u70b9\u51fb\u5c0f\u90e8\u4ef6\u5de6\u4fa7\u90e8\u5206\u53ef\u5207\u6362\u56fe\u7247\u3002")
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setSecondlyBtn("\u9009\u53d6") { dialog, tv ->
-                    onImageDialogClick(activity, this, dialog, tv)
-                }
+                .setSecondlyBtn("\u9009\u53d6", ClickActionHandler(18, activity, this))
                 .show()
         }
     }

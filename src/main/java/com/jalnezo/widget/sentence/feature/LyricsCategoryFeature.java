@@ -13,6 +13,8 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CategoryItemClickListener;
+import unnamed.ClickActionHandler;
 import unnamed.WidgetStyle;
 
 /**
@@ -51,8 +53,9 @@ public class LyricsCategoryFeature extends AbsVBFeature<CommViewFeatureButtonBin
         CommAlertDialog dialog = new CommAlertDialog(feature.getContext(), true)
                 .setTitle(R.string.design_lyrics_category)
                 .setContentView(listView);
+        CategoryItemClickListener listener = new ClickActionHandler(0, dialog, feature);
         listView.setOnItemClickListener((parent, item, position, rowId) ->
-                onCategoryItemClick(dialog, feature, item, feature.categories.get(position), position));
+                listener.onCategoryItemClick(feature.categories.get(position), item, position));
         dialog.show();
     }
 

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ClickActionHandler;
+
 /** The entries of a time-list widget (argument "_widget_serial_id"): a tap on one offers to delete it. */
 public class TimeListEditFragment extends Fragment {
     public String serialId;
@@ -53,7 +55,7 @@ public class TimeListEditFragment extends Fragment {
             tv.setText(entry.title);
             tv.setOnClickListener(v -> new CommAlertDialog(requireContext(), true)
                     .setTitle(entry.title)
-                    .setFirstBtn(R.string.delete, (d, b) -> onListDialogClick(Collections.singletonList(entry), this, d, b))
+                    .setFirstBtn(R.string.delete, new ClickActionHandler(19, Collections.singletonList(entry), this))
                     .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
                     .show());
             listLayout.addView(tv);

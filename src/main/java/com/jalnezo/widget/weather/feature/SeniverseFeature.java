@@ -10,6 +10,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
+import unnamed.DialogClickHandler;
 
 /**
  * The private key of the Seniverse weather source, stored under "seniverse_key". A tap
@@ -35,7 +36,7 @@ public class SeniverseFeature extends AbsVBFeature<CommViewFeatureButtonBinding>
         CommAlertDialog dialog = new CommAlertDialog(feature.getContext(), true)
                 .setTitle(R.string.design_seniverse_key)
                 .showEditText(true)
-                .setFirstBtn(R.string.cancel, SeniverseFeature::onAlertButtonClick)
+                .setFirstBtn(R.string.cancel, new DialogClickHandler(26))
                 .setSecondlyBtn(R.string.confirm, (d, btn) -> onDialogConfirm(feature, d, btn));
         dialog.getEditText().setText((String) feature.getStyle().getVal("", String.class, KEY));
         dialog.show();

@@ -8,6 +8,8 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.ClickActionHandler;
+import unnamed.DialogClickHandler;
 import unnamed.WidgetStyle;
 
 /**
@@ -52,6 +54,18 @@ public abstract class AbsCommLaunchFeature extends AbsVBFeature<CommViewFeatureB
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(title == null ? getContext().getString(R.string.execute_action) : title);
         showCmd(style);
+        vb.button.setOnClickListener(v -> showLaunchDialog());
+    }
+
+    /** The launch dialog: the current command to edit, cancel and confirm. */
+    private void showLaunchDialog() {
+        CommAlertDialog dialog = new CommAlertDialog(getContext(), true)
+                .setTitle(vb.titleTv.getText())
+                .showEditText(true);
+        dialog.getEditText().setText((String) getStyle().getVal("", String.class, key));
+        dialog.setFirstBtn(R.string.cancel, new DialogClickHandler(5))
+                .setSecondlyBtn(R.string.confirm, new ClickActionHandler(6, this, dialog))
+                .show();
     }
 
     private void showCmd(WidgetStyle style) {

@@ -1,5 +1,10 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+
+import unnamed.ClickActionHandler;
+import unnamed.DialogClickHandler;
 import unnamed.WidgetStyle;
 
 /** The text of the second text-and-date entry, stored under "template_t_a_d_text_2" by its input dialog. */
@@ -8,6 +13,18 @@ public class CommTemplateTextAndDate2Feature extends CommTemplateTextFeature {
 
     public CommTemplateTextAndDate2Feature(String title, String def) {
         super(KEY, title, def);
+    }
+
+    /** A tap opens the input dialog: cancel closes it, confirm stores a non-empty text. */
+    @Override
+    public void onInit(WidgetStyle style) {
+        super.onInit(style);
+        vb.button.setOnClickListener(v -> {
+            CommAlertDialog dialog = inputDialog();
+            dialog.setFirstBtn(R.string.cancel, new DialogClickHandler(10))
+                    .setSecondlyBtn(R.string.confirm, new ClickActionHandler(11, this, dialog))
+                    .show();
+        });
     }
 
     public static String getText(WidgetStyle style, String def) {

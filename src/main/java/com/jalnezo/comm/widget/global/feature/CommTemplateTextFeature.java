@@ -2,6 +2,7 @@ package com.jalnezo.comm.widget.global.feature;
 
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
 
@@ -21,5 +22,12 @@ public abstract class CommTemplateTextFeature extends AbsVBFeature<CommViewFeatu
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(title);
         vb.button.setText((String) style.getVal(def, String.class, key));
+    }
+
+    /** The text's input dialog, holding the current text; the subclass adds its buttons. */
+    protected CommAlertDialog inputDialog() {
+        CommAlertDialog dialog = new CommAlertDialog(getContext(), true).setTitle(title).showEditText(true);
+        dialog.getEditText().setText((String) getStyle().getVal(def, String.class, key));
+        return dialog;
     }
 }

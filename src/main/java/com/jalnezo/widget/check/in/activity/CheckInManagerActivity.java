@@ -16,6 +16,9 @@ import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ClickActionHandler;
+import unnamed.DialogClickHandler;
+
 /**
  * The check-in items of one widget (extra "_widget_serial_id"): a tap on an item offers to delete
  * it, "add" asks for a new item's title. The items live in the widget's store.
@@ -36,7 +39,7 @@ public class CheckInManagerActivity extends BaseAppActivity {
         addBtn.setText("+");
         addBtn.setOnClickListener(v -> {
             CommAlertDialog dialog = new CommAlertDialog(this, true).showEditText(true);
-            dialog.setFirstBtn(android.R.string.ok, (d, tv) -> onAlertDialogClick(dialog, this, d, tv)).show();
+            dialog.setFirstBtn(android.R.string.ok, new ClickActionHandler(13, dialog, this)).show();
         });
         listLayout = new LinearLayout(this);
         listLayout.setOrientation(LinearLayout.VERTICAL);
@@ -53,9 +56,9 @@ public class CheckInManagerActivity extends BaseAppActivity {
             tv.setText(item.title);
             tv.setOnClickListener(v -> new CommAlertDialog(this, true)
                     .setTitle(item.title)
-                    .setFirstBtn(R.string.delete, (d, b) -> onItemDialogClick(this, item, d, b))
+                    .setFirstBtn(R.string.delete, new ClickActionHandler(12, this, item))
                     .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
-                    .setSecondlyBtn(android.R.string.cancel, CheckInManagerActivity::onSecondAlertClick)
+                    .setSecondlyBtn(android.R.string.cancel, new DialogClickHandler(14))
                     .show());
             listLayout.addView(tv);
         }

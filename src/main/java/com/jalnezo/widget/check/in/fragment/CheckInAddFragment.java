@@ -15,6 +15,9 @@ import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
 
 import java.util.List;
 
+import unnamed.ClickActionHandler;
+import unnamed.DialogClickHandler;
+
 /** Adds a check-in item to the widget (argument "_widget_serial_id"): its title is asked in a dialog. */
 public class CheckInAddFragment extends Fragment {
     public String serialId;
@@ -26,8 +29,8 @@ public class CheckInAddFragment extends Fragment {
         addBtn.setText("+");
         addBtn.setOnClickListener(v -> {
             CommAlertDialog dialog = new CommAlertDialog(requireContext(), true).showEditText(true);
-            dialog.setFirstBtn(android.R.string.ok, (d, tv) -> onAlertDialogClick(dialog, this, d, tv))
-                    .setSecondlyBtn(android.R.string.cancel, CheckInAddFragment::onAlertButtonClick)
+            dialog.setFirstBtn(android.R.string.ok, new ClickActionHandler(14, dialog, this))
+                    .setSecondlyBtn(android.R.string.cancel, new DialogClickHandler(15))
                     .show();
         });
         return addBtn;

@@ -20,6 +20,8 @@ import java.util.List;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import retrofit2.Response;
 
+import unnamed.DialogClickHandler;
+
 /**
  * One check-in item of a widget (arguments "_widget_serial_id", "check_in_id"): the times it was
  * checked in.
@@ -62,7 +64,7 @@ public class CheckInDetailFragment extends Fragment {
             titleTv.setOnClickListener(v -> {
                 CommAlertDialog dialog = new CommAlertDialog(requireContext(), true).showEditText(true);
                 dialog.setFirstBtn(android.R.string.ok, (d, tv) -> onSettingsActionClick(dialog, this, d, tv))
-                        .setSecondlyBtn(android.R.string.cancel, SettingsFragment::onAlertButtonClick)
+                        .setSecondlyBtn(android.R.string.cancel, new DialogClickHandler(16))
                         .show();
             });
             return titleTv;

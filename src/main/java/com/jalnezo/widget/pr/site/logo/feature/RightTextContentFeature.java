@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
+import unnamed.DialogClickHandler;
 
 /**
  * The text right of the logo, stored under "right_text". A tap on it (onContentClick) opens a text
@@ -28,7 +29,7 @@ public class RightTextContentFeature extends AbsVBFeature<CommViewFeatureButtonB
         CommAlertDialog dialog = new CommAlertDialog(feature.getContext(), true)
                 .setTitle(R.string.design_right_text)
                 .showEditText(true)
-                .setFirstBtn(R.string.cancel, RightTextContentFeature::onAlertButtonClick)
+                .setFirstBtn(R.string.cancel, new DialogClickHandler(24))
                 .setSecondlyBtn(R.string.confirm, (d, btn) -> onDialogConfirm(feature, d, btn));
         dialog.getEditText().setText((String) feature.getStyle().getVal("", String.class, KEY));
         dialog.show();

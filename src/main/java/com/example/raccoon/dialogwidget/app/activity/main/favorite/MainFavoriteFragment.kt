@@ -57,6 +57,8 @@ import unnamed.DeviceInfo
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.LogUtils
 import unnamed.PermissionIntentHelper
+import unnamed.ClickActionHandler
+import unnamed.DialogClickHandler
 import unnamed.PurchaseNavigator
 import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.WidgetInstallFragment
@@ -142,10 +144,10 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                 .setMessage(getString(R.string.how_option_wgt_format, data.info.title))
                 .setFirstBtnText(R.string.delete)
                 .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
-                .setFirstBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? -> onItemDialogClick(this, data, dialog, v) }
+                .setFirstBtnOnClickEvent(ClickActionHandler(0, data, this))
                 .setSecondlyBtnText(R.string.rename)
                 .setSecondlyBtnStyle(CommAlertDialog.BtnStyle.SOLID)
-                .setSecondlyBtnOnClickEvent { dialog: CommAlertDialog?, v: TextView? -> showUnsupportedToast(dialog, v) }
+                .setSecondlyBtnOnClickEvent(DialogClickHandler(2))
                 .setCanceledOnTouchOutside(true)
                 .show()
     }

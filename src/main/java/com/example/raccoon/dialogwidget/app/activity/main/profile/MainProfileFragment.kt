@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ScreenUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.VersionChecker
+import unnamed.ClickActionHandler
 import unnamed.WidgetRefresher
 import unnamed.CrashReporter
 
@@ -314,7 +315,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
             .setBtnLayoutOrientation(LinearLayout.VERTICAL)
             .setSecondlyBtnText(getString(R.string.share_file))
             .setSecondlyBtnStyle(CommAlertDialog.BtnStyle.SOLID)
-            .setSecondlyBtnOnClickEvent { dialog, v -> onFileDialogClick(this, file, dialog, v) }
+            .setSecondlyBtnOnClickEvent(ClickActionHandler(2, this, file))
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
         // The message holds a file path, so it is left-aligned to keep long paths readable.
@@ -406,7 +407,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 setTitle(R.string.friend_qq_group)
                 setMessage(getString(R.string.qq_group_welcome_msg))
                 setFirstBtnText(getString(R.string.copy_group_number))
-                setFirstBtnOnClickEvent { dialog, v -> onConfirmDialogClick(this@MainProfileFragment, this, dialog, v) }
+                setFirstBtnOnClickEvent(ClickActionHandler(1, this@MainProfileFragment, this))
                 setSecondlyBtnText(getString(R.string.jump_to_qq))
                 setSecondlyBtnOnClickEvent { dialog, v -> openQqGroupLink(this@MainProfileFragment, this, dialog, v) }
             }
