@@ -12,6 +12,7 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import unnamed.SwitchCallback;
 import unnamed.WidgetStyle;
 import unnamed.ViewClickDispatcher;
+import unnamed.DialogClickHandler;
 
 /**
  * The private key of the Seniverse weather source, stored under "seniverse_key". A tap
@@ -38,7 +39,7 @@ public class SeniverseFeature extends AbsVBFeature<CommViewFeatureButtonBinding>
         CommAlertDialog dialog = new CommAlertDialog(feature.getContext(), true)
                 .setTitle(R.string.design_seniverse_key)
                 .showEditText(true)
-                .setFirstBtn(R.string.cancel, SeniverseFeature::onAlertButtonClick)
+                .setFirstBtn(R.string.cancel, new DialogClickHandler(26))
                 .setSecondlyBtn(R.string.confirm, new SwitchCallback(11, feature));
         dialog.getEditText().setText((String) feature.getStyle().getVal("", String.class, KEY));
         dialog.show();
