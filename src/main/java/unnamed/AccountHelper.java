@@ -32,17 +32,19 @@ public final class AccountHelper {
     /** Runs request off the main thread and reports its account to callback. */
     public static void login(Context context, Observable<LoginResult> request, LoginCallback callback) {
         callback.onStart();
-        request.subscribeOn(Schedulers.io())
+        @SuppressWarnings("unchecked")
+        Observable<LoginResp> signedIn = request.subscribeOn(Schedulers.io())
                 .map(AccountHelper::checkLogin)
-                .observeOn(AndroidSchedulers.mainThread())
+                .map(new ActionDispatcher(1, context));
+        signedIn.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> callback.onResult(null, resp.getMsg(), accountInfo(resp.getData())),
                         th -> callback.onResult(th, null, null));
     }
 
     /**
      * Only code 0 signs in. The full check with its own messages for codes 2 and 3 is the login
-     * branch of SwitchCallback (kind 1, Context), followed by ActionDispatcher(1, context) caching
-     * the head picture: the chain maps through them once the dispatchers are in the build.
+     * branch of SwitchCallback (kind 1, Context); ActionDispatcher(1, context) then caches the head
+     * picture.
      */
     private static LoginResp checkLogin(LoginResult result) throws Exception {
         LoginResp resp = result.data;

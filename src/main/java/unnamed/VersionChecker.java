@@ -80,11 +80,6 @@ public class VersionChecker {
         }
     }
 
-    /** The app's page in the app market. */
-    public static void gotoAppMarket(Context context) {
-        BrowserLauncher.open(context, "market://details?id=" + context.getPackageName(), null);
-    }
-
     /** Offers the new version (a VersionMeta): its notes, and its download page on confirm. */
     public static void openUpdate(Context context, Object versionScenesData) {
         VersionMeta meta = (VersionMeta) versionScenesData;

@@ -32,6 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppContextProvider;
 import unnamed.AppExecutors;
+import unnamed.CallbackDispatcher;
+import unnamed.CallbackRegistry;
 import unnamed.IdGenerator;
 import unnamed.RemoteContext;
 import unnamed.StatusFeature;
@@ -254,7 +256,7 @@ public final class AppWidgetCenter {
 
     /** Tells every registered callback that its widget changed (after an app-wide change). */
     public void notifyCallbacks() {
-        callbacks.forEach(AppWidgetCenter::notifyCallback);
+        CallbackRegistry.forEach(callbacks, new CallbackDispatcher(0));
     }
 
     public static void notifyCallback(String serialId, WidgetCallback callback) {

@@ -10,6 +10,8 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import java.text.SimpleDateFormat;
 
+import unnamed.ActionDispatcher;
+import unnamed.CallbackDispatcher;
 import unnamed.WidgetStyle;
 
 /**
@@ -46,6 +48,15 @@ public class ClockTextFormatFeature extends AbsVBFeature<CommViewFeatureButtonBi
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_clock_text_format);
         vb.button.setText((String) style.getVal(DEF, String.class, KEY));
+        vb.button.setOnClickListener(v -> {
+            CommAlertDialog dialog = new CommAlertDialog(getContext(), true)
+                    .setTitle(R.string.design_clock_text_format)
+                    .showEditText(true)
+                    .setFirstBtn(R.string.cancel, new CallbackDispatcher(27))
+                    .setSecondlyBtn(R.string.confirm, new ActionDispatcher(6, this));
+            dialog.getEditText().setText((String) getStyle().getVal(DEF, String.class, KEY));
+            dialog.show();
+        });
     }
 
     @Override

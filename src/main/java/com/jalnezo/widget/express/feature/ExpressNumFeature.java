@@ -9,6 +9,8 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.ActionDispatcher;
+import unnamed.CallbackDispatcher;
 import unnamed.WidgetStyle;
 
 /** The tracking number of the parcel the widget follows, stored under "express_num". */
@@ -20,8 +22,8 @@ public class ExpressNumFeature extends AbsVBFeature<CommViewFeatureButtonBinding
         CommAlertDialog dialog = new CommAlertDialog(feature.getContext(), true)
                 .setTitle(R.string.design_express_num)
                 .showEditText(true)
-                .setFirstBtn(R.string.cancel, ExpressNumFeature::onDialogClick)
-                .setSecondlyBtn(R.string.confirm, (d, v) -> onEditDialogClick(feature, d, v));
+                .setFirstBtn(R.string.cancel, new CallbackDispatcher(28))
+                .setSecondlyBtn(R.string.confirm, new ActionDispatcher(7, feature));
         dialog.getEditText().setText(getNum(feature.getStyle()));
         dialog.show();
     }

@@ -1,10 +1,13 @@
 package com.jalnezo.widget.gif.feature
 
+import android.Manifest
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.permissionx.guolindev.PermissionMediator
+import unnamed.ActionDispatcher
 import unnamed.WidgetStyle
 
 /** The GIF the widget plays, by its file path under "gif_path"; the editor shows whether one is chosen. */
@@ -14,6 +17,13 @@ class ChooseGifFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
         vb.titleTv.setText(R.string.design_gif)
         val path = style.getVal("", String::class.java, KEY) as String
         vb.button.setText(if (path.isEmpty()) R.string.design_gif_none else R.string.design_gif_chosen)
+        vb.button.setOnClickListener {
+            PermissionMediator(superFragment)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request { allGranted, grantedList, deniedList ->
+                    ActionDispatcher(0, this).onResult(allGranted, ArrayList(grantedList), ArrayList(deniedList))
+                }
+        }
     }
 
     override fun onStyleChange(style: WidgetStyle) = onInit(style)

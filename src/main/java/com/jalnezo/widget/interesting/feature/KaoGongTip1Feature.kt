@@ -1,5 +1,6 @@
 package com.jalnezo.widget.interesting.feature
 
+import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
 import com.example.raccoon.dialogwidget.R
@@ -7,6 +8,8 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1AddQuestionDialogBinding
+import unnamed.CallbackDispatcher
+import unnamed.DialogClickAction
 import unnamed.WidgetStyle
 
 /**
@@ -18,6 +21,14 @@ class KaoGongTip1Feature : AbsVBFeature<CommViewFeatureButtonBinding>() {
     override fun onInit(style: WidgetStyle) {
         vb.titleTv.setText(R.string.design_kao_gong_questions)
         vb.button.text = context.getString(R.string.design_kao_gong_question_count, getQuestions(style, KEY).size)
+        vb.button.setOnClickListener {
+            val binding = AppwidgetInterestingViewFeatureKaoGongTip1AddQuestionDialogBinding.inflate(LayoutInflater.from(context), null, false)
+            CommAlertDialog(context, true)
+                .setContentView(binding.root)
+                .setFirstBtn(R.string.cancel, CallbackDispatcher(29))
+                .setSecondlyBtn(R.string.confirm, DialogClickAction(12, binding, this))
+                .show()
+        }
     }
 
     override fun onStyleChange(style: WidgetStyle) = onInit(style)

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.ActionDispatcher;
+
 /** The wooden-fish (MuYu) ranking: whether this user takes part; "quit" asks first. */
 public class MuYuRankingFragment extends Fragment {
     public Button quitBtn;
@@ -21,7 +23,7 @@ public class MuYuRankingFragment extends Fragment {
         quitBtn = new Button(requireContext());
         quitBtn.setEnabled(joined(requireContext()));
         quitBtn.setOnClickListener(v -> new CommAlertDialog(requireContext(), true)
-                .setFirstBtn(android.R.string.ok, (d, tv) -> onQuitRankingClick(this, d, tv))
+                .setFirstBtn(android.R.string.ok, new ActionDispatcher(8, this))
                 .show());
         return quitBtn;
     }

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
+import unnamed.ActionDispatcher;
+
 /**
  * Signs in to miHoYo in a web page (the setting "mihoyo.login.url"; runs point it at a stand-in).
  * The page posts the signed-in cookie through the bridge; it is kept (preferences "mihoyo",
@@ -25,7 +27,7 @@ public class MihoyoLoginActivity extends BaseAppActivity {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void postMessage(String message) {
-                runOnUiThread(() -> handleMessage(MihoyoLoginActivity.this, message));
+                runOnUiThread(() -> new ActionDispatcher(2, MihoyoLoginActivity.this).onResult(message));
             }
         }, "miHoYoBridge");
         setContentView(webView);

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+
+import unnamed.ActionDispatcher;
 import com.xxxlin.core.utils.ToastUtils;
 
 /**
@@ -33,7 +35,7 @@ public class MihoyoWebActivity extends BaseAppActivity {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void postMessage(String message) {
-                runOnUiThread(() -> handleMessage(MihoyoWebActivity.this, message));
+                runOnUiThread(() -> new ActionDispatcher(3, MihoyoWebActivity.this).onResult(message));
             }
         }, "miHoYoBridge");
         root.addView(closeTv);

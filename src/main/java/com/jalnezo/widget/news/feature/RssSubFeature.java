@@ -10,6 +10,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.ActionDispatcher;
 import unnamed.WidgetStyle;
 
 /** The RSS feed the widget shows, by its address under "rss_sub_url"; empty means none. */
@@ -33,7 +34,7 @@ public class RssSubFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
         } else {
             dialog.setMessage(url)
                     .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
-                    .setFirstBtn(R.string.delete, (d, v) -> onDeleteFeedDialogClick(feature, d, v))
+                    .setFirstBtn(R.string.delete, new ActionDispatcher(9, feature))
                     .setSecondlyBtn(R.string.cancel, RssSubFeature::onAlertButtonClick);
         }
         dialog.show();

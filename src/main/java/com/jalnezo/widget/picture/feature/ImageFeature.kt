@@ -6,6 +6,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.permissionx.guolindev.PermissionMediator
 import java.io.File
+import unnamed.ActionDispatcher
 import unnamed.WidgetStyle
 
 /**
@@ -26,7 +27,7 @@ class ImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
             PermissionMediator(superFragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted, grantedList, deniedList ->
-                    onImagesPicked(this, allGranted, grantedList, deniedList)
+                    ActionDispatcher(1, this).onResult(allGranted, ArrayList(grantedList), ArrayList(deniedList))
                 }
         }
     }

@@ -16,6 +16,7 @@ import com.jalnezo.comm.widget.global.extend.PictureSelectorUCropEngine
 import com.jalnezo.comm.widget.sdk.WidgetRenderType
 import com.jalnezo.widget.picture.databinding.AppwidgetPictureViewFeatureNewImgBinding
 import java.io.File
+import unnamed.CallbackDispatcher
 import unnamed.FileNameUtils
 import unnamed.FileUtils
 import unnamed.LogUtils
@@ -96,9 +97,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                         "\u62d2\u7edd"
                     )
                 }
-                .onForwardToSettings { scope, deniedList ->
-                    showSingleForwardDialog(scope, deniedList)
-                }
+                .onForwardToSettings(CallbackDispatcher(9))
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         feature.pickSinglePic()
@@ -112,9 +111,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
             dialog.dismiss()
             PermissionMediator(activity)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onForwardToSettings { scope, deniedList ->
-                    showFolderForwardDialog(scope, deniedList)
-                }
+                .onForwardToSettings(CallbackDispatcher(10))
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         feature.pickFolderPic()

@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ActionDispatcher;
+import unnamed.DialogClickAction;
+
 /**
  * The lyric lines of a lyrics widget (extra "_widget_serial_id"), kept in its store: "+" asks for
  * a new line, a tap on a line offers to delete it.
@@ -34,7 +37,7 @@ public class LyricsActivity extends BaseAppActivity {
         Button addBtn = new Button(this);
         addBtn.setText("+");
         addBtn.setOnClickListener(v -> new CommAlertDialog(this, true).showEditText(true)
-                .setFirstBtn(android.R.string.ok, (d, tv) -> onLyricsPreferenceDialogClick(this, d, tv))
+                .setFirstBtn(android.R.string.ok, new ActionDispatcher(11, this))
                 .show());
         listLayout = new LinearLayout(this);
         listLayout.setOrientation(LinearLayout.VERTICAL);
@@ -51,7 +54,7 @@ public class LyricsActivity extends BaseAppActivity {
             tv.setText(line);
             tv.setOnClickListener(v -> new CommAlertDialog(this, true)
                     .setMessage(line)
-                    .setFirstBtn(android.R.string.ok, (d, b) -> onLyricsDialogClick(this, Collections.singletonList(line), d, b))
+                    .setFirstBtn(android.R.string.ok, new DialogClickAction(13, this, Collections.singletonList(line)))
                     .show());
             listLayout.addView(tv);
         }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.ActionDispatcher;
+
 /**
  * Writes new lyrics for a lyrics widget (extra "_widget_serial_id"), one line a row. Leaving asks
  * whether to save: save adds the lines to the widget, discard drops them.
@@ -26,7 +28,7 @@ public class LyricsCreateActivity extends BaseAppActivity {
     @Override
     public void onBackPressed() {
         new CommAlertDialog(this, true)
-                .setFirstBtn(android.R.string.ok, (d, tv) -> onConfirmCreateDialogClick(this, d, tv))
+                .setFirstBtn(android.R.string.ok, new ActionDispatcher(12, this))
                 .setSecondlyBtn(android.R.string.cancel, (d, tv) -> onDialogConfirm(this, d, tv))
                 .show();
     }

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
+import unnamed.ActionDispatcher;
+
 /** Quick edit of a text widget's content (argument "_widget_serial_id"): a tap asks for the new text. */
 public class QuickEditContextFragment extends Fragment {
     public String serialId;
@@ -22,7 +24,7 @@ public class QuickEditContextFragment extends Fragment {
         contentTv = new TextView(requireContext());
         contentTv.setText(AppWidgetCenter.get().getDataStore().forSerial(serialId).getString("content", ""));
         contentTv.setOnClickListener(v -> new CommAlertDialog(requireContext(), true).showEditText(true)
-                .setFirstBtn(android.R.string.ok, (d, tv) -> onEditDialogClick(this, d, tv))
+                .setFirstBtn(android.R.string.ok, new ActionDispatcher(13, this))
                 .show());
         return contentTv;
     }

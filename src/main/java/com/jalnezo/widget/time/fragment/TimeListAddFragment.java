@@ -15,6 +15,8 @@ import com.jalnezo.widget.time.databinding.AppwidgetTimeListActionDialogBinding;
 import java.util.Calendar;
 import java.util.List;
 
+import unnamed.DialogClickAction;
+
 /** Adds a dated entry (title and day) to a time-list widget (argument "_widget_serial_id"). */
 public class TimeListAddFragment extends Fragment {
     public String serialId;
@@ -28,7 +30,7 @@ public class TimeListAddFragment extends Fragment {
             AppwidgetTimeListActionDialogBinding binding = AppwidgetTimeListActionDialogBinding.inflate(inflater, null, false);
             new CommAlertDialog(requireContext(), true)
                     .setContentView(binding.getRoot())
-                    .setFirstBtn(android.R.string.ok, (d, tv) -> onTimeActionClick(binding, this, d, tv))
+                    .setFirstBtn(android.R.string.ok, new DialogClickAction(14, binding, this))
                     .show();
         });
         return addBtn;

@@ -12,6 +12,8 @@ import com.xxxlin.core.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionDispatcher;
+
 /**
  * The four quadrants of a quadrant to-do widget (extra "serial_id"), with their titles; a tap on
  * one opens its title editor (QuadrantTitleEditActivity).
@@ -52,17 +54,9 @@ public class QuadrantEditActivity extends BaseAppActivity {
             TextView tv = new TextView(this);
             tv.setText(quadrant.title);
             int position = id;
-            tv.setOnClickListener(v -> openTitleEditor(position));
+            tv.setOnClickListener(v -> new ActionDispatcher(0, this).onItemClick(quadrant, v, position));
             listLayout.addView(tv);
         }
-    }
-
-    /** Saves the changes, then edits the title of the quadrant at position (the result refreshes the list). */
-    public void openTitleEditor(int position) {
-        saveChanges();
-        startActivityForResult(new Intent(this, QuadrantTitleEditActivity.class)
-                .putExtra("serial_id", serialId)
-                .putExtra("quadrant", quadrants.get(position).id), 1);
     }
 
     @Override

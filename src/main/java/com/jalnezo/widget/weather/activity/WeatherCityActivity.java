@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ActionDispatcher;
+
 /**
  * The weather cities kept by the app (preferences "weather", "cities", one a line): a tap picks one
  * (RESULT_OK with extra "city"), a long tap offers to delete it.
@@ -51,7 +53,7 @@ public class WeatherCityActivity extends BaseAppActivity {
                 selectedCity = city;
                 new CommAlertDialog(this, true)
                         .setTitle(city)
-                        .setFirstBtn(R.string.delete, (d, b) -> onDeleteCityDialogClick(this, d, b))
+                        .setFirstBtn(R.string.delete, new ActionDispatcher(15, this))
                         .setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE)
                         .show();
                 return true;

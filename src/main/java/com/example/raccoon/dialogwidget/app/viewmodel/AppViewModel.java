@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import unnamed.CallbackDispatcher;
 
 /**
  * The account state, application-scoped (screens get it through getApplicationScopeViewModel):
@@ -40,7 +41,9 @@ public class AppViewModel extends ViewModel {
         if (!force && accountInfoData.getValue() != null) {
             return;
         }
-        Observable.create(AppViewModel::emit).firstElement().subscribe(
+        @SuppressWarnings("unchecked")
+        Observable<PbData.AccountInfo> account = Observable.create(new CallbackDispatcher(0));
+        account.firstElement().subscribe(
                 accountInfoData::setValue,
                 error -> accountInfoData.setValue(null),
                 () -> accountInfoData.setValue(null));

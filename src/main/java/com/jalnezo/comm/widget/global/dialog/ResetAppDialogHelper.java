@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.example.raccoon.dialogwidget.R;
 
+import unnamed.ActionDispatcher;
+
 /**
  * After the app's data was reset: tells the user to open the app again; its button dismisses the
  * dialog and closes the activity's task.
@@ -17,7 +19,8 @@ public class ResetAppDialogHelper {
         this.dialog = new CommAlertDialog(activity, false)
                 .setTitle(R.string.tips)
                 .setMessage(R.string.reset_app_tip)
-                .setFirstBtnText(R.string.exit);
+                .setFirstBtnText(R.string.exit)
+                .setFirstBtnOnClickEvent(new ActionDispatcher(4, this));
     }
 
     public void show() {

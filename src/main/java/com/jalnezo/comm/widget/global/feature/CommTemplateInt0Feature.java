@@ -3,7 +3,9 @@ package com.jalnezo.comm.widget.global.feature;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.DialogClickAction;
 import unnamed.WidgetStyle;
 
 /**
@@ -22,5 +24,10 @@ public class CommTemplateInt0Feature extends AbsVBFeature<CommViewFeatureButtonB
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_threshold);
         vb.button.setText((String) style.getVal(String.valueOf(def), String.class, KEY));
+        vb.button.setOnClickListener(v -> {
+            CommAlertDialog dialog = new CommAlertDialog(getContext(), true).setTitle(R.string.design_threshold).showEditText(true);
+            dialog.getEditText().setText((String) getStyle().getVal(String.valueOf(def), String.class, KEY));
+            dialog.setFirstBtn(R.string.confirm, new DialogClickAction(6, this, dialog)).show();
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import unnamed.DialogClickAction;
 import unnamed.WidgetStyle;
 
 /** The third template text, stored under "string_2" by its input dialog. */
@@ -12,5 +13,11 @@ public class CommTemplateString2Feature extends CommTemplateTextFeature {
 
     public static String getString(WidgetStyle style, String def) {
         return (String) style.getVal(def, String.class, KEY);
+    }
+
+    @Override
+    public void onInit(WidgetStyle style) {
+        super.onInit(style);
+        vb.button.setOnClickListener(v -> showInputDialog(dialog -> new DialogClickAction(8, this, dialog)));
     }
 }

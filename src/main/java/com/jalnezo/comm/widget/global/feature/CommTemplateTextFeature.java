@@ -1,7 +1,11 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+
+import java.util.function.Function;
 
 import unnamed.WidgetStyle;
 
@@ -21,5 +25,12 @@ public abstract class CommTemplateTextFeature extends AbsVBFeature<CommViewFeatu
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(title);
         vb.button.setText((String) style.getVal(def, String.class, key));
+    }
+
+    /** The input dialog, filled with the current text; its confirm button gets the listener made for it. */
+    protected void showInputDialog(Function<CommAlertDialog, CommAlertDialog.ClickListener> confirm) {
+        CommAlertDialog dialog = new CommAlertDialog(getContext(), true).setTitle(title).showEditText(true);
+        dialog.getEditText().setText((String) getStyle().getVal(def, String.class, key));
+        dialog.setFirstBtn(R.string.confirm, confirm.apply(dialog)).show();
     }
 }

@@ -9,6 +9,9 @@ import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
 
+import unnamed.CallbackDispatcher;
+import unnamed.DialogClickAction;
+
 /** Picks one of the widget's check-in items; it goes back as RESULT_OK with extra "check_in_id". */
 public class CheckInPickActivity extends BaseAppActivity {
     @Override
@@ -21,8 +24,8 @@ public class CheckInPickActivity extends BaseAppActivity {
             tv.setText(item.title);
             tv.setOnClickListener(v -> new CommAlertDialog(this, true)
                     .setTitle(item.title)
-                    .setFirstBtn(android.R.string.ok, (d, b) -> onItemActionClick(this, item, d, b))
-                    .setSecondlyBtn(android.R.string.cancel, CheckInPickActivity::onCancelClick)
+                    .setFirstBtn(android.R.string.ok, new DialogClickAction(10, this, item))
+                    .setSecondlyBtn(android.R.string.cancel, new CallbackDispatcher(25))
                     .show());
             list.addView(tv);
         }

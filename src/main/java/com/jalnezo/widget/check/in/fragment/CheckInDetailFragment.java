@@ -19,6 +19,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import retrofit2.Response;
+import unnamed.DialogClickAction;
 
 /**
  * One check-in item of a widget (arguments "_widget_serial_id", "check_in_id"): the times it was
@@ -61,7 +62,7 @@ public class CheckInDetailFragment extends Fragment {
             TextView titleTv = new TextView(requireContext());
             titleTv.setOnClickListener(v -> {
                 CommAlertDialog dialog = new CommAlertDialog(requireContext(), true).showEditText(true);
-                dialog.setFirstBtn(android.R.string.ok, (d, tv) -> onSettingsActionClick(dialog, this, d, tv))
+                dialog.setFirstBtn(android.R.string.ok, new DialogClickAction(dialog, this))
                         .setSecondlyBtn(android.R.string.cancel, SettingsFragment::onAlertButtonClick)
                         .show();
             });

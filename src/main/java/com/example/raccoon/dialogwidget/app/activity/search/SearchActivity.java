@@ -16,6 +16,7 @@ import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
+import unnamed.CallbackDispatcher;
 import unnamed.WidgetInfo;
 
 /**
@@ -91,7 +92,7 @@ public class SearchActivity extends BaseAppActivity {
                 new CommAlertDialog(activity, true)
                         .setTitle(info.title)
                         .setMessage(R.string.mini_sdk_unsupport)
-                        .setFirstBtn(android.R.string.ok, AdapterListener::onDialogClick)
+                        .setFirstBtn(android.R.string.ok, new CallbackDispatcher(12))
                         .show();
                 return;
             }

@@ -5,18 +5,16 @@ import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
-import com.jalnezo.comm.widget.global.app.bean.BaseResp;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.proto.PbData;
 
-import java.io.IOException;
 import java.util.HashMap;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import retrofit2.Response;
 import unnamed.ApiClient;
+import unnamed.CallbackDispatcher;
 import unnamed.CountdownDialog;
 import unnamed.DismissClickListener;
 import unnamed.LoadingDialog;
@@ -93,7 +91,7 @@ public class AccountSettingActivity extends BaseAppActivity {
                     HashMap<String, String> params = new HashMap<>(1);
                     params.put("nick", nick);
                     ApiClient.service.updateNick(params).subscribeOn(Schedulers.io())
-                            .map(AccountSettingActivity::checked)
+                            .map(new CallbackDispatcher(1))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new NickUpdateObserver(this, nick));
                 })
@@ -112,24 +110,8 @@ public class AccountSettingActivity extends BaseAppActivity {
         loadingDialog = new LoadingDialog(this, null);
         loadingDialog.show();
         ApiClient.service.cancelAccount().subscribeOn(Schedulers.io())
-                .map(AccountSettingActivity::checked)
+                .map(new CallbackDispatcher(0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogoutObserver(this, loadingDialog));
-    }
-
-    /**
-     * The answer when the server says code 0, else an error with its message. CallbackDispatcher(0)
-     * (ResponseFunction(0)) holds this check too: the chains map through it once the dispatchers
-     * are in the build.
-     */
-    private static BaseResp checked(Response<BaseResp> response) throws IOException {
-        BaseResp body = response.body();
-        if (response.code() != 200 || body == null) {
-            throw new IOException("HTTP " + response.code() + " " + response.message());
-        }
-        if (body.getCode() != 0) {
-            throw new IOException(body.getMsg());
-        }
-        return body;
     }
 }

@@ -17,6 +17,7 @@ import com.xxxlin.core.utils.ToastUtils;
 
 import java.util.Locale;
 
+import unnamed.CallbackDispatcher;
 import unnamed.DeviceInfo;
 
 /**
@@ -58,7 +59,7 @@ public class TestActivity extends BaseAppActivity {
         new CommAlertDialog(view.getContext(), true)
                 .setTitle("test")
                 .setMessage("CommAlertDialog")
-                .setFirstBtn("OK", TestActivity::onDialogClick)
+                .setFirstBtn("OK", new CallbackDispatcher(15))
                 .show();
     }
 

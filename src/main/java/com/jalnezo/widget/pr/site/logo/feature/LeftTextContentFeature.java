@@ -7,6 +7,7 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.ActionDispatcher;
 import unnamed.WidgetStyle;
 
 /**
@@ -26,7 +27,7 @@ public class LeftTextContentFeature extends AbsVBFeature<CommViewFeatureButtonBi
                     .setTitle(R.string.design_left_text)
                     .showEditText(true)
                     .setFirstBtn(R.string.cancel, (d, btn) -> d.dismiss())
-                    .setSecondlyBtn(R.string.confirm, (d, btn) -> onEditDialogClick(this, d, btn));
+                    .setSecondlyBtn(R.string.confirm, new ActionDispatcher(10, this));
             dialog.getEditText().setText((String) getStyle().getVal("", String.class, KEY));
             dialog.show();
         });

@@ -48,10 +48,12 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
+import unnamed.ActionDispatcher
 import unnamed.AppContextProvider
 import unnamed.BaseBindingFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.BrowserLauncher
+import unnamed.CallbackDispatcher
 import unnamed.CrashReporter
 import unnamed.DeviceInfo
 import io.reactivex.rxjava3.disposables.Disposable
@@ -241,9 +243,9 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                                     LayoutInflater.from(context)
                                             .inflate(R.layout.dialog_request_shortcut_permission, null))
                             .setFirstBtnText(R.string.cancel)
-                            .setFirstBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? -> dismissAlertDialog(dialog, v) }
+                            .setFirstBtnOnClickEvent(CallbackDispatcher(3))
                             .setSecondlyBtnText(R.string.entry_setting)
-                            .setSecondlyBtnOnClickEvent { dialog: CommAlertDialog, v: TextView? -> onPermissionDialogClick(this, dialog, v) }
+                            .setSecondlyBtnOnClickEvent(ActionDispatcher(1, this))
                             .show()
                 } else {
                     checkVipNext(item)

@@ -43,10 +43,13 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel
+import unnamed.ActionDispatcher
 import unnamed.AppContextProvider
 import unnamed.BaseBindingFragment
 import unnamed.BrowserLauncher
+import unnamed.CallbackDispatcher
 import unnamed.ClipboardUtils
+import unnamed.DialogClickAction
 import unnamed.LoadingDialog
 import unnamed.LogArchiver
 import unnamed.LogUtils
@@ -261,9 +264,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                         .setCanceledOnTouchOutside(true)
                         .setBtnLayoutOrientation(LinearLayout.VERTICAL)
                         .setFirstBtnStyle(CommAlertDialog.BtnStyle.SOLID)
-                        .setFirstBtn("去应用商店看看") { dialog, v ->
-                            VersionChecker.gotoAppMarket(context)
-                        }
+                        .setFirstBtn("去应用商店看看", ActionDispatcher(2, context))
                         .show()
 
                 } else {
@@ -367,7 +368,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 .setTitle(getString(R.string.force_refresh_all_widget))
                 .setMessage(R.string.force_refresh_all_widget)
                 .setMsgTextGravity(Gravity.START)
-                .setFirstBtnOnClickEvent { dialog, v -> dismissAlertDialog(dialog, v) }
+                .setFirstBtnOnClickEvent(CallbackDispatcher(9))
                 .setSecondlyBtnText(getString(R.string.refresh))
                 .setSecondlyBtnOnClickEvent { dialog, v -> onDialogConfirm(this, dialog, v) }
                 .show()
@@ -386,7 +387,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 CommAlertDialog(requireContext(), false)
                     .setTitle(R.string.ignoring_battery_optimizations)
                     .setContentView(DialogIgnoringBatteryOptimizationsBinding.inflate(LayoutInflater.from(context)).root)
-                    .setFirstBtn(R.string.close) { dialog, v -> closeAlertDialog(dialog, v) }
+                    .setFirstBtn(R.string.close, CallbackDispatcher(8))
                     .setSecondlyBtn(R.string.entry_setting) { dialog, v ->
                         dialog.dismiss()
                         // This opens the system list of battery optimization settings rather than
@@ -408,7 +409,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 setFirstBtnText(getString(R.string.copy_group_number))
                 setFirstBtnOnClickEvent { dialog, v -> onConfirmDialogClick(this@MainProfileFragment, this, dialog, v) }
                 setSecondlyBtnText(getString(R.string.jump_to_qq))
-                setSecondlyBtnOnClickEvent { dialog, v -> openQqGroupLink(this@MainProfileFragment, this, dialog, v) }
+                setSecondlyBtnOnClickEvent(DialogClickAction(0, this@MainProfileFragment, this))
             }
             dialog.show()
         } else if (v === vb.wxMpLayout) {
