@@ -38,9 +38,11 @@ public final class AccountHelper {
     public static void login(Context context, Observable<LoginResult> request, LoginCallback callback) {
         callback.onStart();
         Function<LoginResult, LoginResp> checkLogin = new SwitchCallback(1, context);
-        request.subscribeOn(Schedulers.io())
+        @SuppressWarnings("unchecked")
+        Observable<LoginResp> signedIn = request.subscribeOn(Schedulers.io())
                 .map(checkLogin)
-                .observeOn(AndroidSchedulers.mainThread())
+                .map(new ActionDispatcher(1, context));
+        signedIn.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> callback.onResult(null, resp.getMsg(), accountInfo(resp.getData())),
                         th -> callback.onResult(th, null, null));
     }

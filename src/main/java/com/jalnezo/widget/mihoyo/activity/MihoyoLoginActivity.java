@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
 import unnamed.SwitchCallback;
+import unnamed.ActionDispatcher;
 
 /**
  * Signs in to miHoYo in a web page (the setting "mihoyo.login.url"; runs point it at a stand-in).
@@ -27,7 +28,7 @@ public class MihoyoLoginActivity extends BaseAppActivity {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void postMessage(String message) {
-                runOnUiThread(() -> handleMessage(MihoyoLoginActivity.this, message));
+                runOnUiThread(() -> new ActionDispatcher(2, MihoyoLoginActivity.this).onResult(message));
             }
         }, "miHoYoBridge");
         setContentView(webView);

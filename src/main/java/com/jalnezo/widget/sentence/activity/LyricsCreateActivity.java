@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.SwitchCallback;
+import unnamed.ActionDispatcher;
 
 /**
  * Writes new lyrics for a lyrics widget (extra "_widget_serial_id"), one line a row. Leaving asks
@@ -28,7 +29,7 @@ public class LyricsCreateActivity extends BaseAppActivity {
     @Override
     public void onBackPressed() {
         new CommAlertDialog(this, true)
-                .setFirstBtn(android.R.string.ok, (d, tv) -> onConfirmCreateDialogClick(this, d, tv))
+                .setFirstBtn(android.R.string.ok, new ActionDispatcher(12, this))
                 .setSecondlyBtn(android.R.string.cancel, new SwitchCallback(10, this))
                 .show();
     }

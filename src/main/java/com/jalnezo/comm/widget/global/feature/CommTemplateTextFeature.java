@@ -1,8 +1,11 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+
+import java.util.function.Function;
 
 import unnamed.WidgetStyle;
 
@@ -29,5 +32,11 @@ public abstract class CommTemplateTextFeature extends AbsVBFeature<CommViewFeatu
         CommAlertDialog dialog = new CommAlertDialog(getContext(), true).setTitle(title).showEditText(true);
         dialog.getEditText().setText((String) getStyle().getVal(def, String.class, key));
         return dialog;
+    }
+
+    /** The input dialog; its confirm button gets the listener made for it. */
+    protected void showInputDialog(Function<CommAlertDialog, CommAlertDialog.ClickListener> confirm) {
+        CommAlertDialog dialog = inputDialog();
+        dialog.setFirstBtn(R.string.confirm, confirm.apply(dialog)).show();
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import retrofit2.Response;
+import unnamed.DialogClickAction;
 
 import unnamed.DialogClickHandler;
 
@@ -63,7 +64,7 @@ public class CheckInDetailFragment extends Fragment {
             TextView titleTv = new TextView(requireContext());
             titleTv.setOnClickListener(v -> {
                 CommAlertDialog dialog = new CommAlertDialog(requireContext(), true).showEditText(true);
-                dialog.setFirstBtn(android.R.string.ok, (d, tv) -> onSettingsActionClick(dialog, this, d, tv))
+                dialog.setFirstBtn(android.R.string.ok, new DialogClickAction(dialog, this))
                         .setSecondlyBtn(android.R.string.cancel, new DialogClickHandler(16))
                         .show();
             });
