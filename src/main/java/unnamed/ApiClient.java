@@ -82,10 +82,14 @@ public final class ApiClient {
         Call<BingTodayImgResp> getImageArchive(@Query("format") String format, @Query("idx") int idx, @Query("n") int n, @Query("mkt") String mkt);
     }
 
-    /** The services, made on first use. */
+    /**
+     * The services, made on first use. The wallpaper answers arrive on the app's background
+     * thread: the widget redraws there, where its picture can be loaded.
+     */
     public static final class Holder {
         public static final BingApi bingApi = new Retrofit.Builder()
                 .baseUrl(baseUrl())
+                .callbackExecutor(AppExecutors.INSTANCE.executor)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(BingApi.class);
