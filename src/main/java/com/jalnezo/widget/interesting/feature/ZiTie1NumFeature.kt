@@ -2,30 +2,10 @@ package com.jalnezo.widget.interesting.feature
 
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import android.widget.TextView
-import com.example.raccoon.dialogwidget.R
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
-import unnamed.ClickActionHandler
-import unnamed.DialogClickHandler
 import unnamed.WidgetStyle
 
-/**
- * The characters of a 1-cell practice sheet, stored under "zitie_text_1" by its input dialog;
- * the editor shows the current ones.
- */
-class ZiTie1NumFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
-
-    override fun onInit(style: WidgetStyle) {
-        vb.titleTv.setText(R.string.design_zitie_text)
-        vb.button.text = style.getVal("", String::class.java, KEY) as String
-        vb.button.setOnClickListener {
-            val dialog = CommAlertDialog(context, true).setTitle(R.string.design_zitie_text).showEditText(true)
-            dialog.editText.setText(get(this.style, ""))
-            dialog.setFirstBtn(R.string.cancel, DialogClickHandler(18))
-                .setSecondlyBtn(R.string.confirm, ClickActionHandler(16, dialog, this))
-                .show()
-        }
-    }
+/** The characters of a 1-cell practice sheet, stored under "zitie_text_1". */
+class ZiTie1NumFeature : ZiTieTextFeature(KEY, 18, 16) {
 
     companion object {
         const val KEY = "zitie_text_1"
@@ -34,15 +14,10 @@ class ZiTie1NumFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
         @JvmStatic
         fun onAlertButtonClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
 
-        /** The text dialog's confirm button: a non-empty text is stored under KEY and the dialog closes; an empty one leaves it open. */
+        /** The text dialog's confirm button. */
         @JvmStatic
-        fun onNumDialogClick(dialog: CommAlertDialog, feature: ZiTie1NumFeature, clicked: CommAlertDialog, view: TextView?) {
-            val text = clicked.editText.text.toString()
-            if (text.isNotEmpty()) {
-                dialog.dismiss()
-                feature.notifyStyle(KEY, text)
-            }
-        }
+        fun onNumDialogClick(dialog: CommAlertDialog, feature: ZiTie1NumFeature, clicked: CommAlertDialog, view: TextView?) =
+            feature.storeText(dialog, clicked)
 
         @JvmStatic
         fun get(style: WidgetStyle, def: String): String = style.getVal(def, String::class.java, KEY) as String

@@ -1,63 +1,16 @@
 package com.jalnezo.widget.todo.feature;
 
-import android.view.View;
-import android.widget.RadioButton;
-
-import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
-import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
-
 import unnamed.WidgetStyle;
-import unnamed.FeatureRadioListener2;
 
-/**
- * Whether the to-do widget deletes finished to-dos the next day, stored under
- * "auto_delete_todo" by setAutoDelete; this shows the current choice.
- */
-public class TodoAutoDeleteTodoFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
-    public static final String KEY = "auto_delete_todo";
-    public final int offId = View.generateViewId();
-    public final int onId = View.generateViewId();
+/** Whether the to-do widget deletes finished to-dos the next day. */
+public class TodoAutoDeleteTodoFeature extends AbsAutoDeleteTodoFeature {
 
-    @Override
-    public void onInit(WidgetStyle style) {
-        vb.titleTv.setText(R.string.design_auto_delete_todo);
-        if (vb.radioGroup.getChildCount() == 0) {
-            addButton(offId, R.string.auto_delete_off);
-            addButton(onId, R.string.auto_delete_on);
-        }
-        vb.radioGroup.check((Boolean) style.getVal(false, Boolean.class, KEY) ? onId : offId);
-        vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener2(this, style, 3));
+    public TodoAutoDeleteTodoFeature() {
+        super(3);
     }
 
-    /**
-     * The radio listener's change: off is stored at once; on asks first, and a cancel shows the
-     * style's choice again (onInit with the style the controls were shown from).
-     */
+    /** The radio listener's change (FeatureRadioListener2 kind 3). */
     public static void setAutoDelete(TodoAutoDeleteTodoFeature feature, WidgetStyle style, int checkedId) {
-        if (checkedId == feature.offId) {
-            feature.notifyStyle(KEY, false);
-        } else if (checkedId == feature.onId) {
-            new CommAlertDialog(feature.getContext(), false)
-                    .setTitle(R.string.tips)
-                    .setMessage(R.string.auto_delete_todo_tip)
-                    .setFirstBtn(R.string.cancel, (dialog, view) -> {
-                        dialog.dismiss();
-                        feature.onInit(style);
-                    })
-                    .setSecondlyBtn(R.string.confirm, (dialog, view) -> {
-                        dialog.dismiss();
-                        feature.notifyStyle(KEY, true);
-                    })
-                    .show();
-        }
-    }
-
-    private void addButton(int id, int text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
+        AbsAutoDeleteTodoFeature.setAutoDelete(feature, style, checkedId);
     }
 }
