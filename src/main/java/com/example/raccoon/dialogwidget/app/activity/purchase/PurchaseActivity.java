@@ -7,14 +7,17 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 
+import unnamed.DialogClickAction;
+import unnamed.DismissClickListener;
 import unnamed.SwitchCallback;
 
 /**
- * The VIP screen: the account's VIP state. Its plans and payment belong to the purchase issue;
- * the VIP code dialog's activate button is DialogClickAction(1), wired with the dispatchers.
+ * The VIP screen: the account's VIP state and the VIP code entry. Its plans and payment belong to
+ * the purchase issue.
  */
 public class PurchaseActivity extends BaseAppActivity {
     /** The request code of starting this screen for a result. */
@@ -34,6 +37,14 @@ public class PurchaseActivity extends BaseAppActivity {
         accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
         accountViewModel.accountInfoData.observe(this, new SwitchCallback(4, this)::onAccountInfo);
         accountViewModel.refresh(false);
+        findViewById(R.id.vip_code_tv).setOnClickListener(v -> showVipCodeDialog());
+    }
+
+    /** Asks for a VIP code; DialogClickAction(1) sends it, VipCodeObserver shows the answer. */
+    private void showVipCodeDialog() {
+        CommAlertDialog codeDialog = new CommAlertDialog(this, true).setTitle(R.string.vip_code).showEditText(true);
+        codeDialog.setFirstBtn(R.string.confirm, new DialogClickAction(1, this, codeDialog))
+                .setSecondlyBtn(R.string.cancel, new DismissClickListener()).show();
     }
 
     /** Takes the goods on offer the server sent. */
