@@ -1,9 +1,10 @@
 /*
- * Stand-in for the app's own API server (sign-in, nickname, sign-in log, account cancelling, VIP
- * codes), which can't be reached here: a small HTTP server on 127.0.0.1 that does the work on what
- * it is sent, for one account. Sign-in answers plainly: an account without VIP. VIP codes are
- * never accepted (nothing is sold or granted here). start() sets the system property
- * "raccoon.api.url" that ApiClient reads, so it must run before ApiClient is first used.
+ * Stand-in for the app's own API server (sign-in and the account's head picture, nickname,
+ * sign-in log, account cancelling, VIP codes), which can't be reached here: a small HTTP server on
+ * 127.0.0.1 that does the work on what it is sent, for one account. Sign-in answers plainly: an
+ * account without VIP. VIP codes are never accepted (nothing is sold or granted here). start() sets
+ * the system property "raccoon.api.url" that ApiClient reads, so it must run before ApiClient is
+ * first used.
  */
 package com.jalnezo.server;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -22,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 public final class ApiServerStub {
     private static ApiServerStub running;
 
@@ -29,6 +34,7 @@ public final class ApiServerStub {
     private final List<Map<String, Object>> logins = new ArrayList<>();
     private String nick;
     private long registerDate;
+    private String url;
 
     private ApiServerStub() {
     }
@@ -41,7 +47,8 @@ public final class ApiServerStub {
                     new InetSocketAddress("127.0.0.1", Integer.getInteger("raccoon.api.port", 0)), 0);
             server.createContext("/", stub::handle);
             server.start();
-            System.setProperty("raccoon.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            stub.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            System.setProperty("raccoon.api.url", stub.url);
             running = stub;
         }
         return running;
@@ -76,6 +83,14 @@ public final class ApiServerStub {
             case "/vip/activate_code":
                 out = answer(1, "激活码无效");
                 break;
+            case "/account/head_img":
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+                exchange.sendResponseHeaders(200, png.size());
+                try (OutputStream os = exchange.getResponseBody()) {
+                    png.writeTo(os);
+                }
+                return;
             default:
                 send(exchange, 404, "{}");
                 return;
@@ -99,7 +114,7 @@ public final class ApiServerStub {
         logins.add(login);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("nick", nick);
-        data.put("wxHeadImgUrl", "");
+        data.put("wxHeadImgUrl", url + "account/head_img");
         data.put("huaweiHeadImgUrl", "");
         data.put("googleHeadImgUrl", "");
         data.put("vipExpiryDate", 0);

@@ -1,7 +1,11 @@
 package com.example.raccoon.dialogwidget.app.activity.login;
 
-import com.jalnezo.comm.widget.global.base.BaseAppActivity;
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
 
-/** The sign-in screen. Only the start target so far: signing in belongs to the account issue. */
-public class LoginActivity extends BaseAppActivity {
+/**
+ * The sign-in screen, started while signed out. The sign-in handlers (WechatLoginClickListener,
+ * WechatLoginCallback, NickUpdateCallback) all work on an AccountSettingActivity, so signing in
+ * happens on that screen: this is it, and its WeChat entry signs in.
+ */
+public class LoginActivity extends AccountSettingActivity {
 }
