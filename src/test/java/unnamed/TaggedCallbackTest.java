@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -13,6 +14,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 import com.jalnezo.comm.widget.global.feature.CommTemplateBoolean1Feature;
 import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.jni.RaccoonComm;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +42,18 @@ public class TaggedCallbackTest {
     }
 
     @Test
-    public void vipOptionTappedSignedOutAsksToLogIn() {
+    public void vipOptionAsksToLogInThenForVip() {
         CommTemplateBoolean1Feature feature = new CommTemplateBoolean1Feature("t", true, true);
         FragmentItem page = DispatcherHost.page(feature);
-        ((CommViewFeatureRadioBinding) feature.vb).radioGroup.findViewById(R.id.template_boolean1_hide_rb).performClick();
-        assertEquals(true, page.getStyle().getVal(true, Boolean.class, CommTemplateBoolean1Feature.KEY));
+        View hide = ((CommViewFeatureRadioBinding) feature.vb).radioGroup.findViewById(R.id.template_boolean1_hide_rb);
+        hide.performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.msg_tv);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fun_need_login), message.getText().toString());
+        RaccoonComm.setAccount(new byte[0]);
+        hide.performClick();
+        TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tips_tv);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fun_need_vip), tips.getText().toString());
+        assertEquals(true, page.getStyle().getVal(true, Boolean.class, CommTemplateBoolean1Feature.KEY));
     }
 
     @Test
