@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AppExecutors;
 import unnamed.WidgetRenderResource;
 import unnamed.WidgetStyle;
 
@@ -43,6 +46,12 @@ public final class Host {
         AppWidgetCenter.get().saveWidgetStyle(serialId, values);
         AppWidgetCenter.get().bindAppWidget(serialId, appWidgetId);
         provider.getDeclaredConstructor().newInstance().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{appWidgetId});
+        awaitBackground();
+    }
+
+    /** Waits for the app's background thread, where the launcher's updates draw. */
+    public static void awaitBackground() throws Exception {
+        AppExecutors.INSTANCE.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
     }
 
     @SuppressWarnings("unchecked")

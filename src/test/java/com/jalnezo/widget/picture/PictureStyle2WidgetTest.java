@@ -1,7 +1,12 @@
 package com.jalnezo.widget.picture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.appwidget.AppWidgetManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +18,12 @@ import com.jalnezo.widget.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import unnamed.PurchaseNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureStyle2WidgetTest {
@@ -35,5 +46,19 @@ public class PictureStyle2WidgetTest {
         assertEquals("https://left", host.tap(R.id.img_1_layout).getDataString());
         assertEquals("https://right", host.tap(R.id.img_2_layout).getDataString());
         assertEquals(R.drawable.appwidget_picture_img_picturestyle2widget_550x550_1736500640767_preview, host.preview(false));
+    }
+
+    @Test
+    public void theLaunchersUpdateDrawsTheChosenPhoto() throws Exception {
+        Host host = new Host(PictureStyle2Widget.class, FrameWorkWidget.class);
+        File dir = PurchaseNavigator.widgetResourceDir(host.serialId);
+        dir.mkdirs();
+        Files.copy(Paths.get("src/main/res/drawable/img_preview_bg.png"), new File(dir, "comm_picture_1").toPath());
+        new FrameWorkWidget().onUpdate(host.app, AppWidgetManager.getInstance(host.app), new int[]{host.appWidgetId});
+        Host.awaitBackground();
+        Drawable photo = ((ImageView) host.find(R.id.picture_img)).getDrawable();
+        assertNotNull(((BitmapDrawable) photo).getBitmap());
+        assertNotEquals(R.drawable.img_avatar_15, Host.drawableRes(photo));
+        assertEquals(R.drawable.img_avatar_16, Host.drawableRes(((ImageView) host.find(R.id.picture2_img)).getDrawable()));
     }
 }

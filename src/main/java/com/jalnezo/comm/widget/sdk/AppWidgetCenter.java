@@ -198,10 +198,13 @@ public final class AppWidgetCenter {
         }
     }
 
-    /** The launcher's periodic update of these home-screen widgets: each ticks and draws its saved widget. */
+    /**
+     * The launcher's periodic update of these home-screen widgets: each ticks and draws its saved
+     * widget on the app's background thread (as postNotifyWidget does), where pictures can load.
+     */
     public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            update(context, manager, appWidgetId, true);
+            AppExecutors.INSTANCE.executor.execute(() -> update(context, manager, appWidgetId, true));
         }
     }
 

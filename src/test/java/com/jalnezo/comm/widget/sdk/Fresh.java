@@ -1,5 +1,6 @@
 package com.jalnezo.comm.widget.sdk;
 
+import com.bumptech.glide.Glide;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
 
@@ -12,6 +13,7 @@ public final class Fresh {
         clear(WidgetDatabase.class, "instance");
         clear(WidgetDatabase.class, "dao");
         RaccoonComm.setAccount(null);
+        Glide.tearDown();
     }
 
     private static void clear(Class<?> cls, String name) throws ReflectiveOperationException {

@@ -51,6 +51,7 @@ public class WidgetHostTest {
         AppWidgetCenter.get().saveWidgetStyle(serialId, style);
         AppWidgetCenter.get().bindAppWidget(serialId, appWidgetId);
         new FrameWorkWidget().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{appWidgetId});
+        com.jalnezo.widget.Host.awaitBackground();
     }
 
     @Test
