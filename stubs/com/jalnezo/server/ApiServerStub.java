@@ -4,6 +4,8 @@
  * it is sent, for one account. Sign-in answers plainly: an account without VIP. VIP codes are
  * never accepted (nothing is sold or granted here). start() sets the system property
  * "raccoon.api.url" that ApiClient reads, so it must run before ApiClient is first used.
+ * It also stands in for the wallpaper server (property "bing.base.url"): the image archive answers
+ * one record whose picture is the app's own wallpaper preview image, served from the source tree.
  */
 package com.jalnezo.server;
 
@@ -17,6 +19,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +46,7 @@ public final class ApiServerStub {
             server.createContext("/", stub::handle);
             server.start();
             System.setProperty("raccoon.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            System.setProperty("bing.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             running = stub;
         }
         return running;
@@ -76,6 +81,21 @@ public final class ApiServerStub {
             case "/vip/activate_code":
                 out = answer(1, "激活码无效");
                 break;
+            case "/HPImageArchive.aspx":
+                Map<String, Object> image = new LinkedHashMap<>();
+                image.put("url", "th?id=wallpaper.png");
+                image.put("copyright", "Stand-in wallpaper (c) dialogwidget");
+                out = new LinkedHashMap<>();
+                out.put("images", List.of(image));
+                break;
+            case "/th":
+                byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/appwidget_picture_bing_wp.png"));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(png);
+                }
+                return;
             default:
                 send(exchange, 404, "{}");
                 return;
