@@ -50,14 +50,18 @@ public class ZiTieStyleWidgetsTest {
     }
 
     @Test
-    public void style1TapsOnEachHalfLaunchTheirCommand() throws Exception {
+    public void style1DrawsTheDefaultTextAndTapsOnEachHalfLaunchTheirCommand() throws Exception {
         Host host = new Host(ZiTieStyle1Widget.class, FrameWorkWidget.class, "launch", "https://up", "launch_0", "https://down");
+        // no text set: the four characters of "逢考必过"
+        for (int id : new int[]{R.id.zitie_1_bg_img, R.id.zitie_2_bg_img, R.id.zitie_3_bg_img, R.id.zitie_4_bg_img}) {
+            assertNotNull(image(host, id).getDrawable());
+        }
         assertEquals("https://up", host.tap(R.id.one_row_layout).getDataString());
         assertEquals("https://down", host.tap(R.id.two_row_layout).getDataString());
     }
 
     @Test
-    public void style2IsLockedUntilAVipLogsIn() throws Exception {
+    public void style2IsLockedUntilAVipLogsInAndAgainAfterLogout() throws Exception {
         Host host = new Host(ZiTieStyle2Widget.class, FrameWorkWidget.class, "launch", "https://fu");
         assertEquals(host.app.getString(R.string.fun_need_login), ((TextView) host.find(R.id.comm_status_text)).getText().toString());
         assertNotNull(image(host, R.id.zitie_1_bg_img).getDrawable());
@@ -67,6 +71,8 @@ public class ZiTieStyleWidgetsTest {
         AccountHelper.saveAccount(PbData.AccountInfo.newBuilder().build(), new AppViewModel());
         assertNull(host.find(R.id.comm_status_text));
         assertEquals("https://fu", host.tap(R.id.parent_layout).getDataString());
+        new AppViewModel().logout();
+        assertNotNull(host.find(R.id.comm_status_text));
         assertEquals(R.drawable.img_widget_type_tianzi_style_2_preview_light, host.preview(false));
     }
 
