@@ -5,6 +5,8 @@
  * account without VIP. VIP codes are never accepted (nothing is sold or granted here). start() sets
  * the system property "raccoon.api.url" that ApiClient reads, so it must run before ApiClient is
  * first used.
+ * It also stands in for the wallpaper server (property "bing.base.url"): the image archive answers
+ * one record whose picture is the app's own wallpaper preview image, served from the source tree.
  */
 package com.jalnezo.server;
 
@@ -20,6 +22,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,6 +53,7 @@ public final class ApiServerStub {
             server.start();
             stub.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             System.setProperty("raccoon.api.url", stub.url);
+            System.setProperty("bing.base.url", stub.url);
             running = stub;
         }
         return running;
@@ -89,6 +94,21 @@ public final class ApiServerStub {
                 exchange.sendResponseHeaders(200, png.size());
                 try (OutputStream os = exchange.getResponseBody()) {
                     png.writeTo(os);
+                }
+                return;
+            case "/HPImageArchive.aspx":
+                Map<String, Object> image = new LinkedHashMap<>();
+                image.put("url", "th?id=wallpaper.png");
+                image.put("copyright", "Stand-in wallpaper (c) dialogwidget");
+                out = new LinkedHashMap<>();
+                out.put("images", List.of(image));
+                break;
+            case "/th":
+                byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/appwidget_picture_bing_wp.png"));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, picture.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(picture);
                 }
                 return;
             default:
