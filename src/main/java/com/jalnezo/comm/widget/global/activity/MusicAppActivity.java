@@ -7,10 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import unnamed.DialogClickAction;
+import unnamed.SwitchCallback;
+import unnamed.TaggedCallback;
 
 /**
  * Picks the music player app: media-button players first, then every app by initial; the
@@ -29,7 +37,26 @@ public class MusicAppActivity extends BaseAppActivity {
         excludedPackages.add(getPackageName());
         recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        setContentView(recyclerView);
+        Observable.<List<AppGroup>>create(new TaggedCallback(11, this)::subscribe)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showGroups);
+    }
+
+    /** The groups as header and app rows, with their indexes as the index bar. */
+    private void showGroups(List<AppGroup> loaded) {
+        groups = loaded;
+        PickerListAdapter adapter = new PickerListAdapter();
+        List<String> letters = new ArrayList<>();
+        for (AppGroup group : groups) {
+            adapter.header(String.valueOf(group.index));
+            letters.add(String.valueOf(group.index));
+            for (AppItem item : group.items) {
+                adapter.item(item.label, v -> PickerListAdapter.confirm(this, item.label, new DialogClickAction(2, this, item)));
+            }
+        }
+        recyclerView.setAdapter(adapter);
+        setContentView(PickerListAdapter.withIndex(recyclerView, letters, new SwitchCallback(10, this)));
     }
 
     /** Scrolls to the index-th group (a header row plus its apps per earlier group). */

@@ -18,21 +18,24 @@ import java.util.List;
 import unnamed.SchemeSelectListener;
 
 /**
- * The pickers' list: header rows (a group's initial or name) and item rows; a tap on an item row
- * runs its click.
+ * The pickers' list: header rows (a group's initial or name) and item rows; a tap on a row runs
+ * its click.
  */
 public class PickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<CharSequence> texts = new ArrayList<>();
-    /** Per row: null for a header row. */
+    /** Per row: what a tap runs (null: nothing). */
     public final List<View.OnClickListener> clicks = new ArrayList<>();
+    public final List<Boolean> headers = new ArrayList<>();
 
     public void header(CharSequence text) {
         item(text, null);
+        headers.set(headers.size() - 1, true);
     }
 
     public void item(CharSequence text, View.OnClickListener click) {
         texts.add(text);
         clicks.add(click);
+        headers.add(false);
     }
 
     /** Asks "选择「name」?"; done runs the picker's result handler. */
@@ -70,10 +73,9 @@ public class PickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView row = (TextView) holder.itemView;
-        View.OnClickListener click = clicks.get(position);
         row.setText(texts.get(position));
-        row.setTypeface(null, click == null ? Typeface.BOLD : Typeface.NORMAL);
-        row.setOnClickListener(click);
+        row.setTypeface(null, headers.get(position) ? Typeface.BOLD : Typeface.NORMAL);
+        row.setOnClickListener(clicks.get(position));
     }
 
     @Override

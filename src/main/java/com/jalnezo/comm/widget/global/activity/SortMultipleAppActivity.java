@@ -8,14 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.SwitchCallback;
 
 /** Orders the chosen apps (extra "packages"; none chosen means all apps). */
 public class SortMultipleAppActivity extends BaseAppActivity {
     public final List<AppEntry> appEntries = new ArrayList<>();
     /** The chosen packages, in their order. */
     public ArrayList<String> packageNames = new ArrayList<>();
+    public RecyclerView recyclerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,9 +31,23 @@ public class SortMultipleAppActivity extends BaseAppActivity {
         if (chosen != null) {
             packageNames = chosen;
         }
-        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setContentView(recyclerView);
+        // The loader fills appEntries and only completes.
+        Observable.create(new SwitchCallback(11, this)::loadApps)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .ignoreElements()
+                .subscribe(this::showEntries);
+    }
+
+    private void showEntries() {
+        PickerListAdapter adapter = new PickerListAdapter();
+        for (AppEntry entry : appEntries) {
+            adapter.item(entry.name, null);
+        }
+        recyclerView.setAdapter(adapter);
     }
 
     public static class AppEntry {

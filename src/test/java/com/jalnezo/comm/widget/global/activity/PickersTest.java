@@ -1,17 +1,24 @@
 package com.jalnezo.comm.widget.global.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
 import com.jalnezo.comm.widget.sdk.Fresh;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -21,9 +28,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +49,15 @@ public class PickersTest {
             info.activityInfo = new ActivityInfo();
             info.activityInfo.name = pkg + ".Main";
             info.activityInfo.packageName = pkg;
-            info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.activityInfo.applicationInfo = new ApplicationInfo();
             info.activityInfo.applicationInfo.packageName = pkg;
             info.activityInfo.applicationInfo.nonLocalizedLabel = pkg.substring(6, 7).toUpperCase() + pkg.substring(7);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+            ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+            pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = pkg;
+            installed.applicationInfo = info.activityInfo.applicationInfo;
+            pm.installPackage(installed);
         }
     }
 
@@ -63,9 +76,9 @@ public class PickersTest {
     }
 
     /** Taps the row, then the dialog's done button. */
-    static void pick(RecyclerView list, int row) {
+    static void pick(RecyclerView list, int row, int done) {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -76,9 +89,66 @@ public class PickersTest {
 
     @Test
     public void appListGroupsByInitialAndAnswersThePackage() {
-        AppListActivity activity = org.robolectric.Robolectric.buildActivity(AppListActivity.class).setup().get();
+        AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
         assertEquals(List.of("A", "Alpha", "Apex", "B", "Beta"), rows(activity.recyclerView).subList(0, 5));
-        pick(activity.recyclerView, 2);
+        pick(activity.recyclerView, 2, R.id.first_btn);
         assertEquals("com.a.apex", answer(activity, "pkg"));
+    }
+
+    @Test
+    public void multipleAppsAreGroupedByInitial() {
+        MultipleAppActivity activity = Robolectric.buildActivity(MultipleAppActivity.class).setup().get();
+        assertEquals(List.of("A", "Alpha", "Apex", "B", "Beta"), rows(activity.recyclerView).subList(0, 5));
+        assertEquals(2, activity.adapter.sections.get(0).items.size());
+    }
+
+    @Test
+    public void shortcutPickAnswersPackageAndId() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LauncherApps.class)).addDynamicShortcut(
+                new ShortcutInfo.Builder(app, "scan").setShortLabel("扫一扫").setIntent(new Intent(Intent.ACTION_VIEW)).build());
+        PickShortcutActivity activity = Robolectric.buildActivity(PickShortcutActivity.class).setup().get();
+        assertEquals(List.of(app.getPackageName(), "扫一扫"), rows(activity.recyclerView));
+        pick(activity.recyclerView, 1, R.id.first_btn);
+        assertEquals(app.getPackageName(), answer(activity, "pkg"));
+        assertEquals("scan", answer(activity, "shortcutId"));
+    }
+
+    @Test
+    public void timeZonePickAnswersTheZoneId() {
+        TimeZoneListActivity activity = Robolectric.buildActivity(TimeZoneListActivity.class).setup().get();
+        assertTrue(rows(activity.recyclerView).get(0).startsWith("(UTC "));
+        pick(activity.recyclerView, 0, R.id.first_btn);
+        assertEquals(activity.timeZoneList.items.get(0).timeZoneId, answer(activity, "TIMEZONE_ID"));
+        assertTrue(answer(activity, "TIMEZONE_ID").contains("/"));
+    }
+
+    @Test
+    public void schemePickAnswersTheLink() {
+        CustomSchemeActivity activity = Robolectric.buildActivity(CustomSchemeActivity.class).setup().get();
+        assertEquals(List.of("系统", "拨号"), rows(activity.recyclerView).subList(0, 2));
+        pick(activity.recyclerView, 1, R.id.secondly_btn);
+        assertEquals("tel:", answer(activity, "scheme"));
+    }
+
+    @Test
+    public void musicPlayersComeFirstAndThePickAnswersThePackage() {
+        ResolveInfo player = new ResolveInfo();
+        player.activityInfo = new ActivityInfo();
+        player.activityInfo.applicationInfo = new ApplicationInfo();
+        player.activityInfo.applicationInfo.packageName = "com.b.beta";
+        player.activityInfo.applicationInfo.nonLocalizedLabel = "Beta";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.MEDIA_BUTTON"), player);
+        MusicAppActivity activity = Robolectric.buildActivity(MusicAppActivity.class).setup().get();
+        assertEquals(List.of("音", "Beta", "A", "Alpha"), rows(activity.recyclerView).subList(0, 4));
+        pick(activity.recyclerView, 1, R.id.first_btn);
+        assertEquals("com.b.beta", answer(activity, "pkg"));
+    }
+
+    @Test
+    public void sortListsTheChosenAppsInTheirOrder() {
+        Intent chosen = new Intent().putStringArrayListExtra("packages", new ArrayList<>(List.of("com.b.beta", "com.a.alpha")));
+        SortMultipleAppActivity activity = Robolectric.buildActivity(SortMultipleAppActivity.class, chosen).setup().get();
+        assertEquals(List.of("Beta", "Alpha"), rows(activity.recyclerView));
     }
 }

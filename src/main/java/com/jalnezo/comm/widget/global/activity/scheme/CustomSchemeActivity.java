@@ -8,10 +8,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnezo.comm.widget.global.activity.PickerListAdapter;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.SchemeData;
+import unnamed.SwitchCallback;
+import unnamed.TaggedCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,9 @@ import java.util.List;
  * RESULT_OK with extras "name" and "scheme".
  */
 public class CustomSchemeActivity extends BaseAppActivity {
+    /** The links offered: the system's standard schemes (the first commit holds no catalogue). */
+    private static final String[][] SYSTEM = {{"拨号", "tel:"}, {"短信", "sms:"}, {"邮件", "mailto:"},
+            {"地图", "geo:0,0?q="}, {"应用商店", "market://search?q="}};
     public final List<SchemeGroup> groups = new ArrayList<>();
     public RecyclerView recyclerView;
 
@@ -29,7 +35,25 @@ public class CustomSchemeActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        setContentView(recyclerView);
+        SchemeGroup system = new SchemeGroup();
+        system.name = "系统";
+        for (String[] link : SYSTEM) {
+            system.items.add(new Item(new SchemeData.Scheme(link[0], link[1])));
+        }
+        groups.add(system);
+        PickerListAdapter adapter = new PickerListAdapter();
+        List<String> names = new ArrayList<>();
+        for (int g = 0; g < groups.size(); g++) {
+            adapter.header(groups.get(g).name);
+            names.add(groups.get(g).name);
+            for (int c = 0; c < groups.get(g).items.size(); c++) {
+                int group = g, child = c;
+                adapter.item(groups.get(g).items.get(c).scheme.name, v -> new TaggedCallback(0, this).onSchemeSelected(group, child));
+            }
+        }
+        recyclerView.setAdapter(adapter);
+        // Any kind but 9 and 10 scrolls this activity's list.
+        setContentView(PickerListAdapter.withIndex(recyclerView, names, new SwitchCallback(12, this)));
     }
 
     /** Scrolls to the index-th group (a header row plus its links per earlier group). */
