@@ -13,15 +13,22 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.activity.scheme.CustomSchemeActivity;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.quick.start.feature.QuickAppLaunchAppFeature;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import unnamed.FragmentItem;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.After;
@@ -150,5 +157,29 @@ public class PickersTest {
         Intent chosen = new Intent().putStringArrayListExtra("packages", new ArrayList<>(List.of("com.b.beta", "com.a.alpha")));
         SortMultipleAppActivity activity = Robolectric.buildActivity(SortMultipleAppActivity.class, chosen).setup().get();
         assertEquals(List.of("Beta", "Alpha"), rows(activity.recyclerView));
+    }
+
+    @Test
+    public void quickLaunchShowsThePickedAppWithIconAndColours() {
+        int[] pixels = new int[100];
+        java.util.Arrays.fill(pixels, Color.RED);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon("com.a.alpha",
+                new BitmapDrawable(null, Bitmap.createBitmap(pixels, 10, 10, Bitmap.Config.ARGB_8888)));
+        QuickAppLaunchAppFeature feature = new QuickAppLaunchAppFeature();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentItem page = new FragmentItem();
+        page.features = new AbsVBFeature<?>[]{feature};
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        feature.vb.button.performClick();
+        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
+        AppListActivity list = Robolectric.buildActivity(AppListActivity.class, open).setup().get();
+        pick(list.recyclerView, 1, R.id.first_btn);
+        shadowOf(host).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.a.alpha", page.getStyle().getVal("", String.class, QuickAppLaunchAppFeature.KEY));
+        assertEquals("Alpha", feature.vb.button.getText().toString());
+        assertEquals(feature.appInfo.icon, feature.vb.button.getCompoundDrawablesRelative()[0]);
+        assertTrue(feature.appInfo.colors.size() >= 6);
+        assertTrue(Color.red(feature.appInfo.colors.get(0)) > 200);
     }
 }
