@@ -10,14 +10,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.example.raccoon.dialogwidget.R;
 
+import net.margaritov.preference.colorpicker.ColorPickerView;
+
 /** View binding of layout comm_dialog_color_picker. */
 public final class CommDialogColorPickerBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final ColorPickerView colorPickerView;
     public final View colorShowView;
     public final EditText colorCodeEt;
 
-    private CommDialogColorPickerBinding(LinearLayout rootView, View colorShowView, EditText colorCodeEt) {
+    private CommDialogColorPickerBinding(LinearLayout rootView, ColorPickerView colorPickerView, View colorShowView, EditText colorCodeEt) {
         this.rootView = rootView;
+        this.colorPickerView = colorPickerView;
         this.colorShowView = colorShowView;
         this.colorCodeEt = colorCodeEt;
     }
@@ -41,6 +45,10 @@ public final class CommDialogColorPickerBinding implements ViewBinding {
     }
 
     public static CommDialogColorPickerBinding bind(View rootView) {
+        ColorPickerView colorPickerView = ViewBindings.findChildViewById(rootView, R.id.color_picker_view);
+        if (colorPickerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.color_picker_view));
+        }
         View colorShowView = ViewBindings.findChildViewById(rootView, R.id.color_show_view);
         if (colorShowView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.color_show_view));
@@ -49,6 +57,6 @@ public final class CommDialogColorPickerBinding implements ViewBinding {
         if (colorCodeEt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.color_code_et));
         }
-        return new CommDialogColorPickerBinding((LinearLayout) rootView, colorShowView, colorCodeEt);
+        return new CommDialogColorPickerBinding((LinearLayout) rootView, colorPickerView, colorShowView, colorCodeEt);
     }
 }

@@ -6,6 +6,8 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
+import unnamed.ColorPickerDialog;
+import unnamed.TaggedCallback;
 import unnamed.WidgetStyle;
 
 /** The widget's background colour. */
@@ -24,6 +26,8 @@ public class CommBgColorFeature extends AbsVBFeature<CommViewFeatureButtonBindin
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_bg_color);
         vb.button.setBackgroundColor(getColor(style, Color.WHITE));
+        vb.button.setOnClickListener(v -> new ColorPickerDialog(getContext(), getColor(getStyle(), Color.WHITE),
+                new TaggedCallback(19, new ColorPick(this))).show());
     }
 
     /**

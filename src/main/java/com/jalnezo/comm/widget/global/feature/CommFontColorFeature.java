@@ -6,6 +6,8 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
+import unnamed.ColorPickerDialog;
+import unnamed.TaggedCallback;
 import unnamed.WidgetStyle;
 
 /** The widget's text colour. */
@@ -24,6 +26,8 @@ public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureButtonBind
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_font_color);
         vb.button.setBackgroundColor(getColor(style, Color.WHITE));
+        vb.button.setOnClickListener(v -> new ColorPickerDialog(getContext(), getColor(getStyle(), Color.WHITE),
+                new TaggedCallback(22, this)).show());
     }
 
     /**

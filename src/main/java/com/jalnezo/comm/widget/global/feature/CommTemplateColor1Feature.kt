@@ -3,6 +3,8 @@ package com.jalnezo.comm.widget.global.feature
 import android.graphics.Color
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
+import unnamed.ColorPickerDialog
+import unnamed.TaggedCallback
 import unnamed.WidgetStyle
 
 /**
@@ -19,6 +21,9 @@ class CommTemplateColor1Feature(private val title: String, private val needLotte
     override fun onInit(style: WidgetStyle) {
         vb.titleTv.text = title
         vb.button.setBackgroundColor(getColor(style, Color.WHITE))
+        vb.button.setOnClickListener {
+            ColorPickerDialog(context, getColor(getStyle(), Color.WHITE), TaggedCallback(25, this)).show()
+        }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.activity.test;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,9 @@ import com.xxxlin.core.utils.ToastUtils;
 import java.util.Locale;
 
 import unnamed.CallbackDispatcher;
+import unnamed.ColorPickerDialog;
 import unnamed.DeviceInfo;
+import unnamed.TaggedCallback;
 
 /**
  * The developer's test screen: four buttons (a dialog, the shortcut list, redraw every saved
@@ -43,6 +46,7 @@ public class TestActivity extends BaseAppActivity {
         fourthBtn.setOnClickListener(TestActivity::onFourthButtonClick);
         colorView = new TextView(this);
         colorView.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+        colorView.setOnClickListener(v -> new ColorPickerDialog(this, Color.WHITE, new TaggedCallback(6, this)).show());
         root.addView(colorView);
         setContentView(root);
     }

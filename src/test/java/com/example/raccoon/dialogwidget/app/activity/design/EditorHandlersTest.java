@@ -1,0 +1,78 @@
+package com.example.raccoon.dialogwidget.app.activity.design;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.interesting.ZiTieStyle1Widget;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.FragmentItem;
+
+/** Editor handlers reached from their features in an open editor: colours, picture previews, permissions. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorHandlersTest {
+    private WidgetDesignActivity activity;
+
+    @Before
+    public void fresh() throws Exception {
+        Fresh.app();
+    }
+
+    private <T extends AbsVBFeature<?>> T open(Class<?> widget, Class<T> featureClass) {
+        String serialId = AppWidgetCenter.get().addFavorite(widget);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetDesignActivity.class).putExtra("_widget_serial_id", serialId);
+        activity = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
+        for (int i = 0; i < 5; i++) {
+            ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(i);
+            ShadowLooper.idleMainLooper();
+            java.util.Optional<T> found = activity.getSupportFragmentManager().getFragments().stream()
+                    .flatMap(f -> java.util.Arrays.stream(((FragmentItem) f).features))
+                    .filter(featureClass::isInstance).map(featureClass::cast).findFirst();
+            if (found.isPresent()) {
+                return found.get();
+            }
+        }
+        throw new AssertionError(featureClass);
+    }
+
+    @Test
+    public void pickedFontColourIsShownStoredAndRedrawn() {
+        CommFontColorFeature feature = open(ZiTieStyle1Widget.class, CommFontColorFeature.class);
+        feature.vb.button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View picker = dialog.findViewById(R.id.color_picker_view);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 500, 500);
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 250, 450, 0)); // hue bar, middle: cyan
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, 200, 0)); // full saturation, value 1/2
+        assertEquals("#008080", ((EditText) dialog.findViewById(R.id.color_code_et)).getText().toString());
+
+        dialog.findViewById(R.id.first_btn).performClick();
+        assertEquals(0xFF008080, feature.getStyle().getVal(0, Integer.class, CommFontColorFeature.KEY));
+        ImageView text = activity.findViewById(R.id.preview_layout).findViewById(R.id.zitie_1_bg_img);
+        assertEquals(new PorterDuffColorFilter(0xFF008080, PorterDuff.Mode.SRC_ATOP), text.getColorFilter());
+    }
+}
