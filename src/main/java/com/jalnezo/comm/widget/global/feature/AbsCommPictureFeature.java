@@ -1,5 +1,6 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import android.Manifest;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -12,6 +13,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeaturePictureBinding;
 import com.jalnezo.comm.widget.global.extend.PictureSelectorUCropEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.permissionx.guolindev.PermissionX;
 import com.xxxlin.core.utils.ToastUtils;
 
 import java.io.File;
@@ -20,8 +22,12 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import unnamed.CallbackDispatcher;
 import unnamed.HeadPictureClickListener;
+import unnamed.PicturePreviewListener;
 import unnamed.PictureResultRequest;
+import unnamed.ResultCallback;
+import unnamed.TaggedCallback;
 import unnamed.WidgetStyle;
 
 /**
@@ -34,6 +40,10 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     private final boolean circle;
     /** Told of a tap on a thumbnail (its file, view and index); null: the thumbnails aren't tappable. */
     protected HeadPictureClickListener pictureClickListener;
+    /** Told of a tap on a thumbnail to preview it; null: no preview. */
+    protected PicturePreviewListener picturePreviewListener;
+    /** Takes the storage permission's answer. */
+    protected ResultCallback permissionCallback = new TaggedCallback(18, this);
 
     /** circle: thumbnails are cropped to a circle (head pictures). */
     protected AbsCommPictureFeature(String title, boolean circle) {
@@ -78,6 +88,11 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(getTitle());
         vb.button.setText(R.string.choose);
+        vb.button.setOnClickListener(v -> PermissionX.init(getSuperFragment())
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onForwardToSettings(new CallbackDispatcher(7))
+                .request((allGranted, granted, denied) ->
+                        permissionCallback.onResult(allGranted, new ArrayList<>(granted), new ArrayList<>(denied))));
         showPictures();
     }
 
@@ -94,9 +109,12 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
             File file = pictures.get(i);
             ImageView view = new ImageView(getContext());
             view.setTag(file);
+            int position = i;
             if (pictureClickListener != null) {
-                int position = i;
                 view.setOnClickListener(v -> pictureClickListener.onHeadPictureClick(file, v, position));
+            }
+            if (picturePreviewListener != null) {
+                view.setOnClickListener(v -> picturePreviewListener.showPicturePreview(file, v, position));
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMarginEnd(size / 7);

@@ -11,6 +11,7 @@ import java.util.Map;
 import unnamed.AppContextProvider;
 import unnamed.FileNameUtils;
 import unnamed.FileUtils;
+import unnamed.TaggedCallback;
 
 /**
  * The widget's background picture, stored under "bg" as a path in the widget's files. Pictures
@@ -27,6 +28,8 @@ public class CommBgPictureFeature extends AbsCommPictureFeature {
 
     public CommBgPictureFeature(int flag) {
         super(null, false);
+        picturePreviewListener = new TaggedCallback(20, this);
+        permissionCallback = new TaggedCallback(0, new PickRequest(this));
     }
 
     /** Where picked background pictures are kept, for every widget. */

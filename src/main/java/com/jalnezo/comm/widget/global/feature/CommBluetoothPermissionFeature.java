@@ -10,7 +10,12 @@ import androidx.core.content.ContextCompat;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
+import com.permissionx.guolindev.PermissionX;
 
+import java.util.ArrayList;
+
+import unnamed.CallbackDispatcher;
+import unnamed.SwitchCallback;
 import unnamed.WidgetStyle;
 
 /** Shows whether the app may reach Bluetooth devices; its button asks for that permission. */
@@ -26,6 +31,11 @@ public class CommBluetoothPermissionFeature extends AbsVBFeature<CommViewFeature
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_bluetooth_permission);
         showState();
+        vb.button.setOnClickListener(v -> PermissionX.init(getSuperFragment())
+                .permissions(Manifest.permission.BLUETOOTH_CONNECT)
+                .onForwardToSettings(new CallbackDispatcher(8))
+                .request((allGranted, granted, denied) ->
+                        new SwitchCallback(17, this).onResult(allGranted, new ArrayList<>(granted), new ArrayList<>(denied))));
     }
 
     /** A granted permission redraws through notifyStyle(), which lands here. */

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileNameUtils;
+import unnamed.TaggedCallback;
 
 /**
  * The head pictures the widget shows, kept in the widget's folder "head_picture" and shown round; a picture's
@@ -14,6 +15,7 @@ public class CommHeadPictureFeature extends AbsCommPictureFeature {
 
     public CommHeadPictureFeature(String title) {
         super(title, true);
+        picturePreviewListener = new TaggedCallback(0, this);
     }
 
     @Override

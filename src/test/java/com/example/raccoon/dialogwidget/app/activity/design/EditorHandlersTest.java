@@ -1,20 +1,36 @@
 package com.example.raccoon.dialogwidget.app.activity.design;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.Manifest;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
+import com.jalnezo.comm.widget.global.feature.CommVideoFeature;
+import com.jalnezo.widget.interesting.SoundWidget;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.widget.interesting.ZiTieStyle1Widget;
@@ -74,5 +90,39 @@ public class EditorHandlersTest {
         assertEquals(0xFF008080, feature.getStyle().getVal(0, Integer.class, CommFontColorFeature.KEY));
         ImageView text = activity.findViewById(R.id.preview_layout).findViewById(R.id.zitie_1_bg_img);
         assertEquals(new PorterDuffColorFilter(0xFF008080, PorterDuff.Mode.SRC_ATOP), text.getColorFilter());
+    }
+
+    @Test
+    public void backgroundPicturePreviewDeletesThePicture() throws Exception {
+        File picture = new File(CommBgPictureFeature.getCacheDir(), "p1");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1});
+        CommBgPictureFeature feature = open(SoundWidget.class, CommBgPictureFeature.class);
+        feature.vb.pictureLayout.getChildAt(0).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertNotNull(preview.findViewById(R.id.img));
+        preview.findViewById(R.id.first_btn).performClick();
+        assertFalse(picture.exists());
+        assertFalse(preview.isShowing());
+        assertEquals(0, feature.vb.pictureLayout.getChildCount());
+    }
+
+    @Test
+    public void grantedStoragePicksTheVideoIntoTheWidgetFiles() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommVideoFeature feature = open(SoundWidget.class, CommVideoFeature.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps in its first 600 ms
+        feature.vb.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        File picked = new File(activity.getCacheDir(), "clip.mp4");
+        Files.write(picked.toPath(), new byte[]{7, 7});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picked.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        assertEquals(2, new File(feature.getSuperFragment().getWidgetFilesDir(), "video/video_file").length());
     }
 }
