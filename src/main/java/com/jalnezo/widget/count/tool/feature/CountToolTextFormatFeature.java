@@ -4,6 +4,8 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.widget.count.tool.databinding.AppwidgetCountToolViewFeatureTextFormatBinding;
 
+import unnamed.CountToolTextFormatDialogCallback;
+import unnamed.SettingsDialogBuilder;
 import unnamed.WidgetStyle;
 
 /**
@@ -22,6 +24,13 @@ public class CountToolTextFormatFeature extends AbsVBFeature<AppwidgetCountToolV
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_text_format);
         vb.textContent.setText((String) style.getVal("%d", String.class, KEY));
+        vb.getRoot().setOnClickListener(v -> new SettingsDialogBuilder(getContext())
+                .setDialogListener(new CountToolTextFormatDialogCallback(this))
+                .setTitle("设置显示规则")
+                .setPositiveButton("确定", null)
+                .setNeutralButton("插入%d", null)
+                .setNegativeButton("重置", null)
+                .show());
     }
 
     @Override
