@@ -2,6 +2,7 @@ package com.jalnezo.comm.widget.sdk;
 
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.lang.reflect.Field;
 
@@ -12,6 +13,9 @@ public final class Fresh {
         clear(WidgetDatabase.class, "instance");
         clear(WidgetDatabase.class, "dao");
         RaccoonComm.setAccount(null);
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker ignores taps soon after the last
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     private static void clear(Class<?> cls, String name) throws ReflectiveOperationException {
