@@ -3,6 +3,7 @@ package com.jalnezo.comm.widget.sdk;
 import com.bumptech.glide.Glide;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.lang.reflect.Field;
 
@@ -14,6 +15,9 @@ public final class Fresh {
         clear(WidgetDatabase.class, "dao");
         RaccoonComm.setAccount(null);
         Glide.tearDown();
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker ignores taps soon after the last
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     private static void clear(Class<?> cls, String name) throws ReflectiveOperationException {
