@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public final class DeviceInfo {
     /** The device brand in lower case, e.g. "xiaomi", "vivo". */
-    public static final String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+    public static String brand = Build.BRAND.toLowerCase(Locale.ROOT);
 
     private DeviceInfo() {
     }

@@ -1,5 +1,7 @@
 package com.jalnezo.comm.widget.sdk;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
 
@@ -11,6 +13,7 @@ public final class Fresh {
         clear(AppWidgetCenter.class, "instance");
         clear(WidgetDatabase.class, "instance");
         clear(WidgetDatabase.class, "dao");
+        clear(LocalBroadcastManager.class, "mInstance"); // else the receivers of earlier tests' screens still hear
         RaccoonComm.setAccount(null);
     }
 

@@ -11,7 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
@@ -20,7 +25,13 @@ import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+import com.jalnezo.jni.RaccoonComm;
+import com.jalnezo.proto.PbData;
 import com.jalnezo.widget.interesting.SoundWidget;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** The main screen and its tabs, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +133,81 @@ public class MainTabsTest {
         root.findViewById(R.id.force_refresh_layout).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.secondly_btn);
         assertEquals(app.getString(R.string.force_refresh_success_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myWidgetsBackToTopAndCleanupOnDestroy() {
+        for (int i = 0; i < 20; i++) {
+            AppWidgetCenter.get().addFavorite(SoundWidget.class);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.tab_favorite).performClick();
+        RecyclerView list = activity.findViewById(R.id.widget_recycler_view);
+        list.scrollToPosition(20);
+        layout(activity);
+        assertTrue(((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        // F10: the tab tapped again goes back to the top
+        activity.findViewById(R.id.tab_favorite).performClick();
+        layout(activity);
+        assertEquals(0, ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        // F11: a pin under way when the screen goes: no toast from the receiver nor the 5 s timer
+        TestScheduler timer = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        list.findViewById(R.id.install_tv).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("WIDGET_DELETED_LOCAL_ACTION"));
+        timer.advanceTimeBy(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    private void layout(MainActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    @Test
+    public void meShowsSignedInMonthAndLifetimeVipCards() {
+        long day = TimeUnit.DAYS.toMillis(1), now = System.currentTimeMillis();
+        View root = me(now - 10 * day, 0, "Ann");
+        assertEquals(View.VISIBLE, root.findViewById(R.id.logged_layout).getVisibility());
+        assertEquals(app.getString(R.string.profile_nick_format, "Ann"), text(root, R.id.profile_name_tv));
+        assertEquals(app.getString(R.string.profile_account_days_format, 10, "桌面点缀师"), text(root, R.id.profile_account_tv));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.purchase_layout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.go_to_see_see_btn).getVisibility());
+        // month VIP: the expiry date
+        root = me(now, now + 30 * day, "Ann");
+        assertEquals(View.VISIBLE, root.findViewById(R.id.month_vip_layout).getVisibility());
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(now + 30 * day), text(root, R.id.expiry_time_tv));
+        // lifetime VIP: the lifetime card and confetti
+        root = me(now, now + 4000 * day, "Ann");
+        assertEquals(View.VISIBLE, root.findViewById(R.id.forever_vip_layout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.month_vip_layout).getVisibility());
+        assertEquals(1, ((KonfettiView) root.findViewById(R.id.konfetti_view)).getActiveSystems().size());
+        // P2: header
+        assertEquals(app.getString(R.string.cur_version_format, "5.3.8_20250410"), text(root, R.id.version_info_tv));
+        RelativeLayout.LayoutParams bg = (RelativeLayout.LayoutParams) root.findViewById(R.id.bg_1_img).getLayoutParams();
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, bg.height);
+        assertEquals(-width / 2, bg.topMargin);
+    }
+
+    private View me(long registered, long vipExpiry, String nick) {
+        RaccoonComm.setAccount(PbData.AccountInfo.newBuilder().setStrUserNick(nick).setInt64RegisterDate(registered)
+                .setInt64VipExpiryDate(vipExpiry).build().toByteArray());
+        MainActivity activity = start();
+        activity.findViewById(R.id.tab_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("tab3").requireView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

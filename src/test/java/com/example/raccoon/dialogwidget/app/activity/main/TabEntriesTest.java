@@ -1,13 +1,18 @@
 package com.example.raccoon.dialogwidget.app.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +23,12 @@ import com.example.raccoon.dialogwidget.app.activity.setting.SettingsActivity;
 import com.jalnezo.comm.widget.global.activity.ShortcutForceRefreshActivity;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+import com.jalnezo.widget.interesting.SoundWidget;
 import com.jalnezo.widget.interesting.ZiTieStyle2Widget;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The "me" tab's entries and the "my widgets" tab's gate and help link. */
+import java.io.File;
+import java.util.zip.ZipFile;
+
+import unnamed.DeviceInfo;
+
+/** The "me" tab's entries and dialogs; the "my widgets" tab's gate, MIUI permission dialog and help link. */
 @RunWith(RobolectricTestRunner.class)
 public class TabEntriesTest {
     private Application app;
@@ -83,5 +99,80 @@ public class TabEntriesTest {
 
         // F8: the manual-steps help page
         assertEquals(Intent.ACTION_VIEW, clickAndGetStarted(mine, R.id.add_widget_layout).getAction());
+    }
+
+    @Test
+    public void miuiWithoutShortcutPermissionOffersItsSettings() {
+        AppWidgetCenter.get().addFavorite(SoundWidget.class);
+        View mine = tab(R.id.tab_favorite, "tab2");
+        shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(10017, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        String brand = DeviceInfo.brand;
+        DeviceInfo.brand = "xiaomi";
+        try {
+            mine.findViewById(R.id.install_tv).performClick();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.cannot_be_added_to_desktop), ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+            dialog.findViewById(R.id.secondly_btn).performClick();
+            Intent settings = shadowOf(app).getNextStartedActivity();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+            assertEquals("package:" + app.getPackageName(), settings.getDataString());
+            assertFalse(dialog.isShowing());
+            assertEquals(0, WidgetDatabase.dao().allWidgets().get(0).appWidgetId);
+        } finally {
+            DeviceInfo.brand = brand;
+        }
+    }
+
+    @Test
+    public void meBatteryDialogOpensItsSettingsOrSaysClosed() {
+        View me = tab(R.id.tab_profile, "tab3");
+        me.findViewById(R.id.ignoring_battery_optimizations_layout).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.secondly_btn).performClick();
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(dialog.isShowing());
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        me.findViewById(R.id.ignoring_battery_optimizations_layout).performClick();
+        assertEquals(app.getString(R.string.closed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void meQqGroupCopiesNumberAndOpensInvite() {
+        View me = tab(R.id.tab_profile, "tab3");
+        me.findViewById(R.id.feedback_qq_group_layout).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.first_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(app.getString(R.string.qq_group), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(dialog.isShowing());
+        me.findViewById(R.id.feedback_qq_group_layout).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.secondly_btn).performClick();
+        assertEquals("https://h5.qun.qq.com/s/GROUP_INVITE_KEY", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void meExportsDebugLogAndSharesIt() throws Exception {
+        View me = tab(R.id.tab_profile, "tab3");
+        me.findViewById(R.id.debug_log_layout).performClick();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ShadowDialog.getLatestDialog().findViewById(R.id.secondly_btn).performClick();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertFalse(loading.isShowing());
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        File zip = new File(((TextView) done.findViewById(R.id.msg_tv)).getText().toString());
+        assertEquals("log.txt", new ZipFile(zip).entries().nextElement().getName());
+        done.findViewById(R.id.secondly_btn).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://com.example.raccoon.dialogwidget.fileprovider/logs/" + zip.getName(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        // the file gone before the share
+        zip.delete();
+        done.findViewById(R.id.secondly_btn).performClick();
+        assertEquals(app.getString(R.string.share_file_not_exists), ShadowToast.getTextOfLatestToast());
     }
 }
