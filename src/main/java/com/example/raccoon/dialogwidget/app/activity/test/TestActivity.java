@@ -22,6 +22,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.ColorPickerDialog;
 import unnamed.DeviceInfo;
 import unnamed.TaggedCallback;
+import unnamed.TestClickListener;
 
 /**
  * The developer's test screen: four buttons (a dialog, the shortcut list, redraw every saved
@@ -40,10 +41,10 @@ public class TestActivity extends BaseAppActivity {
         secondBtn = addButton(root, "shortcuts");
         thirdBtn = addButton(root, "refresh widgets");
         fourthBtn = addButton(root, "device");
-        firstBtn.setOnClickListener(TestActivity::onFirstButtonClick);
-        secondBtn.setOnClickListener(TestActivity::onSecondButtonClick);
-        thirdBtn.setOnClickListener(TestActivity::onThirdButtonClick);
-        fourthBtn.setOnClickListener(TestActivity::onFourthButtonClick);
+        firstBtn.setOnClickListener(new TestClickListener(0));
+        secondBtn.setOnClickListener(new TestClickListener(1));
+        thirdBtn.setOnClickListener(new TestClickListener(2));
+        fourthBtn.setOnClickListener(new TestClickListener(3));
         colorView = new TextView(this);
         colorView.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
         colorView.setOnClickListener(v -> new ColorPickerDialog(this, Color.WHITE, new TaggedCallback(6, this)).show());
