@@ -5,6 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.DatePicker;
+import com.jalnezo.widget.check.in.activity.CheckInManagerActivity;
+import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
+import com.jalnezo.widget.check.in.fragment.CheckInAddFragment;
+import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
+import com.jalnezo.widget.time.fragment.TimeListAddFragment;
+import com.jalnezo.widget.time.fragment.TimeListEditFragment;
+import org.robolectric.shadows.ShadowToast;
+import java.util.GregorianCalendar;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -130,5 +141,87 @@ public class WidgetDataEditTest {
         WidgetStore store = AppWidgetCenter.get().getDataStore().forSerial("w1");
         assertEquals("SF123", ListExpressWidget.getItems(store).get(0).getNum());
         assertEquals("书", ListExpressWidget.getItems(store).get(0).getRemark());
+    }
+
+    @Test
+    public void targetEditorRefusesABadNumberThenUpdates() {
+        TargetItem goal = new TargetItem();
+        goal.id = "t1";
+        goal.title = "跑步";
+        goal.targetNum = 5;
+        goal.unit = "km";
+        TargetWidgetDatabase.getInstance().targetDao().insert(goal);
+        TargetWidgetEditor editor = new TargetWidgetEditor();
+        AppCompatActivity activity = open(editor, new Intent().putExtra("target_id", "t1"));
+        List<View> views = new ArrayList<>();
+        collect(editor.dialog.getWindow().getDecorView(), views);
+        assertEquals("5", ((EditText) views.get(1)).getText().toString());
+        ((EditText) views.get(1)).setText("0");
+        views.get(4).performClick();
+        assertEquals("目标数需为正整数", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, TargetWidgetDatabase.getInstance().targetDao().getById("t1").targetNum);
+        ((EditText) views.get(1)).setText("21");
+        views.get(4).performClick();
+        assertEquals(21, TargetWidgetDatabase.getInstance().targetDao().getById("t1").targetNum);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void timeListAddsADayAndDeletesIt() {
+        Bundle args = new Bundle();
+        args.putString("_widget_serial_id", "w1");
+        TimeListAddFragment add = new TimeListAddFragment();
+        add.setArguments(args);
+        open(add, new Intent());
+        add.getView().performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.first_btn).performClick();
+        assertTrue(TimeListEditFragment.loadEntries("w1").isEmpty());
+        ((EditText) dialog.findViewById(R.id.title_et)).setText("生日");
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(2027, 4, 1);
+        dialog.findViewById(R.id.first_btn).performClick();
+        TimeListEditFragment.Entry entry = TimeListEditFragment.loadEntries("w1").get(0);
+        assertEquals("生日", entry.title);
+        assertEquals(new GregorianCalendar(2027, 4, 1).getTimeInMillis(), entry.time);
+
+        TimeListEditFragment edit = new TimeListEditFragment();
+        edit.setArguments(args);
+        open(edit, new Intent());
+        edit.listLayout.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_btn).performClick();
+        assertTrue(TimeListEditFragment.loadEntries("w1").isEmpty());
+        assertEquals(0, edit.listLayout.getChildCount());
+    }
+
+    @Test
+    public void checkInAddRenameAndRecords() {
+        Bundle args = new Bundle();
+        args.putString("_widget_serial_id", "w1");
+        CheckInAddFragment add = new CheckInAddFragment();
+        add.setArguments(args);
+        open(add, new Intent());
+        add.getView().performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_et)).setText("读书");
+        dialog.findViewById(R.id.first_btn).performClick();
+        List<CheckInItem> items = CheckInManagerActivity.loadItems("w1");
+        assertEquals("读书", items.get(0).title);
+        items.get(0).records.add(new GregorianCalendar(2027, 0, 2, 8, 30).getTimeInMillis());
+        CheckInManagerActivity.saveItems("w1", items);
+
+        args.putLong("check_in_id", items.get(0).id);
+        CheckInDetailFragment detail = new CheckInDetailFragment();
+        detail.setArguments(args);
+        open(detail, new Intent());
+        assertEquals("2027-01-02 08:30\n", detail.recordsTv.getText().toString());
+        CheckInDetailFragment.SettingsFragment settings = new CheckInDetailFragment.SettingsFragment();
+        settings.setArguments(args);
+        open(settings, new Intent());
+        settings.getView().performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_et)).setText("晨读");
+        dialog.findViewById(R.id.first_btn).performClick();
+        assertEquals("晨读", CheckInManagerActivity.loadItems("w1").get(0).title);
+        assertTrue(!dialog.isShowing());
     }
 }

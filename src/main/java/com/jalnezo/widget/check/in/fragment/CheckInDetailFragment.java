@@ -1,6 +1,7 @@
 package com.jalnezo.widget.check.in.fragment;
 
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import retrofit2.Response;
 import unnamed.DialogClickAction;
+import unnamed.TaggedCallback;
 
 import unnamed.DialogClickHandler;
 
@@ -37,6 +40,14 @@ public class CheckInDetailFragment extends Fragment {
         serialId = requireArguments().getString("_widget_serial_id");
         checkInId = requireArguments().getLong("check_in_id");
         recordsTv = new TextView(requireContext());
+        Observable<List<Long>> recordsSource = Observable.create(new TaggedCallback(26, this));
+        recordsSource.subscribe(records -> {
+            StringBuilder text = new StringBuilder();
+            for (Long time : records) {
+                text.append(DateFormat.format("yyyy-MM-dd HH:mm", time)).append('\n');
+            }
+            recordsTv.setText(text);
+        });
         return recordsTv;
     }
 
