@@ -7,6 +7,8 @@
  * first used.
  * It also stands in for the wallpaper server (property "bing.base.url"): the image archive answers
  * one record whose picture is the app's own wallpaper preview image, served from the source tree.
+ * And for the miHoYo account server's sign-in page ("/mihoyo/login", property "mihoyo.login.url"):
+ * a page whose button posts a cookie through the app's bridge.
  */
 package com.jalnezo.server;
 
@@ -54,6 +56,7 @@ public final class ApiServerStub {
             stub.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             System.setProperty("raccoon.api.url", stub.url);
             System.setProperty("bing.base.url", stub.url);
+            System.setProperty("mihoyo.login.url", stub.url + "mihoyo/login");
             running = stub;
         }
         return running;
@@ -109,6 +112,15 @@ public final class ApiServerStub {
                 exchange.sendResponseHeaders(200, picture.length);
                 try (OutputStream os = exchange.getResponseBody()) {
                     os.write(picture);
+                }
+                return;
+            case "/mihoyo/login":
+                byte[] page = ("<button onclick=\"miHoYoBridge.postMessage('ltuid=1;cookie_token=stub')\">登录</button>")
+                        .getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, page.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(page);
                 }
                 return;
             default:

@@ -1,7 +1,7 @@
 package com.jalnezo.widget.mihoyo.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -13,8 +13,8 @@ import unnamed.ActionDispatcher;
 
 /**
  * Signs in to miHoYo in a web page (the setting "mihoyo.login.url"; runs point it at a stand-in).
- * The page posts the signed-in cookie through the bridge; it is kept (preferences "mihoyo",
- * "cookie") and the screen goes back RESULT_OK.
+ * The page posts the signed-in cookie through the bridge; the screen goes back RESULT_OK with it
+ * (extra "cookie").
  */
 public class MihoyoLoginActivity extends BaseAppActivity {
     public WebView webView;
@@ -37,8 +37,7 @@ public class MihoyoLoginActivity extends BaseAppActivity {
 
     /** The page's message: the signed-in cookie. */
     public static void handleMessage(MihoyoLoginActivity activity, String message) {
-        activity.getSharedPreferences("mihoyo", Context.MODE_PRIVATE).edit().putString("cookie", message).apply();
-        activity.setResult(RESULT_OK);
+        activity.setResult(RESULT_OK, new Intent().putExtra("cookie", message));
         activity.finish();
     }
 

@@ -10,6 +10,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
 import com.jalnezo.widget.mihoyo.activity.MihoyoLoginActivity;
 
+import unnamed.ResultDispatcher;
 import unnamed.WidgetStyle;
 import unnamed.ViewClickDispatcher;
 
@@ -20,10 +21,10 @@ import unnamed.ViewClickDispatcher;
 public class MihoyoLoginFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
     public static final String KEY = "mihoyo_cookie";
 
-    /** Opens the miHoYo screen. */
+    /** Opens the miHoYo sign-in; its cookie comes back to this feature (ResultDispatcher 10). */
     public static void onLoginClick(MihoyoLoginFeature feature, View view) {
-        feature.getContext().startActivity(new Intent(feature.getContext(), MihoyoLoginActivity.class)
-                .putExtra("_widget_serial_id", feature.getSuperFragment().widgetSerialId));
+        feature.getSuperFragment().launchForResult(new Intent(feature.getContext(), MihoyoLoginActivity.class),
+                new ResultDispatcher(10, feature));
     }
 
     @Override
