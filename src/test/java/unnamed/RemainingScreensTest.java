@@ -1,16 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.db.entities.SentenceCategoryDto;
 import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.sentence.feature.LyricsCategoryFeature;
 import com.jalnezo.widget.todo.activity.QuadrantEditActivity;
 import com.jalnezo.widget.todo.activity.QuadrantTitleEditActivity;
 import com.jalnezo.widget.weather.activity.WeatherCityActivity;
@@ -25,9 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The weather city screen (opened by the city feature) and the quadrant title editor. */
+import java.util.Arrays;
+
+/** The weather city screen (opened by the city feature), the quadrant title editor, the lyrics category pick. */
 @RunWith(RobolectricTestRunner.class)
-public class CityAndQuadrantTest {
+public class RemainingScreensTest {
     @Before
     public void fresh() throws Exception {
         Fresh.app();
@@ -65,5 +73,18 @@ public class CityAndQuadrantTest {
         ((android.view.ViewGroup) edit.titleEt.getParent()).getChildAt(2).performClick();
         shadowOf(list).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("重要不紧急", ((TextView) list.listLayout.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aLyricsCategoryIsPickedFromTheList() {
+        LyricsCategoryFeature feature = new LyricsCategoryFeature(Arrays.asList(
+                new SentenceCategoryDto(3, "情歌"), new SentenceCategoryDto(8, "摇滚")));
+        FragmentItem page = DispatcherHost.page(feature);
+        feature.vb.button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) ((ViewGroup) dialog.findViewById(R.id.content_layout)).getChildAt(0);
+        shadowOf(list).performItemClick(1);
+        assertEquals(8L, page.getStyle().getVal(-1L, Long.class, LyricsCategoryFeature.KEY));
+        assertFalse(dialog.isShowing());
     }
 }
