@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.xxxlin.core.utils.ToastUtils;
@@ -21,16 +22,18 @@ import java.util.Locale;
 import unnamed.CallbackDispatcher;
 import unnamed.ColorPickerDialog;
 import unnamed.DeviceInfo;
+import unnamed.SwitchCallback;
 import unnamed.TaggedCallback;
 import unnamed.TestClickListener;
 
 /**
  * The developer's test screen: four buttons (a dialog, the shortcut list, redraw every saved
- * widget, the device) and a colour swatch that the colour pickers set.
+ * widget, the device), a colour swatch that the colour pickers set and a row of colours to pick.
  */
 public class TestActivity extends BaseAppActivity {
     public Button firstBtn, secondBtn, thirdBtn, fourthBtn;
     public TextView colorView;
+    public ColorListPickerView swatches;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +52,9 @@ public class TestActivity extends BaseAppActivity {
         colorView.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
         colorView.setOnClickListener(v -> new ColorPickerDialog(this, Color.WHITE, new TaggedCallback(6, this)).show());
         root.addView(colorView);
+        swatches = new ColorListPickerView(this);
+        swatches.listener = new SwitchCallback(6, this)::onColorChanged;
+        root.addView(swatches);
         setContentView(root);
     }
 

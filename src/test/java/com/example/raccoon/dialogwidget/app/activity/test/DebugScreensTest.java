@@ -57,6 +57,8 @@ public class DebugScreensTest {
         activity.fourthBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" / SDK " + android.os.Build.VERSION.SDK_INT));
+        activity.swatches.getChildAt(2).performClick();
+        assertEquals("#FFF44336", activity.colorView.getText().toString());
     }
 
     @Test
