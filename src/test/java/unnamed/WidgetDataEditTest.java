@@ -6,6 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.app.Dialog;
+import android.app.Notification;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
+import com.jalnezo.widget.interesting.feature.KaoGongTip1Feature;
+import com.jalnezo.widget.notification.box.feature.NotificationFeature;
+import java.util.Map;
 import android.os.Bundle;
 import android.widget.DatePicker;
 import com.jalnezo.widget.check.in.activity.CheckInManagerActivity;
@@ -223,5 +230,31 @@ public class WidgetDataEditTest {
         dialog.findViewById(R.id.first_btn).performClick();
         assertEquals("晨读", CheckInManagerActivity.loadItems("w1").get(0).title);
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void examTipQuestionNeedsBothFields() {
+        KaoGongTip1Feature feature = new KaoGongTip1Feature();
+        FragmentItem page = DispatcherHost.page(feature);
+        feature.vb.button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.question_et)).setText("1+1");
+        dialog.findViewById(R.id.secondly_btn).performClick();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.answer_et)).setText("2");
+        dialog.findViewById(R.id.secondly_btn).performClick();
+        assertEquals("1+1", ((Map<?, ?>) ((List<?>) page.getStyle().values.get(KaoGongTip1Feature.KEY)).get(0)).get("question"));
+        assertEquals(page.getString(R.string.design_kao_gong_question_count, 1), feature.vb.button.getText().toString());
+    }
+
+    @Test
+    public void notificationClearEmptiesTheWidgetsBox() {
+        CommNotificationListenerService.WidgetNotificationStore box = new CommNotificationListenerService.WidgetNotificationStore();
+        box.notifications.put("k", new StatusBarNotification("p", "p", 1, "t", 0, 0, 0, new Notification(), Process.myUserHandle(), 0));
+        CommNotificationListenerService.widgetStores.put("w4", box);
+        NotificationFeature feature = new NotificationFeature();
+        DispatcherHost.page(feature);
+        feature.vb.clearBtn.performClick();
+        assertTrue(CommNotificationListenerService.widgetStores.get("w4").notifications.isEmpty());
     }
 }
