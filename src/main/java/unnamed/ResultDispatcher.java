@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jalnezo.widget.mihoyo.feature.MihoyoLoginFeature;
+import com.jalnezo.widget.mihoyo.feature.RpgGameRolesFeature;
 import com.jalnezo.widget.quick.start.feature.QuickAppLaunchAppFeature;
 import com.jalnezo.widget.weather.feature.DwServerFeature;
 
 /**
  * The answer of a screen a feature started (FragmentItem.launchForResult); kind picks the
  * feature that stores it: 2 the Bluetooth switch request, 6 the weather city, 8 the picked app,
- * 10 the miHoYo sign-in's cookie.
+ * 10 the miHoYo sign-in's cookie, 11 the picked game role.
  * ActivityResultCallback and WeatherCityResultCallback were other names of this class.
  */
 public final class ResultDispatcher {
@@ -36,6 +37,9 @@ public final class ResultDispatcher {
                 break;
             case 10:
                 ((MihoyoLoginFeature) feature).notifyStyle(MihoyoLoginFeature.KEY, data.getStringExtra("cookie"));
+                break;
+            case 11:
+                ((RpgGameRolesFeature) feature).notifyStyle(RpgGameRolesFeature.KEY, data.getStringExtra("nickname"));
                 break;
             default:
                 ((QuickAppLaunchAppFeature) feature).notifyStyle(QuickAppLaunchAppFeature.KEY, data.getStringExtra("pkg"));

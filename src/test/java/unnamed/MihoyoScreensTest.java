@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -14,7 +15,9 @@ import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.server.ApiServerStub;
 import com.jalnezo.widget.mihoyo.activity.MihoyoLoginActivity;
 import com.jalnezo.widget.mihoyo.activity.MihoyoWebActivity;
+import com.jalnezo.widget.mihoyo.activity.RpgChooseGameRoleActivity;
 import com.jalnezo.widget.mihoyo.feature.MihoyoLoginFeature;
+import com.jalnezo.widget.mihoyo.feature.RpgGameRolesFeature;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** miHoYo sign-in and web page: the page (the local stand-in) talks to the app through its bridge. */
+/** miHoYo sign-in, web page and role choice against the local stand-in of the account server. */
 @RunWith(RobolectricTestRunner.class)
 public class MihoyoScreensTest {
     @Before
@@ -70,5 +73,35 @@ public class MihoyoScreensTest {
         assertFalse(web.isFinishing());
         post(web.webView, "closePage");
         assertTrue(web.isFinishing());
+    }
+
+    /** Idles the main thread until the check holds (the role list arrives on a background thread). */
+    private static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aRoleOfTheSignedInAccountIsPicked() throws Exception {
+        RpgGameRolesFeature feature = new RpgGameRolesFeature();
+        FragmentItem page = DispatcherHost.page(feature);
+        page.getStyle().put("ltuid=1;cookie_token=t", MihoyoLoginFeature.KEY);
+        feature.vb.button.performClick();
+        ShadowActivity host = shadowOf(page.requireActivity());
+        Intent request = host.getNextStartedActivityForResult().intent;
+        RpgChooseGameRoleActivity roles = Robolectric.buildActivity(RpgChooseGameRoleActivity.class, request).setup().get();
+        await(() -> roles.closeTv.getParent() != null);
+        ViewGroup list = (ViewGroup) roles.closeTv.getParent();
+        assertEquals(3, list.getChildCount());
+        list.getChildAt(2).performClick();
+        host.receiveResult(request, shadowOf(roles).getResultCode(), shadowOf(roles).getResultIntent());
+        assertEquals("三月七", page.getStyle().getVal("", String.class, RpgGameRolesFeature.KEY));
+        assertEquals("三月七", feature.vb.button.getText().toString());
+
+        Robolectric.buildActivity(RpgChooseGameRoleActivity.class).setup();
+        await(() -> "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

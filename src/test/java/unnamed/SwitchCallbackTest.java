@@ -1,17 +1,13 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.Fresh;
-import com.jalnezo.widget.mihoyo.activity.RpgChooseGameRoleActivity;
 import com.jalnezo.widget.sentence.activity.LyricsActivity;
 import com.jalnezo.widget.sentence.activity.LyricsCreateActivity;
 
@@ -42,19 +38,5 @@ public class SwitchCallbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertTrue(LyricsActivity.loadLines("s1").isEmpty());
-    }
-
-    @Test
-    public void tappedRoleGoesBackAsTheResult() {
-        String roles = "{\"list\":[{\"game_uid\":\"100\",\"nickname\":\"A\",\"region\":\"cn_gf01\",\"region_name\":\"天空岛\",\"level\":60},"
-                + "{\"game_uid\":\"200\",\"nickname\":\"B\",\"region\":\"cn_qd01\",\"region_name\":\"世界树\",\"level\":30}]}";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RpgChooseGameRoleActivity.class).putExtra("roles", roles);
-        RpgChooseGameRoleActivity activity = Robolectric.buildActivity(RpgChooseGameRoleActivity.class, intent).setup().get();
-        ViewGroup list = (ViewGroup) activity.closeTv.getParent();
-        list.getChildAt(2).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("200", shadowOf(activity).getResultIntent().getStringExtra("game_uid"));
-        assertEquals("cn_qd01", shadowOf(activity).getResultIntent().getStringExtra("region"));
     }
 }

@@ -7,8 +7,9 @@
  * first used.
  * It also stands in for the wallpaper server (property "bing.base.url"): the image archive answers
  * one record whose picture is the app's own wallpaper preview image, served from the source tree.
- * And for the miHoYo account server's sign-in page ("/mihoyo/login", property "mihoyo.login.url"):
- * a page whose button posts a cookie through the app's bridge.
+ * And for the miHoYo account server (property "mihoyo.api.url"): its sign-in page ("mihoyo/login",
+ * property "mihoyo.login.url"), whose button posts a cookie through the app's bridge, and the role
+ * list, two roles for any game to a request with a cookie_token cookie.
  */
 package com.jalnezo.server;
 
@@ -56,6 +57,7 @@ public final class ApiServerStub {
             stub.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             System.setProperty("raccoon.api.url", stub.url);
             System.setProperty("bing.base.url", stub.url);
+            System.setProperty("mihoyo.api.url", stub.url + "mihoyo/");
             System.setProperty("mihoyo.login.url", stub.url + "mihoyo/login");
             running = stub;
         }
@@ -114,6 +116,16 @@ public final class ApiServerStub {
                     os.write(picture);
                 }
                 return;
+            case "/mihoyo/binding/api/getUserGameRolesByCookie":
+                String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+                if (cookie == null || !cookie.contains("cookie_token=")) {
+                    out = new LinkedHashMap<>(Map.of("retcode", -100, "message", "登录失效，请重新登录"));
+                    break;
+                }
+                out = new LinkedHashMap<>(Map.of("retcode", 0, "message", "OK", "data", Map.of("list", List.of(
+                        Map.of("game_uid", "100000001", "nickname", "开拓者", "region", "prod_gf_cn", "region_name", "星穹列车", "level", 70),
+                        Map.of("game_uid", "100000002", "nickname", "三月七", "region", "prod_gf_cn", "region_name", "星穹列车", "level", 40)))));
+                break;
             case "/mihoyo/login":
                 byte[] page = ("<button onclick=\"miHoYoBridge.postMessage('ltuid=1;cookie_token=stub')\">登录</button>")
                         .getBytes(StandardCharsets.UTF_8);

@@ -20,7 +20,7 @@ public class RpgChooseGameRoleActivity extends BaseAppActivity {
         closeTv = new TextView(this);
         closeTv.setText(android.R.string.cancel);
         closeTv.setOnClickListener(new ViewClickDispatcher(4, this));
-        setContentView(GenshinChooseGameRoleActivity.showRoles(this, closeTv, new SwitchCallback(28, this)));
+        GenshinChooseGameRoleActivity.loadRoles(this, "hkrpg_cn", closeTv, new SwitchCallback(28, this));
     }
 
     public static void onRoleClick(RpgChooseGameRoleActivity activity, View view, GameRoleList.Role role, int position) {

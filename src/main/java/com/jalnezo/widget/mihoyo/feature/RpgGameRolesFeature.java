@@ -8,6 +8,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 
 import com.jalnezo.widget.mihoyo.activity.RpgChooseGameRoleActivity;
 
+import unnamed.ResultDispatcher;
 import unnamed.WidgetStyle;
 import unnamed.ViewClickDispatcher;
 
@@ -15,10 +16,11 @@ import unnamed.ViewClickDispatcher;
 public class RpgGameRolesFeature extends AbsVBFeature<CommViewFeatureButtonBinding> {
     public static final String KEY = "rpg_game_role_name";
 
-    /** Opens the miHoYo screen. */
+    /** Opens the role list of the signed-in account; the picked role comes back (ResultDispatcher 11). */
     public static void onRolesClick(RpgGameRolesFeature feature, View view) {
-        feature.getContext().startActivity(new Intent(feature.getContext(), RpgChooseGameRoleActivity.class)
-                .putExtra("_widget_serial_id", feature.getSuperFragment().widgetSerialId));
+        feature.getSuperFragment().launchForResult(new Intent(feature.getContext(), RpgChooseGameRoleActivity.class)
+                .putExtra("cookie", (String) feature.getStyle().getVal("", String.class, MihoyoLoginFeature.KEY)),
+                new ResultDispatcher(11, feature));
     }
 
     @Override
