@@ -39,7 +39,8 @@ public class CheckInManagerActivity extends BaseAppActivity {
         addBtn.setText("+");
         addBtn.setOnClickListener(v -> {
             CommAlertDialog dialog = new CommAlertDialog(this, true).showEditText(true);
-            dialog.setFirstBtn(android.R.string.ok, new ClickActionHandler(13, dialog, this)).show();
+            dialog.setFirstBtn(android.R.string.ok, new ClickActionHandler(13, dialog, this))
+                    .setSecondlyBtn(android.R.string.cancel, new DialogClickHandler(13)).show();
         });
         listLayout = new LinearLayout(this);
         listLayout.setOrientation(LinearLayout.VERTICAL);
