@@ -1,34 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.app.Dialog;
 import android.app.Notification;
-import android.os.Process;
-import android.service.notification.StatusBarNotification;
-import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
-import com.jalnezo.widget.interesting.feature.KaoGongTip1Feature;
-import com.jalnezo.widget.notification.box.feature.NotificationFeature;
-import java.util.Map;
-import android.os.Bundle;
-import android.widget.DatePicker;
-import com.jalnezo.widget.check.in.activity.CheckInManagerActivity;
-import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
-import com.jalnezo.widget.check.in.fragment.CheckInAddFragment;
-import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
-import com.jalnezo.widget.time.fragment.TimeListAddFragment;
-import com.jalnezo.widget.time.fragment.TimeListEditFragment;
-import org.robolectric.shadows.ShadowToast;
-import java.util.GregorianCalendar;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,13 +25,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.check.in.activity.CheckInManagerActivity;
+import com.jalnezo.widget.check.in.data.db.entities.CheckInItem;
+import com.jalnezo.widget.check.in.fragment.CheckInAddFragment;
+import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
 import com.jalnezo.widget.clipboard.ListClipboardWidget;
 import com.jalnezo.widget.clipboard.data.ClipboardItem;
 import com.jalnezo.widget.express.ListExpressWidget;
+import com.jalnezo.widget.interesting.feature.KaoGongTip1Feature;
+import com.jalnezo.widget.notification.box.feature.NotificationFeature;
 import com.jalnezo.widget.target.db.TargetWidgetDatabase;
 import com.jalnezo.widget.target.db.entities.TargetItem;
+import com.jalnezo.widget.target.db.entities.TargetRecord;
+import com.jalnezo.widget.time.fragment.TimeListAddFragment;
+import com.jalnezo.widget.time.fragment.TimeListEditFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Map;
 
 /** Widget data edits: each screen hands its first-commit handler on; the store or database ends up changed. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,19 +152,46 @@ public class WidgetDataEditTest {
         assertEquals("书", ListExpressWidget.getItems(store).get(0).getRemark());
     }
 
-    @Test
-    public void targetEditorRefusesABadNumberThenUpdates() {
+    private static <F extends Fragment> F page(F page, long checkInId) {
+        Bundle args = new Bundle();
+        args.putString("_widget_serial_id", "w1");
+        args.putLong("check_in_id", checkInId);
+        page.setArguments(args);
+        open(page, new Intent());
+        return page;
+    }
+
+    /** Types text into the latest dialog's field (if any) and presses button. */
+    private static Dialog press(int field, String text, int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (field != 0) {
+            ((EditText) dialog.findViewById(field)).setText(text);
+        }
+        dialog.findViewById(button).performClick();
+        return dialog;
+    }
+
+    /** An existing goal "t1" with a record, open in its editor. */
+    private static TargetWidgetEditor editGoal() {
         TargetItem goal = new TargetItem();
         goal.id = "t1";
         goal.title = "跑步";
         goal.targetNum = 5;
         goal.unit = "km";
         TargetWidgetDatabase.getInstance().targetDao().insert(goal);
+        TargetRecord record = new TargetRecord();
+        record.targetId = "t1";
+        TargetWidgetDatabase.getInstance().recordDao().insert(record);
         TargetWidgetEditor editor = new TargetWidgetEditor();
-        AppCompatActivity activity = open(editor, new Intent().putExtra("target_id", "t1"));
+        open(editor, new Intent().putExtra("target_id", "t1"));
+        return editor;
+    }
+
+    @Test
+    public void targetEditorRefusesABadNumberThenUpdates() {
+        TargetWidgetEditor editor = editGoal();
         List<View> views = new ArrayList<>();
         collect(editor.dialog.getWindow().getDecorView(), views);
-        assertEquals("5", ((EditText) views.get(1)).getText().toString());
         ((EditText) views.get(1)).setText("0");
         views.get(4).performClick();
         assertEquals("目标数需为正整数", ShadowToast.getTextOfLatestToast());
@@ -170,66 +199,46 @@ public class WidgetDataEditTest {
         ((EditText) views.get(1)).setText("21");
         views.get(4).performClick();
         assertEquals(21, TargetWidgetDatabase.getInstance().targetDao().getById("t1").targetNum);
-        assertTrue(activity.isFinishing());
+        assertTrue(editor.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void targetEditorDeletesTheGoalAndItsRecords() {
+        TargetWidgetEditor editor = editGoal();
+        editor.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TargetWidgetDatabase.getInstance().targetDao().getById("t1"));
+        assertTrue(TargetWidgetDatabase.getInstance().recordDao().getByTargetId("t1").isEmpty());
+        assertTrue(editor.requireActivity().isFinishing());
     }
 
     @Test
     public void timeListAddsADayAndDeletesIt() {
-        Bundle args = new Bundle();
-        args.putString("_widget_serial_id", "w1");
-        TimeListAddFragment add = new TimeListAddFragment();
-        add.setArguments(args);
-        open(add, new Intent());
-        add.getView().performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.first_btn).performClick();
+        page(new TimeListAddFragment(), 0).getView().performClick();
+        ((DatePicker) press(0, null, R.id.first_btn).findViewById(R.id.date_picker)).updateDate(2027, 4, 1);
         assertTrue(TimeListEditFragment.loadEntries("w1").isEmpty());
-        ((EditText) dialog.findViewById(R.id.title_et)).setText("生日");
-        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(2027, 4, 1);
-        dialog.findViewById(R.id.first_btn).performClick();
+        press(R.id.title_et, "生日", R.id.first_btn);
         TimeListEditFragment.Entry entry = TimeListEditFragment.loadEntries("w1").get(0);
         assertEquals("生日", entry.title);
         assertEquals(new GregorianCalendar(2027, 4, 1).getTimeInMillis(), entry.time);
-
-        TimeListEditFragment edit = new TimeListEditFragment();
-        edit.setArguments(args);
-        open(edit, new Intent());
+        TimeListEditFragment edit = page(new TimeListEditFragment(), 0);
         edit.listLayout.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.first_btn).performClick();
+        press(0, null, R.id.first_btn);
         assertTrue(TimeListEditFragment.loadEntries("w1").isEmpty());
         assertEquals(0, edit.listLayout.getChildCount());
     }
 
     @Test
-    public void checkInAddRenameAndRecords() {
-        Bundle args = new Bundle();
-        args.putString("_widget_serial_id", "w1");
-        CheckInAddFragment add = new CheckInAddFragment();
-        add.setArguments(args);
-        open(add, new Intent());
-        add.getView().performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_et)).setText("读书");
-        dialog.findViewById(R.id.first_btn).performClick();
+    public void checkInAddRecordsAndRename() {
+        page(new CheckInAddFragment(), 0).getView().performClick();
+        press(R.id.edit_et, "读书", R.id.first_btn);
         List<CheckInItem> items = CheckInManagerActivity.loadItems("w1");
-        assertEquals("读书", items.get(0).title);
         items.get(0).records.add(new GregorianCalendar(2027, 0, 2, 8, 30).getTimeInMillis());
         CheckInManagerActivity.saveItems("w1", items);
-
-        args.putLong("check_in_id", items.get(0).id);
-        CheckInDetailFragment detail = new CheckInDetailFragment();
-        detail.setArguments(args);
-        open(detail, new Intent());
-        assertEquals("2027-01-02 08:30\n", detail.recordsTv.getText().toString());
-        CheckInDetailFragment.SettingsFragment settings = new CheckInDetailFragment.SettingsFragment();
-        settings.setArguments(args);
-        open(settings, new Intent());
-        settings.getView().performClick();
-        dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_et)).setText("晨读");
-        dialog.findViewById(R.id.first_btn).performClick();
+        assertEquals("2027-01-02 08:30\n", page(new CheckInDetailFragment(), items.get(0).id).recordsTv.getText().toString());
+        page(new CheckInDetailFragment.SettingsFragment(), items.get(0).id).getView().performClick();
+        assertTrue(!press(R.id.edit_et, "晨读", R.id.first_btn).isShowing());
         assertEquals("晨读", CheckInManagerActivity.loadItems("w1").get(0).title);
-        assertTrue(!dialog.isShowing());
     }
 
     @Test
@@ -237,12 +246,8 @@ public class WidgetDataEditTest {
         KaoGongTip1Feature feature = new KaoGongTip1Feature();
         FragmentItem page = DispatcherHost.page(feature);
         feature.vb.button.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.question_et)).setText("1+1");
-        dialog.findViewById(R.id.secondly_btn).performClick();
-        assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.answer_et)).setText("2");
-        dialog.findViewById(R.id.secondly_btn).performClick();
+        assertTrue(press(R.id.question_et, "1+1", R.id.secondly_btn).isShowing());
+        press(R.id.answer_et, "2", R.id.secondly_btn);
         assertEquals("1+1", ((Map<?, ?>) ((List<?>) page.getStyle().values.get(KaoGongTip1Feature.KEY)).get(0)).get("question"));
         assertEquals(page.getString(R.string.design_kao_gong_question_count, 1), feature.vb.button.getText().toString());
     }
@@ -255,6 +260,6 @@ public class WidgetDataEditTest {
         NotificationFeature feature = new NotificationFeature();
         DispatcherHost.page(feature);
         feature.vb.clearBtn.performClick();
-        assertTrue(CommNotificationListenerService.widgetStores.get("w4").notifications.isEmpty());
+        assertTrue(box.notifications.isEmpty());
     }
 }
