@@ -7,7 +7,9 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.permissionx.guolindev.PermissionMediator
+import java.io.File
 import unnamed.ActionDispatcher
+import unnamed.ChooseGifResultHandler
 import unnamed.WidgetStyle
 
 /** The GIF the widget plays, by its file path under "gif_path"; the editor shows whether one is chosen. */
@@ -28,9 +30,10 @@ class ChooseGifFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
     override fun onStyleChange(style: WidgetStyle) = onInit(style)
 
-    /** Opens the picker for one GIF; [PictureCallback] stores the pick. */
+    /** Opens the picker for one GIF; [ChooseGifResultHandler] copies it into the widget's "gif" folder, [PictureCallback] stores the copy. */
     fun picture() {
-        basePictureSelectorModel().isGif(true).forResult(PictureCallback(this))
+        basePictureSelectorModel().isGif(true)
+            .forResult(ChooseGifResultHandler(context, File(superFragment.widgetFilesDir, "gif"), PictureCallback(this)))
     }
 
     /** Stores the picked GIF (the job compiled as ChooseGifFeature$picture$1). */
