@@ -26,6 +26,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.HeadPictureClickListener;
 import unnamed.PicturePreviewListener;
 import unnamed.PictureResultRequest;
+import unnamed.PictureSelectCallback;
 import unnamed.ResultCallback;
 import unnamed.TaggedCallback;
 import unnamed.WidgetStyle;
@@ -42,6 +43,8 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     protected HeadPictureClickListener pictureClickListener;
     /** Told of a tap on a thumbnail to preview it; null: no preview. */
     protected PicturePreviewListener picturePreviewListener;
+    /** Told of a tap choosing a thumbnail (the preview then takes a long press); null: no choice. */
+    protected PictureSelectCallback pictureSelectCallback;
     /** Takes the storage permission's answer. */
     protected ResultCallback permissionCallback = new TaggedCallback(18, this);
 
@@ -115,6 +118,13 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
             }
             if (picturePreviewListener != null) {
                 view.setOnClickListener(v -> picturePreviewListener.showPicturePreview(file, v, position));
+            }
+            if (pictureSelectCallback != null) {
+                view.setOnClickListener(v -> pictureSelectCallback.onPictureSelected(file, v, position));
+                view.setOnLongClickListener(v -> {
+                    picturePreviewListener.showPicturePreview(file, v, position);
+                    return true;
+                });
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMarginEnd(size / 7);

@@ -9,13 +9,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppContextProvider;
+import unnamed.BgPictureCallback;
 import unnamed.FileNameUtils;
 import unnamed.FileUtils;
 import unnamed.TaggedCallback;
 
 /**
  * The widget's background picture, stored under "bg" as a path in the widget's files. Pictures
- * picked before are kept in getCacheDir() and shown; choosing one copies it into the widget.
+ * picked before are kept in getCacheDir() and shown; tapping one chooses it (BgPictureCallback), a long press previews it.
  */
 public class CommBgPictureFeature extends AbsCommPictureFeature {
     public static final String KEY = "bg";
@@ -29,6 +30,7 @@ public class CommBgPictureFeature extends AbsCommPictureFeature {
     public CommBgPictureFeature(int flag) {
         super(null, false);
         picturePreviewListener = new TaggedCallback(20, this);
+        pictureSelectCallback = new BgPictureCallback(this);
         permissionCallback = new TaggedCallback(0, new PickRequest(this));
     }
 
