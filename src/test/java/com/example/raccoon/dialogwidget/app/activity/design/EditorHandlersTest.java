@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.app.activity.design;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,6 +27,17 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
+import com.jalnezo.comm.widget.global.feature.CommHeadPictureFeature;
+import com.jalnezo.comm.widget.global.feature.CommTemplateHeadPicture0Feature;
+import com.jalnezo.comm.widget.global.feature.CommTemplateHeadPicture1Feature;
+import com.jalnezo.comm.widget.global.feature.AbsCommPictureFeature;
+import com.jalnezo.jni.RaccoonComm;
+import com.jalnezo.widget.gif.feature.ChooseGifFeature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import androidx.fragment.app.FragmentActivity;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 import com.jalnezo.comm.widget.global.feature.CommVideoFeature;
 import com.jalnezo.widget.interesting.SoundWidget;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -98,7 +110,7 @@ public class EditorHandlersTest {
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), new byte[]{1});
         CommBgPictureFeature feature = open(SoundWidget.class, CommBgPictureFeature.class);
-        feature.vb.pictureLayout.getChildAt(0).performClick();
+        feature.vb.pictureLayout.getChildAt(0).performLongClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertNotNull(preview.findViewById(R.id.img));
         preview.findViewById(R.id.first_btn).performClick();
@@ -124,5 +136,103 @@ public class EditorHandlersTest {
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         assertEquals(2, new File(feature.getSuperFragment().getWidgetFilesDir(), "video/video_file").length());
+    }
+
+    /** Places features on an editor page of widget "s1", as a design would; storage access granted. */
+    private FragmentItem place(AbsVBFeature<?>... features) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentItem page = new FragmentItem();
+        page.features = features;
+        page.widgetSerialId = "s1";
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps in its first 600 ms
+        return page;
+    }
+
+    /** Taps the feature's choose button and answers the picker with file once it is open. */
+    private void pick(AbsVBFeature<?> feature, View button, File file, BooleanSupplier done) throws Exception {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(feature.getSuperFragment().getActivity()).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void pickedGifIsCopiedIntoTheWidgetFilesAndStored() throws Exception {
+        ChooseGifFeature feature = new ChooseGifFeature();
+        FragmentItem page = place(feature);
+        File gif = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.gif");
+        Files.write(gif.toPath(), new byte[]{'G', 'I', 'F'});
+        pick(feature, feature.vb.button, gif, () -> feature.getStyle().values.get(ChooseGifFeature.KEY) != null);
+        File copy = new File(page.getWidgetFilesDir(), "gif/a.gif");
+        assertEquals(copy.getPath(), feature.getStyle().values.get(ChooseGifFeature.KEY));
+        assertEquals(3, copy.length());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.design_gif_chosen), feature.vb.button.getText().toString());
+    }
+
+    @Test
+    public void pickedOrTappedBackgroundPictureBecomesTheBackgroundVipOnlyForVips() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommBgPictureFeature feature = open(SoundWidget.class, CommBgPictureFeature.class);
+        feature.notifyStyle("bg_alpha", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pick(feature, feature.vb.button, photo(), () -> feature.getStyle().values.get("bg") != null);
+        String bg = (String) feature.getStyle().values.get("bg");
+        File dir = feature.getSuperFragment().getWidgetFilesDir();
+        assertEquals(1000, BitmapFactory.decodeFile(new File(dir, bg.substring("file://".length())).getPath()).getWidth());
+        assertTrue(bg.startsWith("file://bg_using/"));
+        assertEquals(255, feature.getStyle().values.get("bg_alpha"));
+
+        feature.vipRequired = true;
+        feature.vb.pictureLayout.getChildAt(0).performClick();
+        assertEquals(bg, feature.getStyle().values.get("bg"));
+        RaccoonComm.setAccount(new byte[]{1});
+        RaccoonComm.setVip(true);
+        feature.vb.pictureLayout.getChildAt(0).performClick();
+        String chosen = (String) feature.getStyle().values.get("bg");
+        assertFalse(bg.equals(chosen));
+        assertTrue(new File(dir, chosen.substring(7)).exists());
+    }
+
+    @Test
+    public void headPicturesArePickedAndDeletedFromTheirPreviews() throws Exception {
+        CommHeadPictureFeature head = new CommHeadPictureFeature("head");
+        CommTemplateHeadPicture0Feature template0 = new CommTemplateHeadPicture0Feature("t0");
+        CommTemplateHeadPicture1Feature template1 = new CommTemplateHeadPicture1Feature("t1");
+        FragmentItem page = place(head, template0, template1);
+        pick(head, head.vb.button, photo(), () -> head.vb.pictureLayout.getChildCount() == 1);
+        File[] picked = new File(page.getWidgetFilesDir(), CommHeadPictureFeature.DIR_NAME).listFiles();
+        assertEquals(1000, BitmapFactory.decodeFile(picked[0].getPath()).getWidth());
+        for (String dir : new String[]{CommTemplateHeadPicture0Feature.DIR_NAME, CommTemplateHeadPicture1Feature.DIR_NAME}) {
+            new File(page.getWidgetFilesDir(), dir).mkdirs();
+            Files.copy(picked[0].toPath(), new File(page.getWidgetFilesDir(), dir + "/p").toPath());
+        }
+        for (AbsCommPictureFeature feature : new AbsCommPictureFeature[]{template0, template1, head}) {
+            feature.notifyStyle();
+            File file = (File) feature.vb.pictureLayout.getChildAt(0).getTag();
+            feature.vb.pictureLayout.getChildAt(0).performClick();
+            Dialog preview = ShadowDialog.getLatestDialog();
+            preview.findViewById(R.id.first_btn).performClick();
+            assertFalse(file.exists());
+            assertFalse(preview.isShowing());
+            assertEquals(0, feature.vb.pictureLayout.getChildCount());
+        }
     }
 }
