@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommAppUsageStatsPermissionFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommVideoFeature;
@@ -34,6 +35,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.widget.interesting.ZiTieStyle1Widget;
+import com.jalnezo.widget.system.panel.NetworkStats3Widget;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,5 +126,15 @@ public class EditorHandlersTest {
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         assertEquals(2, new File(feature.getSuperFragment().getWidgetFilesDir(), "video/video_file").length());
+    }
+
+    @Test
+    public void usagePermissionButtonOpensTheUsageAccessSettings() {
+        android.app.AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        CommAppUsageStatsPermissionFeature feature = open(NetworkStats3Widget.class, CommAppUsageStatsPermissionFeature.class);
+        assertEquals(activity.getString(R.string.go_grant), feature.vb.button.getText().toString());
+        feature.vb.button.performClick();
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
