@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.feature.CommTemplateColor2Feature;
+import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.widget.mihoyo.activity.RpgChooseGameRoleActivity;
 import com.jalnezo.widget.sentence.activity.LyricsActivity;
@@ -56,5 +58,17 @@ public class SwitchCallbackTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("200", shadowOf(activity).getResultIntent().getStringExtra("game_uid"));
         assertEquals("cn_qd01", shadowOf(activity).getResultIntent().getStringExtra("region"));
+    }
+
+    @Test
+    public void templateColourSwatchIsStored() {
+        CommTemplateColor2Feature feature = new CommTemplateColor2Feature("强调色", false);
+        FragmentItem page = DispatcherHost.page(feature);
+        feature.vb.button.performClick();
+        ColorListPickerView picker = (ColorListPickerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.content_layout)).getChildAt(0);
+        picker.measure(2000, 200);
+        picker.layout(0, 0, 2000, 200);
+        picker.getChildAt(2).performClick();
+        assertEquals(0xFFF44336, page.getStyle().getVal(0, Integer.class, CommTemplateColor2Feature.KEY));
     }
 }

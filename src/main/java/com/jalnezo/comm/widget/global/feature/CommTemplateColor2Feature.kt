@@ -3,6 +3,9 @@ package com.jalnezo.comm.widget.global.feature
 import android.graphics.Color
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
+import com.jalnezo.comm.widget.global.view.ColorListPickerView
+import unnamed.SwitchCallback
 import unnamed.WidgetStyle
 
 /**
@@ -19,6 +22,12 @@ class CommTemplateColor2Feature(private val title: String, private val needLotte
     override fun onInit(style: WidgetStyle) {
         vb.titleTv.text = title
         vb.button.setBackgroundColor(getColor(style, Color.WHITE))
+        vb.button.setOnClickListener {
+            // the swatch list hands the tapped colour to the colour branch of SwitchCallback
+            val picker = ColorListPickerView(context)
+            picker.listener = ColorListPickerView.Listener(SwitchCallback(20, this)::onColorChanged)
+            CommAlertDialog(context, true).setTitle(title).setContentView(picker).show()
+        }
     }
 
     companion object {
