@@ -1,12 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.feature.CommTemplateColor2Feature;
+import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.widget.sentence.activity.LyricsActivity;
 import com.jalnezo.widget.sentence.activity.LyricsCreateActivity;
@@ -38,5 +42,17 @@ public class SwitchCallbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertTrue(LyricsActivity.loadLines("s1").isEmpty());
+    }
+
+    @Test
+    public void templateColourSwatchIsStored() {
+        CommTemplateColor2Feature feature = new CommTemplateColor2Feature("强调色", false);
+        FragmentItem page = DispatcherHost.page(feature);
+        feature.vb.button.performClick();
+        ColorListPickerView picker = (ColorListPickerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.content_layout)).getChildAt(0);
+        picker.measure(2000, 200);
+        picker.layout(0, 0, 2000, 200);
+        picker.getChildAt(2).performClick();
+        assertEquals(0xFFF44336, page.getStyle().getVal(0, Integer.class, CommTemplateColor2Feature.KEY));
     }
 }
