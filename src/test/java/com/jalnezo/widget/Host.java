@@ -56,6 +56,11 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T find(int id) {
+        try {
+            awaitBackground(); // a widget's own redraws run there
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return (T) launcher.getViewFor(appWidgetId).findViewById(id);
     }
 

@@ -84,9 +84,9 @@ public abstract class SDKWidget {
         return AppWidgetCenter.get().getDataStore().forSerial(widgetSerialId);
     }
 
-    /** Redraws this widget on the home screen. */
+    /** Redraws this widget on the home screen, off the main thread (its pictures load there). */
     public void notifyWidget() {
-        AppWidgetCenter.get().notifyWidget(widgetSerialId);
+        AppWidgetCenter.get().postNotifyWidget(widgetSerialId);
     }
 
     public void startDesignActivity(Context context, CyIntent intent) {
