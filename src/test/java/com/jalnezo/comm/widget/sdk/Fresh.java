@@ -1,11 +1,13 @@
 package com.jalnezo.comm.widget.sdk;
 
+import androidx.lifecycle.ViewModelStore;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.xxxlin.core.activity.BaseActivity;
 
 import java.lang.reflect.Field;
 
@@ -17,6 +19,9 @@ public final class Fresh {
         clear(WidgetDatabase.class, "dao");
         clear(LocalBroadcastManager.class, "mInstance"); // else the receivers of earlier tests' screens still hear
         RaccoonComm.setAccount(null);
+        Field store = BaseActivity.class.getDeclaredField("APPLICATION_STORE"); // else earlier tests' screens observe the account
+        store.setAccessible(true);
+        ((ViewModelStore) store.get(null)).clear();
         Glide.tearDown();
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker ignores taps soon after the last
         lastClick.setAccessible(true);

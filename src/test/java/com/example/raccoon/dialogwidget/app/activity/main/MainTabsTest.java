@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+
+import unnamed.WidgetStyle;
 
 /** The main screen and its tabs, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +122,47 @@ public class MainTabsTest {
         // F7: add more goes to the catalogue
         tab.onAddMoreWidget();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
+    }
+
+    @Test
+    public void myWidgetTapOpensEditorAndItsResultRedrawsTheRow() {
+        String serialId = AppWidgetCenter.get().addFavorite(SoundWidget.class);
+        MainActivity activity = start();
+        activity.findViewById(R.id.tab_favorite).performClick();
+        RecyclerView list = activity.findViewById(R.id.widget_recycler_view);
+        layout(activity);
+        list.getChildAt(0).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WidgetDesignActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(serialId, editor.getStringExtra("_widget_serial_id"));
+        WidgetStyle style = AppWidgetCenter.get().getWidgetStyle(serialId);
+        style.put(Gravity.END | Gravity.CENTER_VERTICAL, "square_gravity");
+        AppWidgetCenter.get().saveWidgetStyle(serialId, style);
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("_widget_serial_id", serialId));
+        layout(activity);
+        RelativeLayout drawn = list.getChildAt(0).findViewById(R.id.wgt_view_layout);
+        assertEquals(Gravity.END | Gravity.CENTER_VERTICAL, drawn.getGravity());
+    }
+
+    @Test
+    public void mePurchaseEntriesOpenPurchaseAndLifetimeBannerCloses() {
+        long now = System.currentTimeMillis();
+        View root = me(now, 0, "Ann");
+        for (int id : new int[]{R.id.purchase_layout, R.id.forever_boot_entry_tv}) {
+            assertPurchase(root, id);
+        }
+        root.findViewById(R.id.forever_boot_close_img).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.forever_boot_layout).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.boot_layout).getVisibility());
+        assertPurchase(me(now, now + TimeUnit.DAYS.toMillis(30), "Ann"), R.id.renewal_btn);
+        RaccoonComm.setAccount(null);
+        assertPurchase(me(), R.id.go_to_see_see_btn);
+    }
+
+    private void assertPurchase(View root, int id) {
+        assertEquals(View.VISIBLE, root.findViewById(id).getVisibility());
+        root.findViewById(id).performClick();
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -201,6 +247,10 @@ public class MainTabsTest {
     private View me(long registered, long vipExpiry, String nick) {
         RaccoonComm.setAccount(PbData.AccountInfo.newBuilder().setStrUserNick(nick).setInt64RegisterDate(registered)
                 .setInt64VipExpiryDate(vipExpiry).build().toByteArray());
+        return me();
+    }
+
+    private View me() {
         MainActivity activity = start();
         activity.findViewById(R.id.tab_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +20,14 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
 import com.example.raccoon.dialogwidget.app.activity.other.AboutActivity;
+import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.example.raccoon.dialogwidget.app.activity.setting.SettingsActivity;
 import com.jalnezo.comm.widget.global.activity.ShortcutForceRefreshActivity;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+import com.jalnezo.jni.RaccoonComm;
+import com.jalnezo.proto.PbData;
 import com.jalnezo.widget.interesting.SoundWidget;
 import com.jalnezo.widget.interesting.ZiTieStyle2Widget;
 
@@ -99,6 +103,50 @@ public class TabEntriesTest {
 
         // F8: the manual-steps help page
         assertEquals(Intent.ACTION_VIEW, clickAndGetStarted(mine, R.id.add_widget_layout).getAction());
+    }
+
+    @Test
+    public void vipWidgetAsksSignedInUsersWithoutVipToUnlockOrTry() {
+        RaccoonComm.setAccount(PbData.AccountInfo.newBuilder().setStrUserNick("Ann").build().toByteArray());
+        AppWidgetCenter.get().addFavorite(ZiTieStyle2Widget.class);
+        View mine = tab(R.id.tab_favorite, "tab2");
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        mine.findViewById(R.id.install_tv).performClick();
+        android.app.Dialog gate = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.on_trial_widget_vip_tips), ((TextView) gate.findViewById(R.id.msg_tv)).getText().toString());
+        gate.findViewById(R.id.first_btn).performClick();
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, WidgetDatabase.dao().allWidgets().get(0).appWidgetId);
+        // the trial adds it anyway, without VIP
+        mine.findViewById(R.id.install_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.secondly_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(WidgetDatabase.dao().allWidgets().get(0).appWidgetId > 0);
+        assertFalse(RaccoonComm.isVip());
+    }
+
+    @Test
+    public void launcherWithoutPinAndVivoShowManualSteps() {
+        AppWidgetCenter.get().addFavorite(SoundWidget.class);
+        View mine = tab(R.id.tab_favorite, "tab2");
+        manualSteps(mine, R.string.add_wgt_step_comm);
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        String brand = DeviceInfo.brand;
+        DeviceInfo.brand = "vivo";
+        try {
+            manualSteps(mine, R.string.add_wgt_step_vivo);
+        } finally {
+            DeviceInfo.brand = brand;
+        }
+        assertEquals(0, WidgetDatabase.dao().allWidgets().get(0).appWidgetId);
+    }
+
+    private void manualSteps(View mine, int steps) {
+        mine.findViewById(R.id.install_tv).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(steps), ((TextView) dialog.findViewById(R.id.msg_tv)).getText().toString());
+        dialog.findViewById(R.id.first_btn).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
