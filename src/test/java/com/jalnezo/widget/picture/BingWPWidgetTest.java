@@ -80,11 +80,13 @@ public class BingWPWidgetTest {
     @Test
     public void withoutDataShowsThePlaceholderWithTheSavedFont() throws Exception {
         host = new Host(BingWPWidget.class, AppWidget4x2Provider.class, "font_size", 18, "font_color", 0xFF00FF00, "font_alpha", 128);
-        TextView caption = host.find(R.id.tv);
+        // the first draw, read before the day's fetch answers and redraws
+        android.view.View firstDraw = host.launcher.getViewFor(host.appWidgetId);
+        TextView caption = firstDraw.findViewById(R.id.tv);
         assertEquals("艺术", caption.getText().toString());
         assertEquals(0x8000FF00, caption.getCurrentTextColor());
         assertEquals(18 * host.app.getResources().getDisplayMetrics().density, caption.getTextSize(), 0.01);
-        ImageView picture = host.find(R.id.bg_picture_img);
+        ImageView picture = firstDraw.findViewById(R.id.bg_picture_img);
         assertEquals(R.drawable.img_preview_bg, Host.drawableRes(picture.getDrawable()));
         assertEquals(R.drawable.appwidget_picture_bing_wp, host.preview(false));
     }
