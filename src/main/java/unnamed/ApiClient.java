@@ -53,6 +53,14 @@ public final class ApiClient {
         @POST("account/wechat_login")
         Call<LoginResp> wechatLogin(@Body HashMap<String, String> params);
 
+        /** Sends a sign-in code to a phone by SMS: {"phone"}. */
+        @POST("account/sms_code")
+        Call<BaseResp> sendSmsCode(@Body HashMap<String, String> params);
+
+        /** Signs in (or binds the phone to the signed-in account) with an SMS code: {"phone", "code"}. */
+        @POST("account/sms_login")
+        Call<LoginResp> smsLogin(@Body HashMap<String, String> params);
+
         /** Sets the signed-in account's nickname: {"nick"}. */
         @POST("account/nick")
         Observable<Response<BaseResp>> updateNick(@Body HashMap<String, String> params);

@@ -11,4 +11,14 @@ public final class SettingActivityHolder implements CountdownDialog.Listener {
     public SettingActivityHolder(AccountSettingActivity accountSettingActivity) {
         this.activity = accountSettingActivity;
     }
+
+    @Override
+    public void onGetCode(CountdownDialog dialog, String phone) {
+        activity.sendSmsCode(dialog, phone);
+    }
+
+    @Override
+    public void onConfirm(CountdownDialog dialog, String phone, String code) {
+        activity.smsLogin(dialog, phone, code);
+    }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's own API server (sign-in and the account's head picture, nickname,
- * sign-in log, account cancelling, VIP codes), which can't be reached here: a small HTTP server on
+ * sign-in log, account cancelling, VIP codes, SMS codes), which can't be reached here: a small HTTP server on
  * 127.0.0.1 that does the work on what it is sent, for one account. Sign-in answers plainly: an
- * account without VIP. VIP codes are never accepted (nothing is sold or granted here). start() sets
+ * account without VIP. An SMS code is not texted anywhere: the last one "sent" is kept in
+ * smsCode for a test to read; it is good for five minutes, once. VIP codes are never accepted (nothing is sold or granted here). start() sets
  * the system property "raccoon.api.url" that ApiClient reads, so it must run before ApiClient is
  * first used.
  * It also stands in for the wallpaper server (property "bing.base.url"): the image archive answers
@@ -31,24 +32,38 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
 public final class ApiServerStub {
     private static ApiServerStub running;
+    /** The last SMS code "sent", for a test to enter; null when none is pending. */
+    public static volatile String smsCode;
 
     private final Gson gson = new Gson();
     private final List<Map<String, Object>> logins = new ArrayList<>();
     private String nick;
     private long registerDate;
     private String url;
+    private String smsPhone;
+    private long smsSentAt;
 
     private ApiServerStub() {
     }
 
-    /** Starts the server once (port: property "raccoon.api.port", else any free one). */
+    /**
+     * Starts the server once (port: property "raccoon.api.port", else any free one); a later call
+     * starts its account over, as each test starts a new app.
+     */
     public static synchronized ApiServerStub start() throws IOException {
-        if (running == null) {
+        if (running != null) {
+            synchronized (running) {
+                running.nick = null;
+                running.logins.clear();
+                smsCode = null;
+            }
+        } else {
             ApiServerStub stub = new ApiServerStub();
             HttpServer server = HttpServer.create(
                     new InetSocketAddress("127.0.0.1", Integer.getInteger("raccoon.api.port", 0)), 0);
@@ -77,6 +92,15 @@ public final class ApiServerStub {
         switch (exchange.getRequestURI().getPath()) {
             case "/account/wechat_login":
                 out = wechatLogin(in, exchange.getRequestHeaders().getFirst("User-Agent"));
+                break;
+            case "/account/sms_code":
+                smsPhone = in.get("phone").getAsString();
+                smsCode = String.valueOf(100000 + new Random().nextInt(900000));
+                smsSentAt = System.currentTimeMillis();
+                out = answer(0, "验证码已发送");
+                break;
+            case "/account/sms_login":
+                out = smsLogin(in, exchange.getRequestHeaders().getFirst("User-Agent"));
                 break;
             case "/account/nick":
                 out = updateNick(in);
@@ -147,14 +171,31 @@ public final class ApiServerStub {
         if (in == null || !in.has("code") || in.get("code").getAsString().isEmpty()) {
             return answer(1, "授权码为空");
         }
+        return signIn("微信用户", "wx", device);
+    }
+
+    /** The pending code for the phone signs in (or binds it to the account): 2 wrong, 3 expired or none. */
+    private Map<String, Object> smsLogin(JsonObject in, String device) {
+        if (smsCode == null || !in.get("phone").getAsString().equals(smsPhone)
+                || System.currentTimeMillis() - smsSentAt > 5 * 60_000) {
+            return answer(3, "验证码已过期");
+        }
+        if (!in.get("code").getAsString().equals(smsCode)) {
+            return answer(2, "验证码错误");
+        }
+        smsCode = null;
+        return signIn("手机用户", "phone", device);
+    }
+
+    private Map<String, Object> signIn(String newNick, String type, String device) {
         if (nick == null) {
-            nick = "微信用户";
+            nick = newNick;
             registerDate = System.currentTimeMillis();
         }
         Map<String, Object> login = new LinkedHashMap<>();
         login.put("device", device);
         login.put("time", System.currentTimeMillis());
-        login.put("type", "wx");
+        login.put("type", type);
         logins.add(login);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("nick", nick);

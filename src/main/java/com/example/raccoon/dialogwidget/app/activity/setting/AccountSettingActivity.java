@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.jalnezo.comm.widget.global.app.bean.BaseResp;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.proto.PbData;
@@ -13,22 +14,28 @@ import java.util.HashMap;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import unnamed.AccountHelper;
 import unnamed.ApiClient;
 import unnamed.CallbackDispatcher;
 import unnamed.CountdownDialog;
 import unnamed.DismissClickListener;
 import unnamed.LoadingDialog;
+import unnamed.LoginApi;
 import unnamed.LoginLogCallback;
 import unnamed.LogoutClickListener;
 import unnamed.LogoutObserver;
+import unnamed.NickUpdateCallback;
 import unnamed.NickUpdateObserver;
 import unnamed.SettingActivityHolder;
 import unnamed.SwitchCallback;
 import unnamed.WechatLoginClickListener;
 
 /**
- * The account screen of a signed-in user: the nickname, binding WeChat, the sign-in log, signing
- * out and cancelling the account. Each entry hands the request to its handler.
+ * The account screen of a signed-in user: the nickname, binding WeChat, signing in or binding the
+ * phone with an SMS code, the sign-in log, signing out and cancelling the account. Each entry hands the request to its handler.
  */
 public class AccountSettingActivity extends BaseAppActivity {
     /** The request code of starting this screen for a result. */
@@ -56,6 +63,7 @@ public class AccountSettingActivity extends BaseAppActivity {
                 .setTitle(R.string.bind_wechat).setMessage(R.string.bind_wechat_tip)
                 .setFirstBtn(R.string.bind_wechat, new WechatLoginClickListener(this))
                 .setSecondlyBtn(R.string.cancel, new DismissClickListener()).show());
+        findViewById(R.id.sms_login_tv).setOnClickListener(v -> countdownDialog.show());
         findViewById(R.id.login_log_tv).setOnClickListener(v -> showLoginLog());
         findViewById(R.id.logout_btn).setOnClickListener(v -> new CommAlertDialog(this, true)
                 .setMessage(R.string.logout_tip)
@@ -97,6 +105,30 @@ public class AccountSettingActivity extends BaseAppActivity {
                             .subscribe(new NickUpdateObserver(this, nick));
                 })
                 .setSecondlyBtn(R.string.cancel, new DismissClickListener()).show();
+    }
+
+    /** Asks the server to send a code to phone; the dialog shows the answer and counts down. */
+    public void sendSmsCode(CountdownDialog dialog, String phone) {
+        HashMap<String, String> params = new HashMap<>(1);
+        params.put("phone", phone);
+        ApiClient.service.sendSmsCode(params).enqueue(new Callback<BaseResp>() {
+            @Override
+            public void onResponse(Call<BaseResp> call, Response<BaseResp> response) {
+                new SwitchCallback(0, dialog).onVerifyResult(response.body().getCode() == 0, response.body().getMsg());
+            }
+
+            @Override
+            public void onFailure(Call<BaseResp> call, Throwable t) {
+                new SwitchCallback(0, dialog).onVerifyResult(false, t.getLocalizedMessage());
+            }
+        });
+    }
+
+    /** Signs in, or binds the phone when signed in, with its code; NickUpdateCallback handles the answer. */
+    public void smsLogin(CountdownDialog dialog, String phone, String code) {
+        loadingDialog = new LoadingDialog(this, null);
+        AccountHelper.login(this, LoginApi.INSTANCE.smsLogin(phone, code),
+                new NickUpdateCallback(new SettingActivityHolder(this), loadingDialog, dialog));
     }
 
     /** Loads the sign-in log; LoginLogCallback shows it. */

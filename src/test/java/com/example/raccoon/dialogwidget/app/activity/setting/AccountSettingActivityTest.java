@@ -124,6 +124,33 @@ public class AccountSettingActivityTest {
     }
 
     @Test
+    public void loginScreenSignsInWithSmsCode() {
+        LoginActivity activity = start(LoginActivity.class);
+        activity.findViewById(R.id.sms_login_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.phone_et)).setText("13800000000");
+        TextView sendTv = dialog.findViewById(R.id.send_code_tv);
+        sendTv.performClick();
+        await(() -> !sendTv.isEnabled());
+        assertEquals("30s", sendTv.getText().toString());
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+
+        TextView codeEt = dialog.findViewById(R.id.code_et);
+        codeEt.setText("0");
+        clickInLatestDialog(R.id.confirm_btn);
+        await(() -> !activity.loadingDialog.isShowing());
+        assertEquals(activity.getString(R.string.verify_code_error_msg_2_format), ShadowToast.getTextOfLatestToast());
+        assertFalse(RaccoonComm.isLogin());
+
+        codeEt.setText(ApiServerStub.smsCode);
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        await(() -> !dialog.isShowing());
+        assertEquals(server.nick(), ((TextView) activity.findViewById(R.id.nick_tv)).getText().toString());
+        assertTrue(RaccoonComm.isLogin());
+        assertFalse(RaccoonComm.isVip());
+    }
+
+    @Test
     public void loginAnswerIsChecked() throws Exception {
         assertEquals("ok", ((LoginResp) checkLogin("{\"code\":0,\"msg\":\"ok\"}")).getMsg());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.verify_code_error_msg_2_format), loginError("{\"code\":2}"));
