@@ -24,7 +24,7 @@ for aar in $(tr ':' ' ' < $T/aars.txt); do
     -e 's/\(<attr name="android:[^"]*"\) format="[^"]*"/\1/g' -e 's/"@id\//"@+id\//g' {} +
 done
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res $res \
+  -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "${pkgs#:}" -J $T/generated-sources/r -F $T/resources.ap_
 # thin library R classes: each library R.<type> extends the app's, whose fields it inherits

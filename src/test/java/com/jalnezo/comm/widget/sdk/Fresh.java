@@ -19,6 +19,7 @@ public final class Fresh {
         clear(WidgetDatabase.class, "dao");
         clear(LocalBroadcastManager.class, "mInstance"); // else the receivers of earlier tests' screens still hear
         RaccoonComm.setAccount(null);
+        unnamed.AssetPicker.ALLOWED_ASSETS.clear();
         Field store = BaseActivity.class.getDeclaredField("APPLICATION_STORE"); // else earlier tests' screens observe the account
         store.setAccessible(true);
         ((ViewModelStore) store.get(null)).clear();

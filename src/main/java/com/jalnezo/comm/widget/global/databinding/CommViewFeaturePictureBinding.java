@@ -17,12 +17,14 @@ public final class CommViewFeaturePictureBinding implements ViewBinding {
     public final TextView titleTv;
     public final Button button;
     public final LinearLayout pictureLayout;
+    public final LinearLayout assetLayout;
 
-    private CommViewFeaturePictureBinding(LinearLayout rootView, TextView titleTv, Button button, LinearLayout pictureLayout) {
+    private CommViewFeaturePictureBinding(LinearLayout rootView, TextView titleTv, Button button, LinearLayout pictureLayout, LinearLayout assetLayout) {
         this.rootView = rootView;
         this.titleTv = titleTv;
         this.button = button;
         this.pictureLayout = pictureLayout;
+        this.assetLayout = assetLayout;
     }
 
     @NonNull
@@ -52,6 +54,10 @@ public final class CommViewFeaturePictureBinding implements ViewBinding {
         if (pictureLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.picture_layout));
         }
-        return new CommViewFeaturePictureBinding((LinearLayout) rootView, titleTv, button, pictureLayout);
+        LinearLayout assetLayout = ViewBindings.findChildViewById(rootView, R.id.asset_layout);
+        if (assetLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.asset_layout));
+        }
+        return new CommViewFeaturePictureBinding((LinearLayout) rootView, titleTv, button, pictureLayout, assetLayout);
     }
 }

@@ -1,5 +1,9 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 
 import java.io.File;
@@ -9,10 +13,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppContextProvider;
+import unnamed.AssetPicker;
 import unnamed.BgPictureCallback;
 import unnamed.FileNameUtils;
 import unnamed.FileUtils;
+import unnamed.SwitchCallback;
 import unnamed.TaggedCallback;
+import unnamed.WidgetStyle;
 
 /**
  * The widget's background picture, stored under "bg" as a path in the widget's files. Pictures
@@ -32,6 +39,29 @@ public class CommBgPictureFeature extends AbsCommPictureFeature {
         picturePreviewListener = new TaggedCallback(20, this);
         pictureSelectCallback = new BgPictureCallback(this);
         permissionCallback = new TaggedCallback(0, new PickRequest(this));
+    }
+
+    /** The built-in pictures (the files under assets/bg/) are shown below the picked ones; a tap chooses one through the AssetPicker. */
+    @Override
+    public void onInit(WidgetStyle style) {
+        super.onInit(style);
+        SwitchCallback callback = new SwitchCallback(16, new AssetPicker(getContext(), new BgPictureCallback(this)));
+        int size = (int) (56 * getContext().getResources().getDisplayMetrics().density);
+        try {
+            String[] names = getContext().getAssets().list("bg");
+            for (int i = 0; i < names.length; i++) {
+                String path = "bg/" + names[i];
+                int position = i;
+                ImageView view = new ImageView(getContext());
+                view.setOnClickListener(v -> callback.onRoleClick(path, v, position));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+                params.setMarginEnd(size / 7);
+                vb.assetLayout.addView(view, params);
+                Glide.with(getContext()).load("file:///android_asset/" + path).centerCrop().into(view);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Where picked background pictures are kept, for every widget. */

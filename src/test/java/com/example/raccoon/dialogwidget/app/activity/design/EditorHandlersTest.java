@@ -1,5 +1,6 @@
 package com.example.raccoon.dialogwidget.app.activity.design;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.AssetPicker;
 import unnamed.FragmentItem;
 
 /** Editor handlers reached from their features in an open editor: colours, picture previews, permissions. */
@@ -211,6 +213,24 @@ public class EditorHandlersTest {
         String chosen = (String) feature.getStyle().values.get("bg");
         assertFalse(bg.equals(chosen));
         assertTrue(new File(dir, chosen.substring(7)).exists());
+    }
+
+    @Test
+    public void tappedBuiltInPictureBecomesTheBackgroundUnlessOffTheAllowList() throws Exception {
+        CommBgPictureFeature feature = open(SoundWidget.class, CommBgPictureFeature.class);
+        feature.notifyStyle("bg_alpha", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String[] names = activity.getAssets().list("bg");
+        feature.vb.assetLayout.getChildAt(0).performClick();
+        String bg = (String) feature.getStyle().values.get("bg");
+        assertTrue(bg.startsWith("file://bg_using/"));
+        byte[] asset = activity.getAssets().open("bg/" + names[0]).readAllBytes();
+        assertArrayEquals(asset, Files.readAllBytes(new File(feature.getSuperFragment().getWidgetFilesDir(), bg.substring(7)).toPath()));
+        assertEquals(255, feature.getStyle().values.get("bg_alpha"));
+
+        AssetPicker.ALLOWED_ASSETS.add("bg/" + names[1]);
+        feature.vb.assetLayout.getChildAt(0).performClick();
+        assertEquals(bg, feature.getStyle().values.get("bg"));
     }
 
     @Test
