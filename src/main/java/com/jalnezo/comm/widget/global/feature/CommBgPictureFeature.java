@@ -1,9 +1,9 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 
 import java.io.File;
@@ -57,7 +57,8 @@ public class CommBgPictureFeature extends AbsCommPictureFeature {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
                 params.setMarginEnd(size / 7);
                 vb.assetLayout.addView(view, params);
-                Glide.with(getContext()).load("file:///android_asset/" + path).centerCrop().into(view);
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                view.setImageDrawable(Drawable.createFromStream(getContext().getAssets().open(path), null));
             }
         } catch (IOException e) {
             e.printStackTrace();
