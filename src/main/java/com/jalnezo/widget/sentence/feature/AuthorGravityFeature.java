@@ -1,11 +1,9 @@
 package com.jalnezo.widget.sentence.feature;
 
 import android.view.Gravity;
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -14,7 +12,7 @@ import unnamed.FeatureRadioListener;
  * Where the author line sits: left, centre or right, stored under "author_gravity" as a Gravity
  * value by the radio listener; this shows the current one.
  */
-public class AuthorGravityFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class AuthorGravityFeature extends CommRadioFeature {
     public static final String KEY = "author_gravity";
 
     @Override
@@ -29,12 +27,5 @@ public class AuthorGravityFeature extends AbsVBFeature<CommViewFeatureRadioBindi
         vb.radioGroup.check(value == Gravity.LEFT ? R.id.left
                 : value == Gravity.CENTER ? R.id.center : R.id.right);
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 11));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.sentence.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -13,7 +11,7 @@ import unnamed.FeatureRadioListener;
  * What a tap on the lyrics widget does: 0 shows another sentence, 1 opens the sentence manager;
  * stored under "lyrics_action" by the radio listener. This shows the current one.
  */
-public class LyricsActionFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class LyricsActionFeature extends CommRadioFeature {
     public static final String KEY = "lyrics_action";
 
     @Override
@@ -26,12 +24,5 @@ public class LyricsActionFeature extends AbsVBFeature<CommViewFeatureRadioBindin
         int value = (Integer) style.getVal(0, Integer.class, KEY);
         vb.radioGroup.check(value == 0 ? R.id.refresh : R.id.manager);
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 12));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.sentence.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.RadioSettingsListener;
@@ -13,7 +11,7 @@ import unnamed.RadioSettingsListener;
  * Whether the sentence changes by itself (true) or only on a tap (false), stored under
  * "auto_update" by the radio settings listener; this shows the current choice.
  */
-public class OneAutoUpdateFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class OneAutoUpdateFeature extends CommRadioFeature {
     public static final String KEY = "auto_update";
 
     @Override
@@ -26,12 +24,5 @@ public class OneAutoUpdateFeature extends AbsVBFeature<CommViewFeatureRadioBindi
         boolean value = (Boolean) style.getVal(true, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.auto_rb : R.id.click_rb);
         vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 14));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

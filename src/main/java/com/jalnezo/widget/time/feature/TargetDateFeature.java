@@ -2,12 +2,10 @@ package com.jalnezo.widget.time.feature;
 
 import android.app.DatePickerDialog;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,7 +20,7 @@ import unnamed.RadioSettingsListener;
  * The date the time widget counts to, stored under "target_date" as yyyy-MM-dd by
  * onTargetDateChecked: "today" stores today, "pick" opens a date picker. The title shows the date.
  */
-public class TargetDateFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class TargetDateFeature extends CommRadioFeature {
     public static final String KEY = "target_date";
     public final int todayId = View.generateViewId();
     public final int pickId = View.generateViewId();
@@ -40,8 +38,8 @@ public class TargetDateFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
         String date = getDate(style);
         vb.titleTv.setText(getContext().getString(R.string.design_target_date) + " " + date);
         if (vb.radioGroup.getChildCount() == 0) {
-            addButton(todayId, R.string.target_date_today);
-            addButton(pickId, R.string.target_date_pick);
+            addButton(todayId, getContext().getText(R.string.target_date_today));
+            addButton(pickId, getContext().getText(R.string.target_date_pick));
         }
         vb.radioGroup.check(date.equals(dateFormat().format(new Date())) ? todayId : pickId);
         vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 16));
@@ -64,12 +62,5 @@ public class TargetDateFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
                 feature.notifyStyle(KEY, dateFormat().format(picked.getTime()));
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
         }
-    }
-
-    private void addButton(int id, int text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,11 +1,9 @@
 package com.jalnezo.widget.todo.feature;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.WidgetStyle;
@@ -15,7 +13,7 @@ import unnamed.FeatureRadioListener2;
  * Whether a to-do widget deletes finished to-dos the next day, stored under "auto_delete_todo"
  * by setAutoDelete; this shows the current choice. kind: the radio listener's branch.
  */
-public abstract class AbsAutoDeleteTodoFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public abstract class AbsAutoDeleteTodoFeature extends CommRadioFeature {
     public static final String KEY = "auto_delete_todo";
     public final int offId = View.generateViewId();
     public final int onId = View.generateViewId();
@@ -29,8 +27,8 @@ public abstract class AbsAutoDeleteTodoFeature extends AbsVBFeature<CommViewFeat
     public void onInit(WidgetStyle style) {
         vb.titleTv.setText(R.string.design_auto_delete_todo);
         if (vb.radioGroup.getChildCount() == 0) {
-            addButton(offId, R.string.auto_delete_off);
-            addButton(onId, R.string.auto_delete_on);
+            addButton(offId, getContext().getText(R.string.auto_delete_off));
+            addButton(onId, getContext().getText(R.string.auto_delete_on));
         }
         vb.radioGroup.check((Boolean) style.getVal(false, Boolean.class, KEY) ? onId : offId);
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener2(this, style, kind));
@@ -57,12 +55,5 @@ public abstract class AbsAutoDeleteTodoFeature extends AbsVBFeature<CommViewFeat
                     })
                     .show();
         }
-    }
-
-    private void addButton(int id, int text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.todo.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.RadioSettingsListener;
@@ -13,7 +11,7 @@ import unnamed.RadioSettingsListener;
  * The first day of the calendar's week, stored under "calendar_first_day" as "monday" or
  * "sunday" by the radio settings listener; this shows the current one.
  */
-public class CalendarFirstDayFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class CalendarFirstDayFeature extends CommRadioFeature {
     public static final String KEY = "calendar_first_day";
 
     @Override
@@ -26,12 +24,5 @@ public class CalendarFirstDayFeature extends AbsVBFeature<CommViewFeatureRadioBi
         String value = (String) style.getVal("monday", String.class, KEY);
         vb.radioGroup.check("monday".equals(value) ? R.id.monday_btn : R.id.sunday_btn);
         vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 17));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.weather.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -13,7 +11,7 @@ import unnamed.FeatureRadioListener;
  * Whether the weather widget's clock shows seconds, stored under "show_second" by
  * handleChecked; this shows the current choice.
  */
-public class ShowSecondFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class ShowSecondFeature extends CommRadioFeature {
     public static final String KEY = "show_second";
 
     @Override
@@ -35,12 +33,5 @@ public class ShowSecondFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
         } else if (checkedId == R.id.hide_rb) {
             feature.notifyStyle(KEY, false);
         }
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.weather.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.RadioSettingsListener;
@@ -13,7 +11,7 @@ import unnamed.RadioSettingsListener;
  * The weather data source, "dw" or "seniverse", stored under "weather_server" by the radio
  * settings listener; this shows the current one.
  */
-public class WeatherServerFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class WeatherServerFeature extends CommRadioFeature {
     public static final String KEY = "weather_server";
 
     @Override
@@ -26,12 +24,5 @@ public class WeatherServerFeature extends AbsVBFeature<CommViewFeatureRadioBindi
         String value = (String) style.getVal("dw", String.class, KEY);
         vb.radioGroup.check("dw".equals(value) ? R.id.dw_btn : R.id.seniverse_btn);
         vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 20));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

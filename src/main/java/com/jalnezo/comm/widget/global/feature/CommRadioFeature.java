@@ -16,15 +16,21 @@ public abstract class CommRadioFeature extends AbsVBFeature<CommViewFeatureRadio
         vb.titleTv.setText(title);
         if (vb.radioGroup.getChildCount() == 0) {
             for (int i = 0; i < ids.length; i++) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(ids[i]);
-                button.setText(names[i]);
+                RadioButton button = addButton(ids[i], getContext().getText(names[i]));
                 if (tags != null) {
                     button.setTag(tags[i]);
                 }
-                vb.radioGroup.addView(button);
             }
         }
         vb.radioGroup.check(checkedId);
+    }
+
+    /** Adds one option with its id and text. */
+    protected RadioButton addButton(int id, CharSequence text) {
+        RadioButton button = new RadioButton(getContext());
+        button.setId(id);
+        button.setText(text);
+        vb.radioGroup.addView(button);
+        return button;
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.usage.stats.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.RadioSettingsListener;
@@ -13,7 +11,7 @@ import unnamed.RadioSettingsListener;
  * The size of the usage list's rows: 0 normal, 1 small, stored under "layout_size" by the radio
  * settings listener; this shows the current one.
  */
-public class AppUsageLayoutSizeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class AppUsageLayoutSizeFeature extends CommRadioFeature {
     public static final String KEY = "layout_size";
 
     @Override
@@ -26,12 +24,5 @@ public class AppUsageLayoutSizeFeature extends AbsVBFeature<CommViewFeatureRadio
         int value = (Integer) style.getVal(0, Integer.class, KEY);
         vb.radioGroup.check(value == 0 ? R.id.size_normal : R.id.size_small);
         vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 18));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

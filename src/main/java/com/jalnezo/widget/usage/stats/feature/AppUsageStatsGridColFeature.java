@@ -1,10 +1,8 @@
 package com.jalnezo.widget.usage.stats.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -13,7 +11,7 @@ import unnamed.FeatureRadioListener;
  * The number of columns of the usage grid, 1 or 2, stored under "grid_col" by the radio
  * listener; this shows the current one.
  */
-public class AppUsageStatsGridColFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class AppUsageStatsGridColFeature extends CommRadioFeature {
     public static final String KEY = "grid_col";
 
     @Override
@@ -26,12 +24,5 @@ public class AppUsageStatsGridColFeature extends AbsVBFeature<CommViewFeatureRad
         int value = (Integer) style.getVal(1, Integer.class, KEY);
         vb.radioGroup.check(value == 1 ? R.id.grid_col_rb_0 : R.id.grid_col_rb_1);
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 15));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.usage.stats.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -13,7 +11,7 @@ import unnamed.FeatureRadioListener;
  * What the usage widget shows as its head picture: the app's icon (true) or a custom picture
  * (false), stored under "is_app_head" by the radio listener; this shows the current choice.
  */
-public class ShowHeadTypeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class ShowHeadTypeFeature extends CommRadioFeature {
     public static final String KEY = "is_app_head";
 
     @Override
@@ -26,12 +24,5 @@ public class ShowHeadTypeFeature extends AbsVBFeature<CommViewFeatureRadioBindin
         boolean value = (Boolean) style.getVal(true, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.rb_app_icon : R.id.rb_custom_head);
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 16));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.usage.stats.feature;
 
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.RadioSettingsListener;
@@ -14,7 +12,7 @@ import unnamed.RadioSettingsListener;
  * "stats_single_app" by the radio settings listener; this shows the current choice. Reading usage
  * needs usage access, which its dialog button opens the settings for.
  */
-public class UsageStatsTypeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class UsageStatsTypeFeature extends CommRadioFeature {
     public static final String KEY = "stats_single_app";
 
     @Override
@@ -27,12 +25,5 @@ public class UsageStatsTypeFeature extends AbsVBFeature<CommViewFeatureRadioBind
         boolean value = (Boolean) style.getVal(false, Boolean.class, KEY);
         vb.radioGroup.check(value ? R.id.btn_one_app : R.id.btn_all_app);
         vb.radioGroup.setOnCheckedChangeListener(new RadioSettingsListener(this, 19));
-    }
-
-    private void addButton(int id, String text) {
-        RadioButton button = new RadioButton(getContext());
-        button.setId(id);
-        button.setText(text);
-        vb.radioGroup.addView(button);
     }
 }
