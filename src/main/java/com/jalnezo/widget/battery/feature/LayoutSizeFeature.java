@@ -1,10 +1,7 @@
 package com.jalnezo.widget.battery.feature;
 
-import android.widget.RadioButton;
-
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -13,7 +10,7 @@ import unnamed.FeatureRadioListener;
  * The layout size: 0 = normal, 1 = small, stored under "layout_size" by its radio listener; the editor shows
  * the current one.
  */
-public class LayoutSizeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class LayoutSizeFeature extends CommRadioFeature {
     public static final String KEY = "layout_size";
     private static final int[] IDS = {R.id.size_normal, R.id.size_small};
     private static final Object[] VALUES = {0, 1};
@@ -21,21 +18,7 @@ public class LayoutSizeFeature extends AbsVBFeature<CommViewFeatureRadioBinding>
 
     @Override
     public void onInit(WidgetStyle style) {
-        vb.titleTv.setText(R.string.design_layout_size);
-        if (vb.radioGroup.getChildCount() == 0) {
-            for (int i = 0; i < IDS.length; i++) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(IDS[i]);
-                button.setText(NAMES[i]);
-                vb.radioGroup.addView(button);
-            }
-        }
-        Object value = style.getVal(VALUES[0], VALUES[0].getClass(), KEY);
-        for (int i = 0; i < IDS.length; i++) {
-            if (VALUES[i].equals(value)) {
-                vb.radioGroup.check(IDS[i]);
-            }
-        }
+        showValues(R.string.design_layout_size, IDS, NAMES, VALUES, style.getVal(VALUES[0], VALUES[0].getClass(), KEY));
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 6));
     }
 }

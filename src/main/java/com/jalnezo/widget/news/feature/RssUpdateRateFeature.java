@@ -1,10 +1,7 @@
 package com.jalnezo.widget.news.feature;
 
-import android.widget.RadioButton;
-
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -13,7 +10,7 @@ import unnamed.FeatureRadioListener;
  * How often the RSS feed is fetched: 0 = every 30 minutes, 1 = hourly, 2 = every 3 hours, -1 = only
  * by hand, stored under "rss_update_rate" by its radio listener; the editor shows the current one.
  */
-public class RssUpdateRateFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class RssUpdateRateFeature extends CommRadioFeature {
     public static final String KEY = "rss_update_rate";
     private static final int[] IDS = {R.id.rb_0, R.id.rb_1, R.id.rb_2, R.id.rb_manual};
     private static final Object[] VALUES = {0, 1, 2, -1};
@@ -21,21 +18,7 @@ public class RssUpdateRateFeature extends AbsVBFeature<CommViewFeatureRadioBindi
 
     @Override
     public void onInit(WidgetStyle style) {
-        vb.titleTv.setText(R.string.design_rss_update_rate);
-        if (vb.radioGroup.getChildCount() == 0) {
-            for (int i = 0; i < IDS.length; i++) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(IDS[i]);
-                button.setText(NAMES[i]);
-                vb.radioGroup.addView(button);
-            }
-        }
-        Object value = style.getVal(VALUES[1], VALUES[0].getClass(), KEY);
-        for (int i = 0; i < IDS.length; i++) {
-            if (VALUES[i].equals(value)) {
-                vb.radioGroup.check(IDS[i]);
-            }
-        }
+        showValues(R.string.design_rss_update_rate, IDS, NAMES, VALUES, style.getVal(VALUES[1], VALUES[0].getClass(), KEY));
         vb.radioGroup.setOnCheckedChangeListener(new FeatureRadioListener(this, 9));
     }
 }

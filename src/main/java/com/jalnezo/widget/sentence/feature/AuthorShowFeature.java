@@ -1,6 +1,5 @@
 package com.jalnezo.widget.sentence.feature;
 
-
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 

@@ -14,6 +14,22 @@ public abstract class CommRadioFeature extends AbsVBFeature<CommViewFeatureRadio
      */
     protected void showOptions(CharSequence title, int[] ids, int[] names, Object[] tags, int checkedId) {
         vb.titleTv.setText(title);
+        addOptions(ids, names, tags);
+        vb.radioGroup.check(checkedId);
+    }
+
+    /** Shows the title, adds the options the first time and checks the one whose value is value (none if none is). */
+    protected void showValues(int title, int[] ids, int[] names, Object[] values, Object value) {
+        vb.titleTv.setText(title);
+        addOptions(ids, names, null);
+        for (int i = 0; i < ids.length; i++) {
+            if (values[i].equals(value)) {
+                vb.radioGroup.check(ids[i]);
+            }
+        }
+    }
+
+    private void addOptions(int[] ids, int[] names, Object[] tags) {
         if (vb.radioGroup.getChildCount() == 0) {
             for (int i = 0; i < ids.length; i++) {
                 RadioButton button = addButton(ids[i], getContext().getText(names[i]));
@@ -22,7 +38,6 @@ public abstract class CommRadioFeature extends AbsVBFeature<CommViewFeatureRadio
                 }
             }
         }
-        vb.radioGroup.check(checkedId);
     }
 
     /** Adds one option with its id and text. */

@@ -1,6 +1,5 @@
 package com.jalnezo.comm.widget.global.feature;
 
-
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.WidgetStyle;
