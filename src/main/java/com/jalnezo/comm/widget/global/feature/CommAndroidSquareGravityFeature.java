@@ -1,11 +1,8 @@
 package com.jalnezo.comm.widget.global.feature;
 
 import android.view.Gravity;
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -14,7 +11,7 @@ import unnamed.FeatureRadioListener;
  * Where the widget sits in its cells, as an Android gravity (top-left, centre, bottom-right),
  * stored under "android_square_gravity" by its radio listener; the editor shows the current one.
  */
-public class CommAndroidSquareGravityFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class CommAndroidSquareGravityFeature extends CommRadioFeature {
     public static final String KEY = "android_square_gravity";
     private static final int[] IDS = {R.id.android_top_let_rb, R.id.android_center_rb, R.id.android_bottom_right_rb};
     private static final int[] GRAVITIES = {Gravity.LEFT | Gravity.TOP, Gravity.CENTER, Gravity.RIGHT | Gravity.BOTTOM};
@@ -34,10 +31,7 @@ public class CommAndroidSquareGravityFeature extends AbsVBFeature<CommViewFeatur
         vb.titleTv.setText(R.string.design_square_gravity);
         if (vb.radioGroup.getChildCount() == 0) {
             for (int i = 0; i < IDS.length; i++) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(IDS[i]);
-                button.setText(NAMES[i]);
-                vb.radioGroup.addView(button);
+                addButton(IDS[i], getContext().getText(NAMES[i]));
             }
         }
         int gravity = getGravity(style, def);

@@ -1,10 +1,8 @@
 package com.jalnezo.widget.app.box.feature;
 
 import android.view.View;
-import android.widget.RadioButton;
 
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 
@@ -12,7 +10,7 @@ import unnamed.WidgetStyle;
  * A count from 1 to radioIds.length picked with one radio button per number and stored under its
  * key; the radio listener stores the 1-based position of the checked button (3 when none).
  */
-public abstract class AbsNumRadioFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public abstract class AbsNumRadioFeature extends CommRadioFeature {
     /** The buttons' ids, in the order of the numbers 1, 2, 3 ... */
     protected final int[] radioIds;
     private final String key;
@@ -32,10 +30,7 @@ public abstract class AbsNumRadioFeature extends AbsVBFeature<CommViewFeatureRad
         vb.titleTv.setText(title);
         if (vb.radioGroup.getChildCount() == 0) {
             for (int i = 0; i < radioIds.length; i++) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(radioIds[i]);
-                button.setText(String.valueOf(i + 1));
-                vb.radioGroup.addView(button);
+                addButton(radioIds[i], String.valueOf(i + 1));
             }
         }
         int num = (Integer) style.getVal(3, Integer.class, key);

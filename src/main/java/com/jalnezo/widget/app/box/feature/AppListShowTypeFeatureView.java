@@ -1,12 +1,10 @@
 package com.jalnezo.widget.app.box.feature;
 
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.RadioSettingsListener;
@@ -15,7 +13,7 @@ import unnamed.RadioSettingsListener;
  * How the app list shows each app: 0 = icon and name, 1 = icon only, stored under
  * "app_list_show_type" when a button is checked.
  */
-public class AppListShowTypeFeatureView extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class AppListShowTypeFeatureView extends CommRadioFeature {
     public static final String KEY = "app_list_show_type";
     private static final int[] NAMES = {R.string.design_app_show_icon_name, R.string.design_app_show_icon};
 
@@ -32,10 +30,7 @@ public class AppListShowTypeFeatureView extends AbsVBFeature<CommViewFeatureRadi
         vb.titleTv.setText(R.string.design_app_show_type);
         if (vb.radioGroup.getChildCount() == 0) {
             for (int name : NAMES) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(View.generateViewId());
-                button.setText(name);
-                vb.radioGroup.addView(button);
+                addButton(View.generateViewId(), getContext().getText(name));
             }
         }
         int type = (Integer) style.getVal(0, Integer.class, KEY);

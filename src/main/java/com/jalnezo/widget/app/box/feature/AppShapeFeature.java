@@ -1,11 +1,9 @@
 package com.jalnezo.widget.app.box.feature;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -14,7 +12,7 @@ import unnamed.FeatureRadioListener;
  * The shape the app icons are cut to: "origin" (as the app draws it), "circle" or "r_rect"
  * (rounded square), stored under "app_shape" when a button is checked.
  */
-public class AppShapeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class AppShapeFeature extends CommRadioFeature {
     public static final String KEY = "app_shape";
     private static final String[] SHAPES = {"origin", "circle", "r_rect"};
     private static final int[] NAMES = {R.string.design_app_shape_origin, R.string.design_app_shape_circle, R.string.design_app_shape_r_rect};
@@ -34,10 +32,7 @@ public class AppShapeFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
         vb.titleTv.setText(R.string.design_app_shape);
         if (vb.radioGroup.getChildCount() == 0) {
             for (int i = 0; i < ids.length; i++) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(ids[i]);
-                button.setText(NAMES[i]);
-                vb.radioGroup.addView(button);
+                addButton(ids[i], getContext().getText(NAMES[i]));
             }
         }
         String shape = (String) style.getVal(SHAPES[0], String.class, KEY);

@@ -1,11 +1,9 @@
 package com.jalnezo.widget.quick.start.feature;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
+import com.jalnezo.comm.widget.global.feature.CommRadioFeature;
 
 import unnamed.WidgetStyle;
 import unnamed.FeatureRadioListener;
@@ -14,7 +12,7 @@ import unnamed.FeatureRadioListener;
  * The number of rows of the quick-start grid, stored under "quick_row" as the position (from
  * 1) of the checked button in values by the radio listener; this shows the current one.
  */
-public class GridQuickRowNumFeature extends AbsVBFeature<CommViewFeatureRadioBinding> {
+public class GridQuickRowNumFeature extends CommRadioFeature {
     public static final String KEY = "quick_row";
     /** The ids of the 1..5 row buttons, in order. */
     public final int[] values = {View.generateViewId(), View.generateViewId(), View.generateViewId(),
@@ -25,10 +23,7 @@ public class GridQuickRowNumFeature extends AbsVBFeature<CommViewFeatureRadioBin
         vb.titleTv.setText(R.string.design_row_num);
         if (vb.radioGroup.getChildCount() == 0) {
             for (int i = 0; i < values.length; i++) {
-                RadioButton button = new RadioButton(getContext());
-                button.setId(values[i]);
-                button.setText(String.valueOf(i + 1));
-                vb.radioGroup.addView(button);
+                addButton(values[i], String.valueOf(i + 1));
             }
         }
         int row = (Integer) style.getVal(3, Integer.class, KEY);
