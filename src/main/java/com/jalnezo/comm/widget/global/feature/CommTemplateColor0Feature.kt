@@ -1,8 +1,5 @@
 package com.jalnezo.comm.widget.global.feature
 
-import android.graphics.Color
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import unnamed.ColorPickerDialog
 import unnamed.TaggedCallback
 import unnamed.WidgetStyle
@@ -11,25 +8,16 @@ import unnamed.WidgetStyle
  * The first template colour (a widget's accent), stored under "color_0". needLottery: whether
  * some colours are prizes of the lottery; the pages here pass false.
  */
-class CommTemplateColor0Feature(private val title: String, private val needLottery: Boolean) :
-    AbsVBFeature<CommViewFeatureButtonBinding>() {
+class CommTemplateColor0Feature(title: String, private val needLottery: Boolean) : AbsTemplateColorFeature(title, KEY) {
 
-    fun setBgColor(color: Int) {
-        notifyStyle(KEY, color)
-    }
-
-    override fun onInit(style: WidgetStyle) {
-        vb.titleTv.text = title
-        vb.button.setBackgroundColor(getColor(style, Color.WHITE))
-        vb.button.setOnClickListener {
-            ColorPickerDialog(context, getColor(getStyle(), Color.WHITE), TaggedCallback(24, this)).show()
-        }
+    override fun pick(title: String) {
+        ColorPickerDialog(context, currentColor(), TaggedCallback(24, this)).show()
     }
 
     companion object {
         const val KEY = "color_0"
 
         @JvmStatic
-        fun getColor(style: WidgetStyle, def: Int): Int = style.getVal(def, Int::class.javaObjectType, KEY) as Int
+        fun getColor(style: WidgetStyle, def: Int): Int = templateColor(style, KEY, def)
     }
 }

@@ -1,8 +1,5 @@
 package com.jalnezo.comm.widget.global.feature
 
-import android.graphics.Color
-import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.comm.widget.global.view.ColorListPickerView
 import unnamed.SwitchCallback
@@ -12,28 +9,19 @@ import unnamed.WidgetStyle
  * The third template colour, stored under "color_2" by the colour pickers (through setBgColor).
  * needLottery: as CommTemplateColor0Feature's.
  */
-class CommTemplateColor2Feature(private val title: String, private val needLottery: Boolean) :
-    AbsVBFeature<CommViewFeatureButtonBinding>() {
+class CommTemplateColor2Feature(title: String, private val needLottery: Boolean) : AbsTemplateColorFeature(title, KEY) {
 
-    fun setBgColor(color: Int) {
-        notifyStyle(KEY, color)
-    }
-
-    override fun onInit(style: WidgetStyle) {
-        vb.titleTv.text = title
-        vb.button.setBackgroundColor(getColor(style, Color.WHITE))
-        vb.button.setOnClickListener {
-            // the swatch list hands the tapped colour to the colour branch of SwitchCallback
-            val picker = ColorListPickerView(context)
-            picker.listener = ColorListPickerView.Listener(SwitchCallback(20, this)::onColorChanged)
-            CommAlertDialog(context, true).setTitle(title).setContentView(picker).show()
-        }
+    override fun pick(title: String) {
+        // the swatch list hands the tapped colour to the colour branch of SwitchCallback
+        val picker = ColorListPickerView(context)
+        picker.listener = ColorListPickerView.Listener(SwitchCallback(20, this)::onColorChanged)
+        CommAlertDialog(context, true).setTitle(title).setContentView(picker).show()
     }
 
     companion object {
         const val KEY = "color_2"
 
         @JvmStatic
-        fun getColor(style: WidgetStyle, def: Int): Int = style.getVal(def, Int::class.javaObjectType, KEY) as Int
+        fun getColor(style: WidgetStyle, def: Int): Int = templateColor(style, KEY, def)
     }
 }
