@@ -14,6 +14,11 @@ import java.lang.reflect.Field;
 /** Each Robolectric test gets a new application: the app's singletons start over with it. */
 public final class Fresh {
     public static void app() throws ReflectiveOperationException {
+        try { // redraws an earlier test left on the app's background thread finish before its state goes
+            unnamed.AppExecutors.INSTANCE.executor.submit(() -> { }).get(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         clear(AppWidgetCenter.class, "instance");
         clear(WidgetDatabase.class, "instance");
         clear(WidgetDatabase.class, "dao");
