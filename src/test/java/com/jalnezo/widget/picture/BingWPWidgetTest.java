@@ -39,13 +39,16 @@ public class BingWPWidgetTest {
         ApiServerStub.start();
     }
 
-    /** Lets the day's fetch and its redraw finish in this test. */
+    /** Lets the day's fetches (each launcher tick before the first answer sends one) and their redraws finish in this test. */
     @After
     public void awaitData() throws Exception {
-        for (int i = 0; i < 1000 && !DateUtils.isToday(store(host).getLong("data_request_time", 0)); i++) {
-            Thread.sleep(20);
-        }
-        Host.awaitBackground();
+        long mark;
+        int i = 0;
+        do {
+            mark = store(host).getLong("data_request_time", 0);
+            Thread.sleep(300);
+            Host.awaitBackground();
+        } while (++i < 100 && (!DateUtils.isToday(mark) || mark != store(host).getLong("data_request_time", 0)));
     }
 
     private static WidgetStore store(Host host) {
