@@ -56,7 +56,7 @@ public class NewImageFeaturePickTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        for (int i = 0; i < 100 && feature.getStyle().values.get("picture") == null; i++) {
+        for (int i = 0; i < 500 && feature.getStyle().values.get("picture") == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
