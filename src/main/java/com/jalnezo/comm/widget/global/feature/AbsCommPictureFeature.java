@@ -23,6 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.CallbackDispatcher;
+import unnamed.FileNameUtils;
 import unnamed.HeadPictureClickListener;
 import unnamed.PicturePreviewListener;
 import unnamed.PictureResultRequest;
@@ -48,10 +49,21 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     /** Takes the storage permission's answer. */
     protected ResultCallback permissionCallback = new TaggedCallback(18, this);
 
-    /** circle: thumbnails are cropped to a circle (head pictures). */
+    /** Under this name in the widget's files: a folder of pictures, or the one picture; null where the subclass keeps its own. */
+    private final String fileName;
+    private final boolean folder;
+
+    /** circle: thumbnails are cropped to a circle (head pictures). The subclass says where its pictures are kept. */
     protected AbsCommPictureFeature(String title, boolean circle) {
+        this(title, circle, null, false);
+    }
+
+    /** folder: fileName names a folder of pictures, each picked one added to it; else the one picture, replaced when picked. */
+    protected AbsCommPictureFeature(String title, boolean circle, String fileName, boolean folder) {
         this.title = title;
         this.circle = circle;
+        this.fileName = fileName;
+        this.folder = folder;
     }
 
     /** The title shown above the pictures. */
@@ -60,10 +72,23 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     }
 
     /** The pictures shown. */
-    protected abstract List<File> getPictures();
+    protected List<File> getPictures() {
+        File file = new File(getSuperFragment().getWidgetFilesDir(), fileName);
+        if (folder) {
+            return listPictures(file);
+        }
+        List<File> pictures = new ArrayList<>();
+        if (file.exists()) {
+            pictures.add(file);
+        }
+        return pictures;
+    }
 
     /** The file a newly picked picture is written to. */
-    protected abstract File newPictureFile();
+    protected File newPictureFile() {
+        File file = new File(getSuperFragment().getWidgetFilesDir(), fileName);
+        return folder ? new File(file, FileNameUtils.createName()) : file;
+    }
 
     /** The pictures in dir, oldest first (none if it doesn't exist). */
     protected static List<File> listPictures(File dir) {

@@ -1,9 +1,5 @@
 package com.jalnezo.comm.widget.global.feature;
 
-import java.io.File;
-import java.util.List;
-
-import unnamed.FileNameUtils;
 import unnamed.SwitchCallback;
 
 /**
@@ -14,17 +10,7 @@ public class CommTemplateHeadPicture0Feature extends AbsCommPictureFeature {
     public static final String DIR_NAME = "template_head_picture_0";
 
     public CommTemplateHeadPicture0Feature(String title) {
-        super(title, true);
+        super(title, true, DIR_NAME, true);
         pictureClickListener = new SwitchCallback(22, this);
-    }
-
-    @Override
-    protected List<File> getPictures() {
-        return listPictures(new File(getSuperFragment().getWidgetFilesDir(), DIR_NAME));
-    }
-
-    @Override
-    protected File newPictureFile() {
-        return new File(new File(getSuperFragment().getWidgetFilesDir(), DIR_NAME), FileNameUtils.createName());
     }
 }
