@@ -1,8 +1,5 @@
 package com.jalnezo.comm.widget.global.feature;
 
-import com.example.raccoon.dialogwidget.R;
-import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
-
 import unnamed.ClickActionHandler;
 import unnamed.DialogClickHandler;
 import unnamed.WidgetStyle;
@@ -19,12 +16,7 @@ public class CommTemplateString1Feature extends CommTemplateTextFeature {
     @Override
     public void onInit(WidgetStyle style) {
         super.onInit(style);
-        vb.button.setOnClickListener(v -> {
-            CommAlertDialog dialog = inputDialog();
-            dialog.setFirstBtn(R.string.cancel, new DialogClickHandler(8))
-                    .setSecondlyBtn(R.string.confirm, new ClickActionHandler(9, this, dialog))
-                    .show();
-        });
+        vb.button.setOnClickListener(v -> showInputDialog(new DialogClickHandler(8), dialog -> new ClickActionHandler(9, this, dialog)));
     }
 
     public static String getString(WidgetStyle style, String def) {

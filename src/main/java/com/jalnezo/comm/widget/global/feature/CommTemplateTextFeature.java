@@ -39,4 +39,10 @@ public abstract class CommTemplateTextFeature extends AbsVBFeature<CommViewFeatu
         CommAlertDialog dialog = inputDialog();
         dialog.setFirstBtn(R.string.confirm, confirm.apply(dialog)).show();
     }
+
+    /** The input dialog with cancel and confirm; the confirm button gets the listener made for it. */
+    protected void showInputDialog(CommAlertDialog.ClickListener cancel, Function<CommAlertDialog, CommAlertDialog.ClickListener> confirm) {
+        CommAlertDialog dialog = inputDialog();
+        dialog.setFirstBtn(R.string.cancel, cancel).setSecondlyBtn(R.string.confirm, confirm.apply(dialog)).show();
+    }
 }
