@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -29,6 +30,9 @@ public final class Fresh {
         store.setAccessible(true);
         ((ViewModelStore) store.get(null)).clear();
         Glide.tearDown();
+        // Glide's TransformationUtils makes Paints when first used: first used here, on the test's thread, rather than on
+        // one of Glide's decode threads, where its start failed once under load and left it unusable for the run
+        TransformationUtils.getBitmapDrawableLock();
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker ignores taps soon after the last
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
