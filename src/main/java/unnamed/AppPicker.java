@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnezo.comm.widget.global.activity.AppListActivity;
+import com.jalnezo.comm.widget.global.activity.PickerListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,6 @@ public class AppPicker {
 
     /** Scrolls to the index-th group: each earlier group takes a header row and its apps. */
     public static void select(AppPicker list, int index) {
-        int position = 0;
-        for (int i = 0; i < index; i++) {
-            position += list.sections.get(i).items.size() + 1;
-        }
-        ((LinearLayoutManager) list.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        PickerListAdapter.scrollToGroup(list.recyclerView, index, i -> list.sections.get(i).items.size());
     }
 }

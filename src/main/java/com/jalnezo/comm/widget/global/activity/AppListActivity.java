@@ -59,11 +59,7 @@ public class AppListActivity extends BaseAppActivity {
 
     /** Scrolls to the index-th section: each earlier section takes a header row and its items. */
     public static void scrollToIndex(AppListActivity activity, int index) {
-        int position = 0;
-        for (int i = 0; i < index; i++) {
-            position += activity.sections.get(i).items.size() + 1;
-        }
-        ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        PickerListAdapter.scrollToGroup(activity.recyclerView, index, i -> activity.sections.get(i).items.size());
     }
 
     /** One app row: label and package with the keyword highlighted, and its initial. */

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -14,6 +15,7 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntUnaryOperator;
 
 import unnamed.SchemeSelectListener;
 
@@ -41,6 +43,15 @@ public class PickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /** Asks "选择「name」?"; done runs the picker's result handler. */
     public static void confirm(Context context, CharSequence name, CommAlertDialog.ClickListener<? super TextView> done) {
         new CommAlertDialog(context, true).setMessage("选择「" + name + "」?").setFirstBtn(R.string.done, done).show();
+    }
+
+    /** Scrolls list to the index-th group: each earlier group takes a header row and its groupSize items. */
+    public static void scrollToGroup(RecyclerView list, int index, IntUnaryOperator groupSize) {
+        int position = 0;
+        for (int i = 0; i < index; i++) {
+            position += groupSize.applyAsInt(i) + 1;
+        }
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
     /** The list with the index bar beside it: one letter a row, a tap tells listener its position. */

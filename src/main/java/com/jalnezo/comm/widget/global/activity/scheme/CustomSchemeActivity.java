@@ -58,11 +58,7 @@ public class CustomSchemeActivity extends BaseAppActivity {
 
     /** Scrolls to the index-th group (a header row plus its links per earlier group). */
     public static void onIndexSelected(CustomSchemeActivity activity, int index) {
-        int position = 0;
-        for (int i = 0; i < index; i++) {
-            position += activity.groups.get(i).items.size() + 1;
-        }
-        ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        PickerListAdapter.scrollToGroup(activity.recyclerView, index, i -> activity.groups.get(i).items.size());
     }
 
     public static class SchemeGroup {
