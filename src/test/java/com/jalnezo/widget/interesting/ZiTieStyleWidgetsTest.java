@@ -3,6 +3,7 @@ package com.jalnezo.widget.interesting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -14,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
+import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.AppWidget4x1Provider;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
@@ -61,10 +64,18 @@ public class ZiTieStyleWidgetsTest {
     }
 
     @Test
-    public void style2IsLockedUntilAVipLogsInAndAgainAfterLogout() throws Exception {
+    public void style2IsLockedUntilAVipLogsInAndItsOverlayOpensSignInOrPurchase() throws Exception {
         Host host = new Host(ZiTieStyle2Widget.class, FrameWorkWidget.class, "launch", "https://fu");
         assertEquals(host.app.getString(R.string.fun_need_login), ((TextView) host.find(R.id.comm_status_text)).getText().toString());
         assertNotNull(image(host, R.id.zitie_1_bg_img).getDrawable());
+        // the overlay's tap opens sign-in, not the widget's action
+        assertEquals(LoginActivity.class.getName(), host.tap(R.id.comm_status_layout).getComponent().getClassName());
+        assertNull(shadowOf(host.app).getNextStartedActivity());
+        // signed in without VIP: the overlay opens the purchase screen
+        AccountHelper.saveAccount(PbData.AccountInfo.newBuilder().build(), new AppViewModel());
+        assertEquals(host.app.getString(R.string.fun_need_vip), ((TextView) host.find(R.id.comm_status_text)).getText().toString());
+        assertEquals(PurchaseActivity.class.getName(), host.tap(R.id.comm_status_layout).getComponent().getClassName());
+        assertNull(shadowOf(host.app).getNextStartedActivity());
 
         // a VIP signs in: the login tells the widgets, which redraw unlocked
         RaccoonComm.setVip(true);
