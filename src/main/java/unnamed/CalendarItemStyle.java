@@ -103,8 +103,7 @@ public final class CalendarItemStyle {
         itemShape.setShapeAppearanceModel(shapeAppearance);
         itemInputShape.setShapeAppearanceModel(shapeAppearance);
         itemShape.setFillColor(fillColor);
-        // Width is written straight into the drawable state, so it is invalidated by hand to
-        // redraw.
+        // The stroke width, then a redraw.
         itemShape.setStrokeWidth(strokeWidth);
         itemShape.invalidateSelf();
         itemShape.setStrokeColor(strokeColor);

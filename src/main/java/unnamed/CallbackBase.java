@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One of the two callback types LegacyCallbacks joins; the release build kept no members of it.
+ * One of the two callback types LegacyCallbacks joins.
  */
 public interface CallbackBase {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The other callback type LegacyCallbacks joins; the release build kept no members of it.
+ * The other callback type LegacyCallbacks joins.
  */
 public interface CallbackExtension {
 }

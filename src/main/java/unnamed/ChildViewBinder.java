@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * The other steps of a layout binding (see ViewBinder); ViewChainSupport is the same class.
- * The release build also merged the SMS code countdown's tick mapping into it, used as an Rx map
+ * It also holds the SMS code countdown's tick mapping, used as an Rx map
  * function (SwitchCallback.onVerifyResult).
  */
 public class ChildViewBinder implements Function<Long, Long> {

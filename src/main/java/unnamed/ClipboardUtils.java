@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.util.Preconditions;
 
 /**
- * Static helpers that the release build merged into one class.
+ * Static helpers in one class.
  */
 public final class ClipboardUtils {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * WidgetContainer's other supertype; the release build kept no members of it.
+ * WidgetContainer's other supertype.
  */
 public interface ContainerBase {
 }

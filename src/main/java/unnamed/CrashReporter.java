@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 /**
- * Two static helpers the release build merged: whether the launcher sizes widgets by their own
+ * Two static helpers: whether the launcher sizes widgets by their own
  * cells, and the crash report.
  */
 public final class CrashReporter {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The plain error callback that TimeoutErrorCallback extends; the release build kept no members of it.
+ * The plain error callback that TimeoutErrorCallback extends.
  */
 public interface ErrorCallback {
 }

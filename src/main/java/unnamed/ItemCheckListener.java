@@ -6,8 +6,8 @@ import com.jalnezo.widget.todo.db.WidgetTodoDatabase;
 import com.jalnezo.widget.todo.db.entities.ToDoItem;
 
 /**
- * A to-do row's checkbox: marks its item done or to do, and saves it. kind is the id the release
- * build gave this listener among its merged lambdas.
+ * A to-do row's checkbox: marks its item done or to do, and saves it. kind says which
+ * listener it is.
  */
 public final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;

@@ -6,8 +6,8 @@ import com.jalnezo.widget.todo.db.WidgetTodoDatabase;
 import com.jalnezo.widget.todo.db.entities.ToDoItem;
 
 /**
- * A to-do row's delete button: deletes its item and reloads the list. kind is the id the release
- * build gave this listener among its merged lambdas.
+ * A to-do row's delete button: deletes its item and reloads the list. kind says which
+ * listener it is.
  */
 public final class ItemDeleteListener implements View.OnClickListener {
     public final int kind;

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Static helpers that the release build merged into one class.
+ * Static helpers in one class.
  */
 public final class PurchaseNavigator {
 

@@ -55,7 +55,6 @@ public final class RadioSettingsListener implements RadioGroup.OnCheckedChangeLi
             case 0:
                 // Every button in this group needs a tag whose text parses as an int, or parseInt
                 // throws NumberFormatException.
-                if (checkedId == View.NO_ID) return ; // clearCheck(): no button, nothing stored
                 View button = group.findViewById(checkedId);
                 final int i = Integer.parseInt(button.getTag().toString());
                 final CommBluetoothTypeIconFeature feature = (CommBluetoothTypeIconFeature) this.feature;

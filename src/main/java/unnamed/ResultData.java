@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The value an Action accepts; the release build kept no members of it.
+ * The value an Action accepts.
  */
 public interface ResultData {
 }

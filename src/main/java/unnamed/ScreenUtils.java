@@ -13,7 +13,7 @@ import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Static helpers that the release build merged into one class.
+ * Static helpers in one class.
  */
 public final class ScreenUtils {
     private static final AtomicInteger requestCode = new AtomicInteger();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A container of T values, one of WidgetContainer's two supertypes; the release build kept no members of it.
+ * A container of T values, one of WidgetContainer's two supertypes.
  */
 public interface TypedContainer<T> {
 }

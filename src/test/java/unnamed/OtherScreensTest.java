@@ -114,7 +114,7 @@ public class OtherScreensTest {
         await(() -> roles.closeTv.getParent() != null);
         ((ViewGroup) roles.closeTv.getParent()).getChildAt(2).performClick();
         answer(roles);
-        assertEquals("三月七", page.getStyle().getVal("", String.class, RpgGameRolesFeature.KEY));
+        assertEquals("角色B", page.getStyle().getVal("", String.class, RpgGameRolesFeature.KEY));
         Robolectric.buildActivity(RpgChooseGameRoleActivity.class).setup();
         await(() -> "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }

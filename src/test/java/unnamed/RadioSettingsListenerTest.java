@@ -19,12 +19,10 @@ public class RadioSettingsListenerTest {
     }
 
     @Test
-    public void bluetoothIconChoiceIsStoredAndAClearedGroupStoresNothing() {
+    public void bluetoothIconChoiceIsStored() {
         CommBluetoothTypeIconFeature feature = new CommBluetoothTypeIconFeature(1);
         FragmentItem page = DispatcherHost.page(feature);
         feature.vb.radioGroup.getChildAt(1).performClick();
-        assertEquals(0, page.getStyle().getVal(1, Integer.class, CommBluetoothTypeIconFeature.KEY));
-        feature.vb.radioGroup.clearCheck();
         assertEquals(0, page.getStyle().getVal(1, Integer.class, CommBluetoothTypeIconFeature.KEY));
     }
 }

@@ -147,8 +147,8 @@ public final class ApiServerStub {
                     break;
                 }
                 out = new LinkedHashMap<>(Map.of("retcode", 0, "message", "OK", "data", Map.of("list", List.of(
-                        Map.of("game_uid", "100000001", "nickname", "开拓者", "region", "prod_gf_cn", "region_name", "星穹列车", "level", 70),
-                        Map.of("game_uid", "100000002", "nickname", "三月七", "region", "prod_gf_cn", "region_name", "星穹列车", "level", 40)))));
+                        Map.of("game_uid", "100000001", "nickname", "角色A", "region", "test_cn", "region_name", "测试服", "level", 70),
+                        Map.of("game_uid", "100000002", "nickname", "角色B", "region", "test_cn", "region_name", "测试服", "level", 40)))));
                 break;
             case "/mihoyo/login":
                 byte[] page = ("<button onclick=\"miHoYoBridge.postMessage('ltuid=1;cookie_token=stub')\">登录</button>")

@@ -36,7 +36,7 @@ class ChooseGifFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
             .forResult(ChooseGifResultHandler(context, File(superFragment.widgetFilesDir, "gif"), PictureCallback(this)))
     }
 
-    /** Stores the picked GIF (the job compiled as ChooseGifFeature$picture$1). */
+    /** Stores the picked GIF. */
     class PictureCallback(private val feature: ChooseGifFeature) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>) {
             feature.notifyStyle(KEY, result[0].realPath)

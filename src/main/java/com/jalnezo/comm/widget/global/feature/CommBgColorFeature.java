@@ -31,7 +31,7 @@ public class CommBgColorFeature extends AbsVBFeature<CommViewFeatureButtonBindin
     }
 
     /**
-     * The custom-colour request (CommBgColorFeature$1 in the first commit): the colour picker opened for
+     * The custom-colour request: the colour picker opened for
      * it sets the widget's background colour on feature.
      */
     public static final class ColorPick {

@@ -105,7 +105,7 @@ public class CommBgPictureFeature extends AbsCommPictureFeature {
     }
 
     /**
-     * The picture-adding request (CommBgPictureFeature$3 in the first commit): the storage
+     * The picture-adding request: the storage
      * permission's answer for it opens the picker for this feature.
      */
     public static final class PickRequest {

@@ -31,7 +31,7 @@ public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureButtonBind
     }
 
     /**
-     * The custom-colour request (CommFontColorFeature$1 in the first commit): the colour picker opened for
+     * The custom-colour request: the colour picker opened for
      * it sets the text colour on feature.
      */
     public static final class ColorPick {

@@ -16,8 +16,7 @@ import unnamed.DismissClickListener;
 import unnamed.SwitchCallback;
 
 /**
- * The VIP screen: the account's VIP state and the VIP code entry. Its plans and payment belong to
- * the purchase issue.
+ * The VIP screen: the account's VIP state and the VIP code entry.
  */
 public class PurchaseActivity extends BaseAppActivity {
     /** The request code of starting this screen for a result. */
@@ -26,7 +25,7 @@ public class PurchaseActivity extends BaseAppActivity {
     /** The app-scoped account state. */
     public AppViewModel accountViewModel;
     private TextView vipStateTv;
-    /** The goods on offer as the server last sent them (the plans list belongs to the purchase issue). */
+    /** The goods on offer as the server last sent them. */
     public GoodsListRespBody.DataDTO goods;
 
     @Override

@@ -79,7 +79,7 @@ public class SearchActivity extends BaseAppActivity {
         }
     }
 
-    /** The result list's listener (compiled as SearchActivity$mAdapterListener$1). */
+    /** The result list's listener. */
     public static class AdapterListener {
         private final SearchActivity activity;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * RESULT_OK with extras "name" and "scheme".
  */
 public class CustomSchemeActivity extends BaseAppActivity {
-    /** The links offered: the system's standard schemes (the first commit holds no catalogue). */
+    /** The links offered: the system's standard schemes. */
     private static final String[][] SYSTEM = {{"拨号", "tel:"}, {"短信", "sms:"}, {"邮件", "mailto:"},
             {"地图", "geo:0,0?q="}, {"应用商店", "market://search?q="}};
     public final List<SchemeGroup> groups = new ArrayList<>();

@@ -8,7 +8,7 @@ public class GoodsListRespBody {
         return data;
     }
 
-    /** The goods on offer. The first commit reads no field of it. */
+    /** The goods on offer. */
     public static class DataDTO {
     }
 }

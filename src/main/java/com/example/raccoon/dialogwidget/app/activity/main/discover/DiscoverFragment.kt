@@ -11,8 +11,7 @@ import com.example.raccoon.dialogwidget.databinding.FragmentMainDiscoverBinding
 import unnamed.BaseBindingFragment
 
 /**
- * The discover tab, as far as the first commit shows it: its list under a sticky header that a
- * scroll hides. (The list's content is not in the first commit.)
+ * The discover tab: its list under a sticky header that a scroll hides.
  */
 class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
 
@@ -29,7 +28,7 @@ class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
         vb.stickyHeaderLayout.setStickyShowing(!vb.discoverRecyclerView.canScrollVertically(-1))
     }
 
-    /** The list's scroll listener (compiled as DiscoverFragment$mRecyclerScrollListener$1): when the list rests, the header is checked. */
+    /** The list's scroll listener: when the list rests, the header is checked. */
     class ScrollListener(private val fragment: DiscoverFragment) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {

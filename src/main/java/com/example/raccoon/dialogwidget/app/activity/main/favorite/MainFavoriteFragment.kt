@@ -501,7 +501,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
             dialog.dismiss()
         }
 
-        /** Rename in the action dialog (DialogClickHandler case 2; compiled as showUnsupportedToast$lambda$18). */
+        /** Rename in the action dialog (DialogClickHandler case 2). */
         @JvmStatic
         fun showUnsupportedToast(dialog: CommAlertDialog?, v: TextView?) {
             ToastUtils.show(R.string.unsupport)

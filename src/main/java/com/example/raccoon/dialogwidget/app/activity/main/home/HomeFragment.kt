@@ -69,7 +69,7 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
         }
     }
 
-    /** The buttons of the home tab's dialog from onInit (compiled as HomeFragment$onInit$4): each closes it. */
+    /** The buttons of the home tab's dialog from onInit: each closes it. */
     object InitDialogButtons {
         @JvmStatic
         fun onConfirmClick(dialog: CommAlertDialog, view: TextView?) = dialog.dismiss()
