@@ -19,6 +19,7 @@ import com.jalnezo.comm.widget.sdk.WidgetClickActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +53,13 @@ public final class Host {
     /** Waits for the app's background thread, where the launcher's updates draw. */
     public static void awaitBackground() throws Exception {
         AppExecutors.INSTANCE.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+    }
+
+    /** Runs the main thread's posts, the background thread's work they start, and what that posts back. */
+    public static void settle() throws Exception {
+        ShadowLooper.idleMainLooper();
+        awaitBackground();
+        ShadowLooper.idleMainLooper();
     }
 
     @SuppressWarnings("unchecked")

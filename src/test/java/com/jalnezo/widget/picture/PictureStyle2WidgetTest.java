@@ -3,8 +3,13 @@ package com.jalnezo.widget.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -13,16 +18,27 @@ import android.widget.LinearLayout;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.jalnezo.comm.widget.global.feature.CommPicture1Feature;
 import com.jalnezo.widget.Host;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import unnamed.FragmentItem;
 import unnamed.PurchaseNavigator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +76,38 @@ public class PictureStyle2WidgetTest {
         assertNotNull(((BitmapDrawable) photo).getBitmap());
         assertNotEquals(R.drawable.img_avatar_15, Host.drawableRes(photo));
         assertEquals(R.drawable.img_avatar_16, Host.drawableRes(((ImageView) host.find(R.id.picture2_img)).getDrawable()));
+    }
+
+    @Test
+    public void aPhotoPickedInTheEditorIsDrawnOnThePlacedWidget() throws Exception {
+        Host host = new Host(PictureStyle2Widget.class, FrameWorkWidget.class);
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(host.app, WidgetDesignActivity.class).putExtra("_widget_serial_id", host.serialId);
+        WidgetDesignActivity editor = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps in its first 600 ms
+        CommPicture1Feature feature = editor.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> Arrays.stream(((FragmentItem) f).features)).filter(CommPicture1Feature.class::isInstance)
+                .map(CommPicture1Feature.class::cast).findFirst().get();
+        feature.vb.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File photo = new File(host.app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        for (int i = 0; i < 500 && feature.vb.pictureLayout.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Host.settle();
+        // the editor's preview shows it
+        assertNotEquals(R.drawable.img_avatar_15, Host.drawableRes(((ImageView) editor.findViewById(R.id.preview_layout).findViewById(R.id.picture_img)).getDrawable()));
+        editor.onBackPressed();
+        Drawable drawn = ((ImageView) host.find(R.id.picture_img)).getDrawable();
+        assertNotEquals(R.drawable.img_avatar_15, Host.drawableRes(drawn));
+        Bitmap bitmap = ((BitmapDrawable) drawn).getBitmap();
+        assertEquals(4f / 3, bitmap.getWidth() / (float) bitmap.getHeight(), 0.01);
     }
 }

@@ -171,7 +171,7 @@ public final class AppWidgetCenter {
     /** Stores the style the editor made and redraws the widget with it. */
     public void saveWidgetStyle(String serialId, WidgetStyle style) {
         WidgetDatabase.dao().updateStyle(serialId, new Gson().toJson(style.values));
-        notifyWidget(serialId);
+        postNotifyWidget(serialId);
     }
 
     /** An app event, such as "ACTION_LOGIN" or "ACTION_LOGOUT", reaches every running widget. */

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StyleEditor;
+import unnamed.AppExecutors;
 import unnamed.AppPagerAdapter;
 import unnamed.DesignClass;
 import unnamed.FileUtils;
@@ -110,15 +111,19 @@ public class WidgetDesignActivity extends BaseAppActivity {
         activity.viewModel.style.observe(activity, activity::drawPreview);
     }
 
-    /** Renders the widget with the edited style, as its editor shows it. */
+    /** Renders the widget with the edited style on the app's background thread, where pictures load, and shows it. */
     private void drawPreview(WidgetStyle style) {
         WidgetRenderResource res = new WidgetRenderResource(WidgetRenderType.DESIGN, this, widgetData.info, widgetSerialId, -1, style);
-        RemoteContext views = widgetData.sdkWidget.onUpdateView(res);
-        FrameLayout frame = previewBinding.previewLayout;
-        frame.removeAllViews();
-        Point size = res.getWidgetSize();
-        // the application's inflater: the activity's would make AppCompat views, which RemoteViews can't set
-        frame.addView(views.apply(getApplicationContext(), frame), new FrameLayout.LayoutParams(size.x, size.y, Gravity.CENTER));
+        AppExecutors.INSTANCE.executor.execute(() -> {
+            RemoteContext views = widgetData.sdkWidget.onUpdateView(res);
+            runOnUiThread(() -> {
+                FrameLayout frame = previewBinding.previewLayout;
+                frame.removeAllViews();
+                Point size = res.getWidgetSize();
+                // the application's inflater: the activity's would make AppCompat views, which RemoteViews can't set
+                frame.addView(views.apply(getApplicationContext(), frame), new FrameLayout.LayoutParams(size.x, size.y, Gravity.CENTER));
+            });
+        });
     }
 
     @Override

@@ -47,6 +47,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.Host;
 import com.jalnezo.widget.interesting.ZiTieStyle1Widget;
 import com.jalnezo.widget.system.panel.NetworkStats3Widget;
 
@@ -90,7 +91,7 @@ public class EditorHandlersTest {
     }
 
     @Test
-    public void pickedFontColourIsShownStoredAndRedrawn() {
+    public void pickedFontColourIsShownStoredAndRedrawn() throws Exception {
         CommFontColorFeature feature = open(ZiTieStyle1Widget.class, CommFontColorFeature.class);
         feature.vb.button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -104,6 +105,7 @@ public class EditorHandlersTest {
 
         dialog.findViewById(R.id.first_btn).performClick();
         assertEquals(0xFF008080, feature.getStyle().getVal(0, Integer.class, CommFontColorFeature.KEY));
+        Host.settle(); // the preview draws on the background thread
         ImageView text = activity.findViewById(R.id.preview_layout).findViewById(R.id.zitie_1_bg_img);
         assertEquals(new PorterDuffColorFilter(0xFF008080, PorterDuff.Mode.SRC_ATOP), text.getColorFilter());
     }

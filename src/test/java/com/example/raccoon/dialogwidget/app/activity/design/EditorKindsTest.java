@@ -147,7 +147,7 @@ public class EditorKindsTest {
                     .flatMap(f -> Arrays.stream(((FragmentItem) f).features)).filter(feature::isInstance).findFirst().orElse(null);
         }
         change.accept(found);
-        ShadowLooper.idleMainLooper();
+        Host.settle(); // the preview draws on the background thread
         assertEquals(expected, shown.apply(activity.findViewById(R.id.preview_layout).findViewById(viewId)));
 
         activity.onBackPressed();

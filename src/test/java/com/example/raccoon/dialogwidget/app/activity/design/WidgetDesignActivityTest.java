@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
+import com.jalnezo.widget.Host;
 import com.jalnezo.widget.interesting.SoundWidget;
 
 import org.junit.Before;
@@ -42,7 +43,7 @@ public class WidgetDesignActivityTest {
     }
 
     @Test
-    public void gravityChangeRedrawsPreviewAndIsSavedOnLeaving() {
+    public void gravityChangeRedrawsPreviewAndIsSavedOnLeaving() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetDesignActivity.class).putExtra("_widget_serial_id", serialId);
         WidgetDesignActivity activity = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
 
@@ -51,6 +52,7 @@ public class WidgetDesignActivityTest {
         assertEquals("设置", tabs.getTabAt(0).getText().toString());
         assertEquals("背景", tabs.getTabAt(1).getText().toString());
         assertEquals("形状", tabs.getTabAt(2).getText().toString());
+        Host.settle(); // the preview draws on the background thread
         RelativeLayout gravityView = activity.findViewById(R.id.preview_layout).findViewById(R.id.wgt_view_layout);
         assertEquals(Gravity.CENTER, gravityView.getGravity());
 
@@ -62,6 +64,7 @@ public class WidgetDesignActivityTest {
         RadioGroup gravities = ((CommViewFeatureRadioBinding) shapePage.features[1].vb).radioGroup;
         ((RadioButton) gravities.getChildAt(2)).performClick();
 
+        Host.settle(); // the preview draws on the background thread
         gravityView = activity.findViewById(R.id.preview_layout).findViewById(R.id.wgt_view_layout);
         assertEquals(Gravity.END | Gravity.CENTER_VERTICAL, gravityView.getGravity());
 
@@ -73,7 +76,7 @@ public class WidgetDesignActivityTest {
     }
 
     @Test
-    public void shapeRadioStoresTheShapeAndVipOnlyShapesStayLocked() {
+    public void shapeRadioStoresTheShapeAndVipOnlyShapesStayLocked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetDesignActivity.class).putExtra("_widget_serial_id", serialId);
         WidgetDesignActivity activity = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
@@ -94,7 +97,7 @@ public class WidgetDesignActivityTest {
         // otherwise the shape is stored and the preview's square spacer follows it
         square.vipOnly = false;
         ((RadioButton) shapes.findViewById(R.id.normal_rb)).performClick();
-        ShadowLooper.idleMainLooper();
+        Host.settle(); // the preview draws on the background thread
         assertEquals(false, shapePage.getStyle().getVal(true, Boolean.class, "shape_type"));
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.preview_layout).findViewById(R.id.square).getVisibility());
     }
