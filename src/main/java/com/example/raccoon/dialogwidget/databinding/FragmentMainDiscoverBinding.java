@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,13 @@ public final class FragmentMainDiscoverBinding implements ViewBinding {
     private final DiscoverStickyHeaderLayout rootView;
     public final DiscoverStickyHeaderLayout stickyHeaderLayout;
     public final RecyclerView discoverRecyclerView;
+    public final TextView stickyHeaderTv;
 
     private FragmentMainDiscoverBinding(DiscoverStickyHeaderLayout rootView) {
         this.rootView = rootView;
         stickyHeaderLayout = rootView;
         discoverRecyclerView = rootView.findViewById(R.id.discover_recycler_view);
+        stickyHeaderTv = rootView.findViewById(R.id.sticky_header_tv);
     }
 
     @NonNull

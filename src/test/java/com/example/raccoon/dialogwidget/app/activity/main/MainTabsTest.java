@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
+import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
@@ -92,6 +95,29 @@ public class MainTabsTest {
         String serialId = WidgetDatabase.dao().allWidgets().get(0).widgetSerialId;
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(serialId, editor.getStringExtra("_widget_serial_id"));
+    }
+
+    @Test
+    public void discoverHeaderOpensTheWordPoolWhoseWordSearchesAndOpensTheEditor() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.tab_discover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.sticky_header_tv).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ViewGroup pool = (ViewGroup) popup.getContentView();
+        String title = AppWidgetCenter.get().getWidgetInfo(SoundWidget.class).title;
+        for (int i = 0; i < pool.getChildCount(); i++) {
+            if (((TextView) pool.getChildAt(i)).getText().toString().equals(title)) {
+                pool.getChildAt(i).performClick();
+            }
+        }
+        assertFalse(popup.isShowing());
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        assertEquals(title, ((TextView) results.resultLayout.getChildAt(0)).getText().toString());
+        results.resultLayout.getChildAt(0).performClick();
+        String serialId = WidgetDatabase.dao().allWidgets().get(0).widgetSerialId;
+        assertEquals(serialId, shadowOf(results).getNextStartedActivity().getStringExtra("_widget_serial_id"));
     }
 
     @Test

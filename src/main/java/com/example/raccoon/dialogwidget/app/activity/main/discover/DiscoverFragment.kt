@@ -2,16 +2,22 @@ package com.example.raccoon.dialogwidget.app.activity.main.discover
 
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import android.content.Intent
+import android.graphics.Color
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity
+import com.example.raccoon.dialogwidget.app.view.WordPoolLayout
 import com.example.raccoon.dialogwidget.databinding.FragmentMainDiscoverBinding
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter
 import unnamed.BaseBindingFragment
+import unnamed.ClickActionHandler
 
 /**
- * The discover tab: its list under a sticky header that a scroll hides.
+ * The discover tab: its list under a sticky header that a scroll hides; a tap on the header
+ * opens the search-word pool.
  */
 class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
 
@@ -21,6 +27,17 @@ class DiscoverFragment : BaseBindingFragment<FragmentMainDiscoverBinding>() {
         vb.discoverRecyclerView.layoutManager = LinearLayoutManager(context)
         vb.stickyHeaderLayout.attach(vb.discoverRecyclerView)
         vb.discoverRecyclerView.addOnScrollListener(mRecyclerScrollListener)
+        vb.stickyHeaderTv.setOnClickListener { showWordPool() }
+    }
+
+    /** The search-word pool: the catalogue's widget titles in a popup under the header; a tapped word opens the search. */
+    fun showWordPool() {
+        val pool = WordPoolLayout(requireContext(), null)
+        pool.setBackgroundColor(Color.WHITE)
+        pool.setWords(AppWidgetCenter.get().widgetInfos.map { it.title })
+        val popup = PopupWindow(pool, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        pool.setOnWordClickListener(ClickActionHandler(0, popup, this))
+        popup.showAsDropDown(vb.stickyHeaderTv)
     }
 
     /** The sticky header shows again once the list is back at its top. */
