@@ -22,7 +22,7 @@ class ZiTieGridStyleFeature(private val needLottery: Boolean = false) :
             GRIDS.forEachIndexed { index, resId ->
                 vb.radioGroup.addView(RadioButton(context).apply {
                     id = index + 1
-                    setButtonDrawable(resId)
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0)
                     setOnClickListener(ViewClickDispatcher(1, this@ZiTieGridStyleFeature))
                 })
             }

@@ -20,7 +20,7 @@ abstract class ZiTieTextFeature(
 
     override fun onInit(style: WidgetStyle) {
         vb.titleTv.setText(R.string.design_zitie_text)
-        vb.button.text = style.getVal("", String::class.java, key) as String
+        vb.button.text = (style.getVal("", String::class.java, key) as String).ifEmpty { context.getString(R.string.setting) }
         vb.button.setOnClickListener {
             val dialog = CommAlertDialog(context, true).setTitle(R.string.design_zitie_text).showEditText(true)
             dialog.editText.setText(this.style.getVal("", String::class.java, key) as String)
