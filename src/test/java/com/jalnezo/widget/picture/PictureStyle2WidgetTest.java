@@ -21,8 +21,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.jalnezo.comm.widget.global.feature.CommPicture1Feature;
 import com.jalnezo.widget.Host;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.jalnezo.widget.Picker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -88,19 +84,7 @@ public class PictureStyle2WidgetTest {
         CommPicture1Feature feature = editor.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> Arrays.stream(((FragmentItem) f).features)).filter(CommPicture1Feature.class::isInstance)
                 .map(CommPicture1Feature.class::cast).findFirst().get();
-        feature.vb.button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        File photo = new File(host.app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-        for (int i = 0; i < 500 && feature.vb.pictureLayout.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Picker.pick(feature, feature.vb.button, Picker.photo(800, 600), () -> feature.vb.pictureLayout.getChildCount() > 0);
         Host.settle();
         // the editor's preview shows it
         assertNotEquals(R.drawable.img_avatar_15, Host.drawableRes(((ImageView) editor.findViewById(R.id.preview_layout).findViewById(R.id.picture_img)).getDrawable()));

@@ -35,11 +35,8 @@ import com.jalnezo.comm.widget.global.feature.CommTemplateHeadPicture1Feature;
 import com.jalnezo.comm.widget.global.feature.AbsCommPictureFeature;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.gif.feature.ChooseGifFeature;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.fragment.app.FragmentActivity;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 import com.jalnezo.comm.widget.global.feature.CommVideoFeature;
 import com.jalnezo.widget.interesting.SoundWidget;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -48,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.widget.Host;
+import com.jalnezo.widget.Picker;
 import com.jalnezo.widget.interesting.ZiTieStyle1Widget;
 import com.jalnezo.widget.system.panel.NetworkStats3Widget;
 
@@ -156,37 +154,13 @@ public class EditorHandlersTest {
         return page;
     }
 
-    /** Taps the feature's choose button and answers the picker with file once it is open. */
-    private void pick(AbsVBFeature<?> feature, View button, File file, BooleanSupplier done) throws Exception {
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(feature.getSuperFragment().getActivity()).getNextStartedActivity().getComponent().getClassName());
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(file.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static File photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     @Test
     public void pickedGifIsCopiedIntoTheWidgetFilesAndStored() throws Exception {
         ChooseGifFeature feature = new ChooseGifFeature();
         FragmentItem page = place(feature);
         File gif = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.gif");
         Files.write(gif.toPath(), new byte[]{'G', 'I', 'F'});
-        pick(feature, feature.vb.button, gif, () -> feature.getStyle().values.get(ChooseGifFeature.KEY) != null);
+        Picker.pick(feature, feature.vb.button, gif, () -> feature.getStyle().values.get(ChooseGifFeature.KEY) != null);
         File copy = new File(page.getWidgetFilesDir(), "gif/a.gif");
         assertEquals(copy.getPath(), feature.getStyle().values.get(ChooseGifFeature.KEY));
         assertEquals(3, copy.length());
@@ -199,7 +173,7 @@ public class EditorHandlersTest {
         CommBgPictureFeature feature = open(SoundWidget.class, CommBgPictureFeature.class);
         feature.notifyStyle("bg_alpha", 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pick(feature, feature.vb.button, photo(), () -> feature.getStyle().values.get("bg") != null);
+        Picker.pick(feature, feature.vb.button, Picker.photo(2000, 1000), () -> feature.getStyle().values.get("bg") != null);
         String bg = (String) feature.getStyle().values.get("bg");
         File dir = feature.getSuperFragment().getWidgetFilesDir();
         assertEquals(1000, BitmapFactory.decodeFile(new File(dir, bg.substring("file://".length())).getPath()).getWidth());
@@ -241,7 +215,7 @@ public class EditorHandlersTest {
         CommTemplateHeadPicture0Feature template0 = new CommTemplateHeadPicture0Feature("t0");
         CommTemplateHeadPicture1Feature template1 = new CommTemplateHeadPicture1Feature("t1");
         FragmentItem page = place(head, template0, template1);
-        pick(head, head.vb.button, photo(), () -> head.vb.pictureLayout.getChildCount() == 1);
+        Picker.pick(head, head.vb.button, Picker.photo(2000, 1000), () -> head.vb.pictureLayout.getChildCount() == 1);
         File[] picked = new File(page.getWidgetFilesDir(), CommHeadPictureFeature.DIR_NAME).listFiles();
         assertEquals(1000, BitmapFactory.decodeFile(picked[0].getPath()).getWidth());
         for (String dir : new String[]{CommTemplateHeadPicture0Feature.DIR_NAME, CommTemplateHeadPicture1Feature.DIR_NAME}) {
