@@ -9,6 +9,7 @@ import android.Manifest;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -16,9 +17,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.jalnezo.comm.widget.global.feature.CommPicture1Feature;
 import com.jalnezo.widget.Host;
 import com.jalnezo.widget.Picker;
@@ -27,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.nio.file.Files;
@@ -93,5 +99,28 @@ public class PictureStyle2WidgetTest {
         assertNotEquals(R.drawable.img_avatar_15, Host.drawableRes(drawn));
         Bitmap bitmap = ((BitmapDrawable) drawn).getBitmap();
         assertEquals(4f / 3, bitmap.getWidth() / (float) bitmap.getHeight(), 0.01);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    public void aSavedWidgetsPhotoIsDrawnInItsMyWidgetsRow() throws Exception {
+        Host host = new Host(PictureStyle2Widget.class, FrameWorkWidget.class);
+        File dir = PurchaseNavigator.widgetResourceDir(host.serialId);
+        dir.mkdirs();
+        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "comm_picture_1"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tab_favorite).performClick();
+        Host.settle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Host.settle();
+        RecyclerView list = activity.findViewById(R.id.widget_recycler_view);
+        Bitmap drawn = ((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.picture_img)).getDrawable()).getBitmap();
+        assertEquals(Color.RED, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
     }
 }

@@ -33,6 +33,7 @@ import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
+import com.jalnezo.widget.Host;
 import com.jalnezo.widget.interesting.SoundWidget;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -242,6 +243,11 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+        try {
+            Host.settle(); // the rows' previews render on the background thread
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.example.raccoon.dialogwidget.app.activity.main.favorite
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.example.raccoon.dialogwidget.databinding.ItemFavoriteWidgetBinding
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter
 import com.jalnezo.comm.widget.sdk.WidgetData
 import com.jalnezo.comm.widget.sdk.WidgetRenderType
+import unnamed.AppExecutors
 import unnamed.WidgetRenderResource
 
 /**
@@ -54,9 +57,18 @@ class FavoriteFragmentAdapter(
         binding.widgetNameTv.text = data.info.title
         val res = WidgetRenderResource(WidgetRenderType.FAVORITE, uiContext, data.info, data.widgetSerialId, -1,
             AppWidgetCenter.get().getWidgetStyle(data.widgetSerialId))
-        // drawn as the launcher would: RemoteViews inflate plain framework views (application context)
+        // rendered on the app's background thread, where pictures load; drawn as the launcher would:
+        // RemoteViews inflate plain framework views (application context)
         binding.widgetPreviewLayout.removeAllViews()
-        binding.widgetPreviewLayout.addView(data.sdkWidget.onUpdateView(res).apply(uiContext.applicationContext, binding.widgetPreviewLayout))
+        AppExecutors.INSTANCE.executor.execute {
+            val views = data.sdkWidget.onUpdateView(res)
+            Handler(Looper.getMainLooper()).post {
+                // the holder may have been recycled for another widget meanwhile
+                if (items.getOrNull(holder.bindingAdapterPosition) !== item) return@post
+                binding.widgetPreviewLayout.removeAllViews()
+                binding.widgetPreviewLayout.addView(views.apply(uiContext.applicationContext, binding.widgetPreviewLayout))
+            }
+        }
         binding.root.setOnClickListener { onWidgetClick(data) }
         binding.root.setOnLongClickListener { onWidgetAction(data); true }
         binding.moreTv.setOnClickListener { onWidgetAction(data) }
