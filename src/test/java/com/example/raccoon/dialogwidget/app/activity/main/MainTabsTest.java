@@ -202,7 +202,15 @@ public class MainTabsTest {
         // P3: signed out, the account row opens the sign-in screen
         root.findViewById(R.id.profile_account_layout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // P9: force refresh
+        // P9: force refresh; cancel closes the dialog without refreshing
+        root.findViewById(R.id.force_refresh_layout).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView cancel = dialog.findViewById(R.id.first_btn);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals(app.getString(R.string.cancel), cancel.getText().toString());
+        click(dialog, R.id.first_btn);
+        assertFalse(dialog.isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         root.findViewById(R.id.force_refresh_layout).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.secondly_btn);
         assertEquals(app.getString(R.string.force_refresh_success_tips), ShadowToast.getTextOfLatestToast());

@@ -370,6 +370,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 .setTitle(getString(R.string.force_refresh_all_widget))
                 .setMessage(R.string.force_refresh_all_widget)
                 .setMsgTextGravity(Gravity.START)
+                .setFirstBtnText(R.string.cancel)
                 .setFirstBtnOnClickEvent(CallbackDispatcher(9))
                 .setSecondlyBtnText(getString(R.string.refresh))
                 .setSecondlyBtnOnClickEvent(SwitchCallback(0, this))
