@@ -13,7 +13,7 @@ public abstract class WidgetStore {
         return value == null ? def : Long.parseLong(value);
     }
 
-    public void putLong(long value, String key) {
+    public void putLong(String key, long value) {
         putString(key, String.valueOf(value));
     }
 

@@ -87,9 +87,9 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
             //字帖文本
             val textSize = ScreenUtils.dpToPx(this@ZiTieStyle2Widget.context, 88f)
-            // Only the first character is drawn. An empty text would make showText[0] throw,
-            // because this index is not checked the way the four-character widgets check theirs.
-            textA.setImageBitmap(getTextBitmap(showText[0].toString(), textSize))
+            // Only the first character is drawn; an empty text leaves the cell blank, as the
+            // four-character widgets do with their missing cells.
+            if (showText.isNotEmpty()) textA.setImageBitmap(getTextBitmap(showText[0].toString(), textSize))
 
             ViewBinder.bind(rootView)
         }

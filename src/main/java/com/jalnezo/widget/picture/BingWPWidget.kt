@@ -192,7 +192,7 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 						store.putString("data", Gson().toJson(it))
 						// Stored after the data so that a crash between the two writes leaves the
 						// day unmarked and triggers another fetch.
-						store.putLong(System.currentTimeMillis(), "data_request_time")
+						store.putLong("data_request_time", System.currentTimeMillis())
 
 						// Redraws the widget so onUpdateView picks up the new cached response.
 						notifyWidget()

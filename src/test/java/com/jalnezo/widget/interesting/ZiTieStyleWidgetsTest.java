@@ -88,6 +88,12 @@ public class ZiTieStyleWidgetsTest {
     }
 
     @Test
+    public void style2LeavesItsCellBlankForAnEmptyText() throws Exception {
+        Host host = new Host(ZiTieStyle2Widget.class, FrameWorkWidget.class, "zitie_text_1", "");
+        assertNull(image(host, R.id.zitie_1_bg_img).getDrawable());
+    }
+
+    @Test
     public void style3FillsFourCellsInARow() throws Exception {
         Host host = new Host(ZiTieStyle3Widget.class, AppWidget4x1Provider.class, "zitie_text_4", "一二三四", "launch", "https://row");
         for (int id : new int[]{R.id.zitie_1_bg_img, R.id.zitie_2_bg_img, R.id.zitie_3_bg_img, R.id.zitie_4_bg_img}) {

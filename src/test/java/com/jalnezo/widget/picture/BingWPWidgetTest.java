@@ -98,7 +98,7 @@ public class BingWPWidgetTest {
     public void aTapFetchesWhenNotFetchedTodayThenLaunches() throws Exception {
         host = new Host(BingWPWidget.class, AppWidget4x2Provider.class, "launch", "https://wp");
         awaitData();
-        store(host).putLong(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS, "data_request_time");
+        store(host).putLong("data_request_time", System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
         assertEquals("https://wp", host.tap(R.id.parent_layout).getDataString());
         awaitData();
         shadowOf(Looper.getMainLooper()).idle();

@@ -222,7 +222,10 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
 
                                 // apply picture style
                                 val picture = File(tempPath)
-                                switchPicture(picture)
+                                if (!switchPicture(picture)) {
+                                    toast(R.string.handle_img_fail)
+                                    return
+                                }
                                 styleMap[STYLE_KEY_MODE] = 1
                                 styleMap[STYLE_KEY_PICTURE] =
                                     "file://widget_picture/${picture.name}"
@@ -239,16 +242,19 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
             )
     }
 
-    private fun switchPicture(source: File) {
+    /** Copies source into the widget's picture folder; false when the copy failed. */
+    private fun switchPicture(source: File): Boolean {
         val picDir = File(superFragment.widgetFilesDir, "widget_picture")
         val distFile = File(picDir, source.name)
         try {
             // The target directory is created first because copyFile needs it to exist.
             FileUtils.ensureDir(picDir)
             FileUtils.copyFile(source, distFile)
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.log(Log.ERROR, TAG, "switchPicture error ${e.message}")
+            return false
         }
     }
 

@@ -168,7 +168,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
 
                 // The bar weight shrinks as usage grows: at half the threshold total/normalFlow is
                 // 0.5 and weightSum is 0.2, at the full threshold it is 0.1. Zero usage divides by
-                // zero and gives an infinite weight.
+                // zero and gives an infinite weight sum, which leaves the filled part empty.
                 bind.statsLayout.weightSum = 0.1f / (total / normalFlow)
             }
         } else {
