@@ -343,14 +343,14 @@ public final class ClickActionHandler implements
 					if (parentFile != null) {
 						parentFile.mkdirs();
 					}
-					try {
-						FileOutputStream stream = new FileOutputStream(outputFile);
+					// A failed write leaves the item uncompressed and keeps its cut file.
+					try (FileOutputStream stream = new FileOutputStream(outputFile)) {
 						// PNG is lossless, so the quality value 80 has no effect on the output.
 						bitmap.compress(format, 80, stream);
 						stream.flush();
-						stream.close();
 					} catch (Exception e) {
 						e.printStackTrace();
+						continue;
 					}
 					media.setCompressPath(outputFile.getAbsolutePath());
 					media.setCompressed(true);
@@ -379,7 +379,9 @@ public final class ClickActionHandler implements
 					info.colors = new ArrayList<>();
 					// The quantized colors are Palette's swatches over every pixel (no filters), one per
 					// box of the color cut.
-					List<Palette.Swatch> boxes = new Palette.Builder(bitmap).clearFilters().generate().getSwatches();
+					List<Palette.Swatch> boxes = new ArrayList<>(new Palette.Builder(bitmap).clearFilters().generate().getSwatches());
+					// The heaviest colours come first.
+					boxes.sort((a, b) -> b.getPopulation() - a.getPopulation());
 					int population = 0;
 					for (Palette.Swatch box : boxes) {
 						population += box.getPopulation();

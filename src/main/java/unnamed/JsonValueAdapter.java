@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
@@ -101,12 +102,11 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
         try {
             int i = 0;
             if (this.kind == 0) {
-                // Only object arrays are handled; a primitive array fails the cast.
-                Object[] objArr = (Object[]) obj;
+                // Object and primitive arrays alike are read element by element.
                 ArrayList arrayList = new ArrayList();
-                int length = objArr.length;
+                int length = Array.getLength(obj);
                 while (i < length) {
-                    arrayList.add(com.alipay.sdk.m.g.f.b(objArr[i]));
+                    arrayList.add(com.alipay.sdk.m.g.f.b(Array.get(obj, i)));
                     i++;
                 }
                 return arrayList;
@@ -118,9 +118,10 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
                     if (declaredFields != null && declaredFields.length > 0) {
                         for (Field field : declaredFields) {
                             Object value;
-                            // Skips the outer-instance reference of inner classes, which would
-                            // otherwise recurse into the enclosing object.
-                            if (field != null && !"this$0".equals(field.getName())) {
+                            // Skips static fields and the outer-instance reference of inner
+                            // classes, which belong to no instance or would recurse into the
+                            // enclosing object.
+                            if (field != null && !Modifier.isStatic(field.getModifiers()) && !"this$0".equals(field.getName())) {
                                 boolean accessible = field.isAccessible();
                                 field.setAccessible(true);
                                 Object fieldValue = field.get(obj);

@@ -63,8 +63,11 @@ public final class LoginLogCallback implements Callback<LoginLogResp> {
                     // Flag 17 combines show-time and show-date, so each row shows date and time.
                     inflate2.timeTv.setText(DateUtils.formatDateTime(baseActivity, next.getTime().longValue(), 17));
                     String type = next.getType();
-                    // 65535 is the unmatched marker; any type not listed, including case 3 which
-                    // is never set, shows phone login.
+                    if (type == null) {
+                        type = "";
+                    }
+                    // 65535 is the unmatched marker; any type not listed or missing, including
+                    // case 3 which is never set, shows phone login.
                     char c = 65535;
                     switch (type) {
                         case "wx":

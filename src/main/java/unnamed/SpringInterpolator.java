@@ -31,8 +31,8 @@ public final class SpringInterpolator implements StopEngine {
         double dt = (input - lastInput);
         double realDt = Math.sqrt(stiffness / mass) * dt;
         // 根据mass和stiffness估算步数factor，dt除以factor得到
-        // 真正的计算步长realDt
-        int factor = (int) (9.0 / (realDt * 4) + 1);
+        // 真正的计算步长realDt; an unchanged input takes no step
+        int factor = dt == 0 ? 0 : (int) (9.0 / (realDt * 4) + 1);
         realDt = dt / factor;
         for (int i = 0; i < factor; i++) {
             // Midpoint step: evaluate at half step, then apply that acceleration for the full

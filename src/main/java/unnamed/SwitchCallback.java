@@ -435,12 +435,13 @@ final public class SwitchCallback
 
           // An empty keyword lets every launchable app through. Otherwise the keyword must match
           // the app label or the package name.
-          if (TextUtils.isEmpty(keyword) || name.toLowerCase().contains(keyword) || packageName.toLowerCase(Locale.ROOT).contains(keyword)) {
+          if (TextUtils.isEmpty(keyword) || name.toLowerCase(Locale.ROOT).contains(keyword) || packageName.toLowerCase(Locale.ROOT).contains(keyword)) {
             AppListActivity.AppItem appItem = new AppListActivity.AppItem();
             appItem.label = StyleUtils.highlight(color, name, keyword);
             appItem.packageName = StyleUtils.highlight(color, packageName, keyword);
-            // Any initial outside A to Z is grouped under '#'.
-            char chatAT = ClipboardUtils.getPinyinInitial(name).charAt(0);
+            // Any initial outside A to Z, or none for an empty label, is grouped under '#'.
+            String initials = ClipboardUtils.getPinyinInitial(name);
+            char chatAT = initials.isEmpty() ? '#' : initials.charAt(0);
             chatAT = chatAT >= 'A' && chatAT <= 'Z' ? chatAT : '#';
             appItem.initial = chatAT;
             result.add(appItem);

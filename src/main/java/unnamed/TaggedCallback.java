@@ -348,7 +348,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                     String packageName = info.activityInfo.applicationInfo.packageName;
                     // An empty keyword keeps every app; otherwise an app stays if its label or
                     // package name contains the keyword, ignoring case.
-                    if (!TextUtils.isEmpty(keyword) && !label.toLowerCase().contains(keyword)
+                    if (!TextUtils.isEmpty(keyword) && !label.toLowerCase(Locale.ROOT).contains(keyword)
                             && !packageName.toLowerCase(Locale.ROOT).contains(keyword)) {
                         continue;
                     }
@@ -357,8 +357,9 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                     appItem.label = StyleUtils.highlight(highlightColor, label, keyword);
                     appItem.packageName = StyleUtils.highlight(highlightColor, packageName, keyword);
 
-                    // An empty label makes charAt(0) throw here, and this branch has no catch.
-                    char index = ClipboardUtils.getPinyinInitial(label).charAt(0);
+                    // An empty label has no initial and is grouped under '#'.
+                    String initials = ClipboardUtils.getPinyinInitial(label);
+                    char index = initials.isEmpty() ? '#' : initials.charAt(0);
                     if (index < 'A' || index > 'Z') {
                         index = '#';
                     }

@@ -35,10 +35,29 @@ public final class TimeoutInputStream extends BufferedInputStream {
 
     @Override
     public void reset() throws IOException {
+        int readSinceMark = pos - markpos;
         super.reset();
-        // After reset the count is restored from the mark position, so data read again is counted
-        // against the limit again.
-        remaining = initialLimit - markpos;
+        // After reset the bytes read since the mark are given back to the count, so data read
+        // again is counted against the limit again.
+        remaining += readSinceMark;
+    }
+
+    /** One byte, under the same cap, interrupt and deadline as the array read. */
+    @Override
+    public int read() throws IOException {
+        byte[] one = new byte[1];
+        int l;
+        do {
+            l = read(one, 0, 1);
+        } while (l == 0);
+        return l < 0 ? -1 : one[0] & 0xFF;
+    }
+
+    /** Skips by reading, so skipped bytes count against the cap too. */
+    @Override
+    public long skip(long n) throws IOException {
+        int len = (int) Math.min(Math.max(n, 0), 32768);
+        return Math.max(read(new byte[len], 0, len), 0);
     }
 
     @Override
@@ -65,7 +84,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
         }
         try {
             int l = super.read(buffer, offset, len);
-            remaining -= l;
+            remaining -= Math.max(l, 0);
             return l;
         } catch (SocketTimeoutException e) {
             // A socket timeout is reported as zero bytes, so callers have to retry instead of

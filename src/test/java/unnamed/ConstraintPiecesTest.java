@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 /** The constraintlayout-core pieces: the spring steps like SpringStopEngine; the helper's children. */
 public class ConstraintPiecesTest {
-    @Test
+    @Test(timeout = 10000)
     public void springMatchesTheLibraryEngineAndStops() {
         SpringStopEngine engine = new SpringStopEngine();
         engine.springConfig(0f, 1f, 0f, 1f, 100f, 0.5f, 0.01f, 0);
@@ -31,6 +31,8 @@ public class ConstraintPiecesTest {
             spring.getInterpolation(t += 0.05f);
         }
         assertEquals(1f, spring.position, 0.01f);
+        // the same input again takes no step
+        assertEquals(spring.position, spring.getInterpolation(t), 0f);
     }
 
     @Test

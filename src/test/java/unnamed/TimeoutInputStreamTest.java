@@ -16,6 +16,19 @@ public class TimeoutInputStreamTest {
         byte[] buffer = new byte[64];
         assertEquals(10, in.read(buffer, 0, 64));
         assertEquals(-1, in.read(buffer, 0, 64));
+        assertEquals(-1, in.read());
+        assertEquals(0, in.skip(5));
+    }
+
+    @Test
+    public void aResetGivesBackOnlyTheBytesReadSinceTheMark() throws IOException {
+        TimeoutInputStream in = new TimeoutInputStream(new ByteArrayInputStream(new byte[70000]), 50000);
+        in.readNBytes(30000);
+        in.mark(20000);
+        // past the first buffer fill, which moves the marked bytes to the buffer's start
+        in.readNBytes(10000);
+        in.reset();
+        assertEquals(20000, in.readAllBytes().length);
     }
 
     @Test(expected = SocketTimeoutException.class)

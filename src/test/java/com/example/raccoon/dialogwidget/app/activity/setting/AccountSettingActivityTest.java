@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -36,9 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.ResponseBody;
@@ -204,10 +210,18 @@ public class AccountSettingActivityTest {
     public void loginLogListsServerEntries() {
         AccountSettingActivity activity = start(AccountSettingActivity.class);
         signInWithWechat(activity);
+        // a record the server sends with no type shows the phone login
+        List<Map<String, Object>> logins = ReflectionHelpers.getField(server, "logins");
+        Map<String, Object> untyped = new HashMap<>(logins.get(0));
+        untyped.remove("type");
+        logins.add(untyped);
         activity.findViewById(R.id.login_log_tv).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.type_tv) != null);
         TextView typeTv = ShadowDialog.getLatestDialog().findViewById(R.id.type_tv);
         assertEquals("通过微信授权登录", typeTv.getText().toString());
+        ArrayList<View> phone = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(phone, "通过手机号登录", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, phone.size());
     }
 
     @Test
