@@ -274,9 +274,9 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                 }
             }
 
-            // Errors from the version check are ignored, leaving only the "checking" toast on
-            // screen.
+            // A failed check shows its error after the "checking" toast.
             override fun checkNewVersionError(e: Throwable) {
+                ToastUtils.show(e.localizedMessage)
             }
         })
     }
