@@ -9,15 +9,14 @@ public final class ActNotCreatedRunnable implements Runnable {
     public final APayEntranceActivity.a callback;
     public final com.alipay.sdk.m.y.k host;
 
-    public ActNotCreatedRunnable(com.alipay.sdk.m.y.k launcher, APayEntranceActivity.a entranceCallback) {
-        this.host = launcher;
-        this.callback = entranceCallback;
+    public ActNotCreatedRunnable(com.alipay.sdk.m.y.k host, APayEntranceActivity.a callback) {
+        this.host = host;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        com.alipay.sdk.m.y.k launcher = this.host;
-        com.alipay.sdk.m.w.a bizContext = launcher.f;
+        com.alipay.sdk.m.w.a bizContext = this.host.f;
         if (bizContext != null && !bizContext.h()) {
             com.alipay.sdk.m.m.a.b(bizContext, "biz", "ErrActNotCreated", "");
             // resultSent is set before the default result is delivered, which marks the result as

@@ -185,9 +185,8 @@ public final class ActionDispatcher implements ResultCallback, ColorListPickerVi
                 Context context = feature.getContext();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.USAGE_ACCESS_SETTINGS");
-                // This is FLAG_ACTIVITY_NEW_TASK, which is needed when the context may not be an
-                // activity.
-                intent.setFlags(268435456);
+                // A new task is needed when the context may not be an activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 feature.toast("请允许万象小组件获取权限");
                 return;
@@ -203,35 +202,35 @@ public final class ActionDispatcher implements ResultCallback, ColorListPickerVi
     }
 
     @Override
-    public void onItemClick(Object obj, View view, int i) {
+    public void onItemClick(Object item, View view, int position) {
         QuadrantEditActivity activity = (QuadrantEditActivity) this.target;
         // Changes are saved before leaving, so the title editor reads the current data.
         activity.saveChanges();
         activity.startActivityForResult(new Intent(activity, QuadrantTitleEditActivity.class)
                 .putExtra("serial_id", activity.serialId)
-                .putExtra("quadrant", ((QuadrantEditActivity.Quadrant) activity.quadrants.get(i)).id), 1);
+                .putExtra("quadrant", ((QuadrantEditActivity.Quadrant) activity.quadrants.get(position)).id), 1);
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object message) {
         switch (this.type) {
             // Type 2 goes to the login screen; every other type goes to the web screen.
             case 2:
-                MihoyoLoginActivity.handleMessage((MihoyoLoginActivity) this.target, (String) obj);
+                MihoyoLoginActivity.handleMessage((MihoyoLoginActivity) this.target, (String) message);
                 return;
             default:
-                MihoyoWebActivity.handleMessage((MihoyoWebActivity) this.target, (String) obj);
+                MihoyoWebActivity.handleMessage((MihoyoWebActivity) this.target, (String) message);
         }
     }
 
     @Override
-    public void onResult(boolean completed, ArrayList selectedImages, ArrayList outputImages) {
+    public void onResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
         switch (this.type) {
             case 0:
-                ChooseGifFeature.onGifPicked((ChooseGifFeature) this.target, completed, selectedImages, outputImages);
+                ChooseGifFeature.onGifPicked((ChooseGifFeature) this.target, allGranted, grantedList, deniedList);
                 return;
             default:
-                ImageFeature.onImagesPicked((ImageFeature) this.target, completed, selectedImages, outputImages);
+                ImageFeature.onImagesPicked((ImageFeature) this.target, allGranted, grantedList, deniedList);
         }
     }
 }

@@ -12,10 +12,10 @@ public final class ActivityStartRunnable implements Runnable {
     public final com.alipay.sdk.m.y.k host;
     public final Object lock;
 
-    public ActivityStartRunnable(com.alipay.sdk.m.y.k launcher, Intent intent, Object obj) {
-        this.host = launcher;
+    public ActivityStartRunnable(com.alipay.sdk.m.y.k host, Intent intent, Object lock) {
+        this.host = host;
         this.intent = intent;
-        this.lock = obj;
+        this.lock = lock;
     }
 
     @Override

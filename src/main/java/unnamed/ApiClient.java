@@ -25,7 +25,7 @@ import retrofit2.http.Url;
 
 /**
  * The app's API server through Retrofit. Its address is the system property "raccoon.api.url"
- * (tests and the start command point it at the local stand-in), else the placeholder host.
+ * (tests and the start command point it at a local server), else the placeholder host.
  */
 public final class ApiClient {
     public static final String BASE_URL = System.getProperty("raccoon.api.url", "https://api.example/");

@@ -43,8 +43,8 @@ public final class AutoScalingGridLayout<T> extends RemoteContext {
 
 		int gIndex = 0;
 		// Row-major order: index = row * columns + column, e.g. row 1, column 2 of 4 is index 6.
-		for (int colIndex = 0; colIndex < rows; colIndex++) {
-			for (int viewIndex = 0; viewIndex < columns; viewIndex++) {
+		for (int rowIndex = 0; rowIndex < rows; rowIndex++) {
+			for (int colIndex = 0; colIndex < columns; colIndex++) {
 				T itemMeta = (gIndex < metaList.size()) ? metaList.get(gIndex) : null;
 				RemoteViews view = source.createView(gIndex, itemMeta);
 				// A placeholder fills any null view so the grid keeps its shape.

@@ -31,7 +31,7 @@ public final class AutoScalingListLayout<T> extends RemoteContext {
 	 * Fills rows x columns cells in row-major order; cells past the list end get null meta. Old
 	 * rows are removed first, so repeated populate calls do not stack them.
 	 */
-	public final void populate(List<T> rowHandleMeta) {
+	public final void populate(List<T> metaList) {
 		removeAllViews(R.id.view_root);
 		int gIndex = 0;
 		for (int rowIndex = 0; rowIndex < rows; rowIndex += 1) {
@@ -40,14 +40,14 @@ public final class AutoScalingListLayout<T> extends RemoteContext {
 			for (int colIndex = 0; colIndex < columns; colIndex += 1) {
 				RemoteContext verticalContainer = new RemoteContext(resource, R.layout.comm_view_auto_scaling_layout_container_v);
 				horizontalContainer.addView(R.id.view_root, verticalContainer);
-				ParcelableInfo meta = (ParcelableInfo) ((gIndex < rowHandleMeta.size()) ? rowHandleMeta.get(gIndex) : null);
+				ParcelableInfo meta = (ParcelableInfo) ((gIndex < metaList.size()) ? metaList.get(gIndex) : null);
 				// The source is always cast to GridItemSource, even though the field is typed as
 				// ItemSource.
 				GridItemSource gridSource = (GridItemSource) source;
-				RemoteViews c = GridQuickStartWidget.buildItemView(gridSource.host, gridSource.config, gridSource.style, gridSource.theme, gridSource.options, gIndex, meta);
+				RemoteViews itemView = GridQuickStartWidget.buildItemView(gridSource.host, gridSource.config, gridSource.style, gridSource.theme, gridSource.options, gIndex, meta);
 				// A null item view leaves its cell empty, while its index is still used.
-				if (null != c) {
-					verticalContainer.addView(R.id.view_root, c);
+				if (null != itemView) {
+					verticalContainer.addView(R.id.view_root, itemView);
 				}
 				gIndex += 1;
 			}

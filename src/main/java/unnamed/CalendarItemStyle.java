@@ -99,9 +99,9 @@ public final class CalendarItemStyle {
      */
     public final void applyTo(TextView textView) {
         MaterialShapeDrawable itemShape = new MaterialShapeDrawable();
-        MaterialShapeDrawable itemInputShape = new MaterialShapeDrawable();
+        MaterialShapeDrawable maskShape = new MaterialShapeDrawable();
         itemShape.setShapeAppearanceModel(shapeAppearance);
-        itemInputShape.setShapeAppearanceModel(shapeAppearance);
+        maskShape.setShapeAppearanceModel(shapeAppearance);
         itemShape.setFillColor(fillColor);
         // The stroke width, then a redraw.
         itemShape.setStrokeWidth(strokeWidth);
@@ -113,8 +113,8 @@ public final class CalendarItemStyle {
 
         // Ripple reuses the text color at alpha 30 of 255; a null text color throws here.
         ColorStateList rippleColor = textColor.withAlpha(30);
-        RippleDrawable d = new RippleDrawable(rippleColor, itemShape, itemInputShape);
-        InsetDrawable insetDrawable = new InsetDrawable(d, insets.left, insets.top, insets.right, insets.bottom);
+        RippleDrawable ripple = new RippleDrawable(rippleColor, itemShape, maskShape);
+        InsetDrawable insetDrawable = new InsetDrawable(ripple, insets.left, insets.top, insets.right, insets.bottom);
         ViewCompat.setBackground(textView, insetDrawable);
     }
 }

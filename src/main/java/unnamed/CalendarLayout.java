@@ -67,13 +67,13 @@ public final class CalendarLayout implements ContextHolder {
                 clickLayout = new RVRelativeLayout(context, R.id.click_layout);
                 views.put(R.id.click_layout, clickLayout);
                 dayOfMonthView = new RVTextClock(context, R.id.day_of_month);
-                views.put(R.id.day_of_month, (RVTextClock) dayOfMonthView);
+                views.put(R.id.day_of_month, dayOfMonthView);
                 monthView = new RVTextView(context, R.id.month);
-                views.put(R.id.month, (RVTextView) monthView);
+                views.put(R.id.month, monthView);
                 weekView = new RVTextClock(context, R.id.week);
-                views.put(R.id.week, (RVTextClock) weekView);
+                views.put(R.id.week, weekView);
                 containerLayout = new RVFrameLayout(context, R.id.container);
-                views.put(R.id.container, (RVFrameLayout) containerLayout);
+                views.put(R.id.container, containerLayout);
                 // The nested MultiLayout builds variant 0 into its own views map, not into this
                 // one. Its rootLayout is then replaced with the item1 linear layout.
                 itemHolder = new MultiLayout(context, 0);
@@ -92,13 +92,13 @@ public final class CalendarLayout implements ContextHolder {
                 clickLayout = new RVRelativeLayout(context, R.id.date_layout);
                 views.put(R.id.date_layout, clickLayout);
                 dayOfMonthView = new RVTextClock(context, R.id.day_of_month);
-                views.put(R.id.day_of_month, (RVTextClock) dayOfMonthView);
+                views.put(R.id.day_of_month, dayOfMonthView);
                 monthView = new RVTextView(context, R.id.month);
                 // monthView is not put directly. It is handed to the helper under R.id.month, and
                 // the week text view continues the chain from it.
                 weekView = ChildViewBinder.putTextViewNewTextView(views, R.id.month, monthView, context, R.id.week);
                 containerLayout = ViewBinder.putTextViewNewFrameLayout(views, R.id.week, weekView, context, R.id.container);
-                views.put(R.id.container, (RVFrameLayout) containerLayout);
+                views.put(R.id.container, containerLayout);
                 itemHolder = new ItemHolder(context, 0);
                 ((ItemHolder) itemHolder).itemLayout = new RVLinearLayout(context, R.id.item);
                 views.put(R.id.wgt_top_layout, new RVFrameLayout(context, R.id.wgt_top_layout));

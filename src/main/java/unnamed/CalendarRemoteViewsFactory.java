@@ -9,20 +9,20 @@ import com.jalnezo.widget.calendar.CalendarPure4x2Widget;
  */
 public final class CalendarRemoteViewsFactory implements AutoScalingGridLayout.ViewFactory {
 
-    public final WidgetRenderResource context;
+    public final WidgetRenderResource resource;
     public final int startIndex;
     public final int endIndex;
     public final int cellSize;
-    public final boolean flag;
+    public final boolean showEvents;
     public final DataSource dataSource;
     public final int widgetId;
 
-    public CalendarRemoteViewsFactory(WidgetRenderResource context, int startIndex, int endIndex, int cellSize, boolean flag, DataSource dataSource, int widgetId) {
-        this.context = context;
+    public CalendarRemoteViewsFactory(WidgetRenderResource resource, int startIndex, int endIndex, int cellSize, boolean showEvents, DataSource dataSource, int widgetId) {
+        this.resource = resource;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
         this.cellSize = cellSize;
-        this.flag = flag;
+        this.showEvents = showEvents;
         this.dataSource = dataSource;
         this.widgetId = widgetId;
     }
@@ -30,6 +30,6 @@ public final class CalendarRemoteViewsFactory implements AutoScalingGridLayout.V
     @Override
     public final RemoteViews createView(int dayIndex, Object data) {
         // data must be a CalendarEventData, or null, or the cast throws.
-        return CalendarPure4x2Widget.createRemoteViews(context, startIndex, endIndex, cellSize, flag, dataSource, widgetId, dayIndex, (CalendarEventData) data);
+        return CalendarPure4x2Widget.createRemoteViews(resource, startIndex, endIndex, cellSize, showEvents, dataSource, widgetId, dayIndex, (CalendarEventData) data);
     }
 }

@@ -9,15 +9,11 @@ import java.util.List;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
-import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFragment;
-import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity;
-import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.permissionx.guolindev.request.ForwardScope;
@@ -55,8 +51,8 @@ import retrofit2.Response;
 public final class CallbackDispatcher implements Function, ItemValueGetter, DialogWrapper.OnActionListener, ObservableOnSubscribe, ForwardToSettingsCallback, CallbackRegistry.EntryVisitor, CommAlertDialog.ClickListener {
     public final int type;
 
-    public CallbackDispatcher(int i) {
-        this.type = i;
+    public CallbackDispatcher(int type) {
+        this.type = type;
     }
 
     /**
@@ -64,10 +60,9 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
      * code throws with its message, anything else throws HandleException over the error body.
      */
     @Override
-    public Object apply(Object obj) throws IOException {
+    public Object apply(Object value) throws IOException {
         if (this.type == 0) {
-            Response response = (Response) obj;
-            int i = AccountSettingActivity.REQUEST_CODE;
+            Response response = (Response) value;
             if (response.code() == 200) {
                 Object body = response.body();
                 if (body != null) {
@@ -81,7 +76,7 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
             throw new HandleException(response.errorBody());
         }
         // Every type other than 0 defers to the chat nickname parser.
-        return ChatNickUpdateFeature.parseResponse((Response) obj);
+        return ChatNickUpdateFeature.parseResponse((Response) value);
     }
 
     /**
@@ -90,70 +85,64 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
      */
     @Override
     public void onClick(CommAlertDialog commAlertDialog, View view) {
-        int i = this.type;
-        if (i == 0) {
-            int i2 = DialogHelper.REQUEST_CODE;
+        int typeCode = this.type;
+        if (typeCode == 0) {
             commAlertDialog.dismiss();
-        } else if (i == 1) {
-            int i3 = WidgetDesignActivity.REQUEST_CODE;
+        } else if (typeCode == 1) {
             commAlertDialog.dismiss();
-        } else if (i == 2) {
+        } else if (typeCode == 2) {
             DiscoverFragment.onDialogClick(commAlertDialog, (TextView) view);
-        } else if (i == 3) {
+        } else if (typeCode == 3) {
             MainFavoriteFragment.dismissAlertDialog(commAlertDialog, (TextView) view);
-        } else if (i == 4) {
+        } else if (typeCode == 4) {
             HomeFragment.onDialogClick(commAlertDialog, (TextView) view);
-        } else if (i == 5) {
+        } else if (typeCode == 5) {
             HomeFragment.InitDialogButtons.onConfirmClick(commAlertDialog, (TextView) view);
-        } else if (i == 6) {
+        } else if (typeCode == 6) {
             HomeFragment.InitDialogButtons.onCancelClick(commAlertDialog, (TextView) view);
-        } else if (i == 7) {
+        } else if (typeCode == 7) {
             HomeFragment.InitDialogButtons.onCloseClick(commAlertDialog, (TextView) view);
-        } else if (i == 8) {
+        } else if (typeCode == 8) {
             MainProfileFragment.closeAlertDialog(commAlertDialog, (TextView) view);
-        } else if (i == 9) {
+        } else if (typeCode == 9) {
             MainProfileFragment.dismissAlertDialog(commAlertDialog, (TextView) view);
-        } else if (i == 10) {
-            int i4 = PurchaseActivity.REQUEST_CODE;
+        } else if (typeCode == 10) {
             commAlertDialog.dismiss();
-        } else if (i == 11) {
-            int i5 = PurchaseActivity.REQUEST_CODE;
+        } else if (typeCode == 11) {
             commAlertDialog.dismiss();
-        } else if (i == 12) {
+        } else if (typeCode == 12) {
             SearchActivity.AdapterListener.onDialogClick(commAlertDialog, (TextView) view);
-        } else if (i == 13) {
-            int i6 = AccountSettingActivity.REQUEST_CODE;
+        } else if (typeCode == 13) {
             commAlertDialog.dismiss();
-        } else if (i == 14) {
-            int i7 = AccountSettingActivity.REQUEST_CODE;
+        } else if (typeCode == 14) {
             commAlertDialog.dismiss();
-        } else if (i == 15) {
+        } else if (typeCode == 15) {
             TestActivity.onDialogClick(commAlertDialog, (TextView) view);
-        } else if (i == 16) {
+        } else if (typeCode == 16) {
             AddWgtStepVivoDialog.onDialogClick(commAlertDialog, (TextView) view);
-        } else if (i == 17) {
+        } else if (typeCode == 17) {
             commAlertDialog.dismiss();
-        } else if (i == 18) {
+        } else if (typeCode == 18) {
             commAlertDialog.dismiss();
-        } else if (i == 19) {
+        } else if (typeCode == 19) {
             commAlertDialog.dismiss();
-        } else if (i == 20) {
+        } else if (typeCode == 20) {
             commAlertDialog.dismiss();
-        } else if (i == 21) {
+        } else if (typeCode == 21) {
             commAlertDialog.dismiss();
-        } else if (i == 22) {
+        } else if (typeCode == 22) {
             commAlertDialog.dismiss();
-        } else if (i == 23) {
+        } else if (typeCode == 23) {
             commAlertDialog.dismiss();
-        } else if (i == 24) {
+        } else if (typeCode == 24) {
             CheckInPickActivity.onConfirmClick(commAlertDialog, (TextView) view);
-        } else if (i == 25) {
+        } else if (typeCode == 25) {
             CheckInPickActivity.onCancelClick(commAlertDialog, (TextView) view);
-        } else if (i == 26) {
+        } else if (typeCode == 26) {
             CheckInDetailFragment.SettingsFragment.onDialogClick(commAlertDialog, (TextView) view);
-        } else if (i == 27) {
+        } else if (typeCode == 27) {
             ClockTextFormatFeature.onDialogClick(commAlertDialog, (TextView) view);
-        } else if (i == 28) {
+        } else if (typeCode == 28) {
             ExpressNumFeature.onDialogClick(commAlertDialog, (TextView) view);
         } else {
             KaoGongTip1Feature.onDialogClick(commAlertDialog, (TextView) view);
@@ -170,24 +159,24 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
      * dialog, and every other type the single-image dialog.
      */
     @Override
-    public void onForwardToSettings(ForwardScope forwardScope, List arrayList) {
-        int i = this.type;
-        if (i == 7) {
-            AbsVBFeature.showForwardDialog(forwardScope, arrayList);
-        } else if (i != 8) {
-            if (i != 10) {
-                NewImageFeature.showSingleForwardDialog(forwardScope, arrayList);
+    public void onForwardToSettings(ForwardScope forwardScope, List deniedList) {
+        int typeCode = this.type;
+        if (typeCode == 7) {
+            AbsVBFeature.showForwardDialog(forwardScope, deniedList);
+        } else if (typeCode != 8) {
+            if (typeCode != 10) {
+                NewImageFeature.showSingleForwardDialog(forwardScope, deniedList);
             } else {
-                NewImageFeature.showFolderForwardDialog(forwardScope, arrayList);
+                NewImageFeature.showFolderForwardDialog(forwardScope, deniedList);
             }
         } else {
-            forwardScope.showForwardToSettingsDialog(arrayList, "访问其他蓝牙设备权限", "去打开", "拒绝");
+            forwardScope.showForwardToSettingsDialog(deniedList, "访问其他蓝牙设备权限", "去打开", "拒绝");
         }
     }
 
     @Override
-    public void visit(Object obj, Object obj2) {
-        AppWidgetCenter.notifyCallback((String) obj, (WidgetCallback) obj2);
+    public void visit(Object key, Object value) {
+        AppWidgetCenter.notifyCallback((String) key, (WidgetCallback) value);
     }
 
     /**
@@ -196,11 +185,11 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
      */
     @Override
     public Object getItemValue(DataItem dataItem) {
-        int i = this.type;
-        if (i == 0) {
+        int typeCode = this.type;
+        if (typeCode == 0) {
             return ((FieldItem) dataItem).getName();
         }
-        return i != 1 ? i != 2 ? dataItem.getValue() : ((FieldItem) dataItem).getDescription() : ((FieldItem) dataItem).getLabel();
+        return typeCode != 1 ? typeCode != 2 ? dataItem.getValue() : ((FieldItem) dataItem).getDescription() : ((FieldItem) dataItem).getLabel();
     }
 
     /**
@@ -209,21 +198,21 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
      */
     @Override
     public void subscribe(ObservableEmitter emitter) throws IOException {
-        DnsMessage.RESPONSE_CODE response_code;
-        Set emptySet;
+        DnsMessage.RESPONSE_CODE responseCode;
+        Set answers;
         if (this.type != 5) {
             AppViewModel.emit(emitter);
             return;
         }
         // The version metadata is published as JSON in a DNS TXT record
         try {
-            ResolverApi instance = VersionChecker.resolverApi();
+            ResolverApi resolver = VersionChecker.resolverApi();
             DnsName name = DnsName.from("version.example");
             // A null result throws NullResultException, so it lands in the catch below and only
             // completes the stream.
-            ResolverResult<TXT> result = instance.resolve(name, TXT.class);
-            response_code = result.getResponseCode();
-            emptySet = result.getAnswersOrEmptySet();
+            ResolverResult<TXT> result = resolver.resolve(name, TXT.class);
+            responseCode = result.getResponseCode();
+            answers = result.getAnswersOrEmptySet();
         } catch (Throwable th) {
             th.printStackTrace();
             LogUtils.error(th.getMessage());
@@ -233,14 +222,14 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
         // The loop body runs once: the continue needs a negative clock, so every path reaches
         // onComplete.
         while (true) {
-            if (response_code != DnsMessage.RESPONSE_CODE.NO_ERROR) {
+            if (responseCode != DnsMessage.RESPONSE_CODE.NO_ERROR) {
                 emitter.onError(new Exception("检查新版本失败，服务异常"));
-            } else if (emptySet.isEmpty()) {
+            } else if (answers.isEmpty()) {
                 emitter.onError(new Exception("无法获取新版本信息"));
             } else {
                 // Only the first TXT answer is used; with several, which one comes first depends
                 // on the set's order.
-                TXT txt = (TXT) emptySet.iterator().next();
+                TXT txt = (TXT) answers.iterator().next();
                 String text = txt.getText();
                 Object parsed = null;
                 try {
@@ -261,10 +250,10 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
                     try {
                         // The detail is Base64 text; if decoding fails the original detail is kept
                         // and the version is still emitted.
-                        String str = new String(Base64Util.decode(versionMeta.getDetail()), StandardCharsets.UTF_8);
-                        versionMeta.setDetail(str);
-                    } catch (Exception e2) {
-                        LogUtils.error(e2.getMessage());
+                        String detail = new String(Base64Util.decode(versionMeta.getDetail()), StandardCharsets.UTF_8);
+                        versionMeta.setDetail(detail);
+                    } catch (Exception e) {
+                        LogUtils.error(e.getMessage());
                     }
                     emitter.onNext(versionMeta);
                     if (0L > System.currentTimeMillis()) {

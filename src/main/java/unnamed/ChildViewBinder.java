@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Map;
 
 /**
- * The other steps of a layout binding (see ViewBinder); ViewChainSupport is the same class.
+ * The other steps of a layout binding (see ViewBinder); ViewChainSupport inherits them.
  * It also holds the SMS code countdown's tick mapping, used as an Rx map
  * function (SwitchCallback.onVerifyResult).
  */

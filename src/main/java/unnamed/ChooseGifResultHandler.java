@@ -37,11 +37,10 @@ public final class ChooseGifResultHandler implements OnResultCallbackListener<Lo
 
         LoadingDialog dialog = new LoadingDialog(context, null);
         dialog.show();
-        ChooseGifResultHandler self = this;
 
         // The source does the work on the io scheduler; results are delivered on the main
         // scheduler.
-        LocalMediaSource source = new LocalMediaSource(self, list);
+        LocalMediaSource source = new LocalMediaSource(this, list);
 
         new ObservableCreate<>(source)
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,7 +18,6 @@ import androidx.palette.graphics.Palette;
 import androidx.palette.graphics.Target;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
@@ -85,13 +85,13 @@ public final class ClickActionHandler implements
 
 	@Override
 	public void
-	onCategoryItemClick(Object p0, View p1, int p2) {
-		LyricsCategoryFeature.onCategoryItemClick(((CommAlertDialog) target), ((LyricsCategoryFeature) payload), p1, ((SentenceCategoryDto) p0), p2);
+	onCategoryItemClick(Object category, View view, int position) {
+		LyricsCategoryFeature.onCategoryItemClick(((CommAlertDialog) target), ((LyricsCategoryFeature) payload), view, ((SentenceCategoryDto) category), position);
 	}
 
 	@Override
 	public void
-	onClick(CommAlertDialog p0, View p1) {
+	onClick(CommAlertDialog dialog, View view) {
 		// Fields are copied to locals once; no branch reassigns them.
 		int kind = this.kind;
 		Object payload = this.payload;
@@ -99,175 +99,173 @@ public final class ClickActionHandler implements
 
 		switch (kind) {
 			case 0: {
-				WidgetData tmp_widgetItem = ((WidgetData) target);
-				MainFavoriteFragment.onItemDialogClick(((MainFavoriteFragment) payload), tmp_widgetItem, p0, ((TextView) p1));
+				MainFavoriteFragment.onItemDialogClick(((MainFavoriteFragment) payload), ((WidgetData) target), dialog, ((TextView) view));
 				break;
 			}
 			case 1: {
-				MainProfileFragment.onConfirmDialogClick(((MainProfileFragment) target), ((CommAlertDialog) payload), p0, ((TextView) p1));
+				MainProfileFragment.onConfirmDialogClick(((MainProfileFragment) target), ((CommAlertDialog) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 2: {
-				MainProfileFragment.onFileDialogClick(((MainProfileFragment) target), ((File) payload), p0, ((TextView) p1));
+				MainProfileFragment.onFileDialogClick(((MainProfileFragment) target), ((File) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 3: {
-				AppListActivity tmp_AppListActivity = ((AppListActivity) target);
-				AppListActivity.AppItem tmp_appItem = ((AppListActivity.AppItem) payload);
+				AppListActivity activity = ((AppListActivity) target);
+				AppListActivity.AppItem appItem = ((AppListActivity.AppItem) payload);
 				// The choice dialog is dismissed before finishing, so it does not outlive the
 				// activity that owns it.
-				p0.dismiss();
-				// -1 is Activity.RESULT_OK; the caller reads the package name under the "pkg"
-				// extra.
-				tmp_AppListActivity.setResult(-1, new Intent().putExtra("pkg", tmp_appItem.packageName.toString()));
-				tmp_AppListActivity.finishAndRemoveTask();
+				dialog.dismiss();
+				// The caller reads the package name under the "pkg" extra.
+				activity.setResult(Activity.RESULT_OK, new Intent().putExtra("pkg", appItem.packageName.toString()));
+				activity.finishAndRemoveTask();
 				break;
 			}
 			case 4: {
-				TimeZoneListActivity tmp_TimeZoneListActivity = ((TimeZoneListActivity) target);
-				TimeZoneList.TimeZoneEntry tmp_entry = ((TimeZoneList.TimeZoneEntry) payload);
-				p0.dismiss();
+				TimeZoneListActivity activity = ((TimeZoneListActivity) target);
+				TimeZoneList.TimeZoneEntry entry = ((TimeZoneList.TimeZoneEntry) payload);
+				dialog.dismiss();
 				// The caller reads the chosen zone under the "TIMEZONE_ID" extra.
-				tmp_TimeZoneListActivity.setResult(-1, new Intent().putExtra("TIMEZONE_ID", tmp_entry.timeZoneId));
-				tmp_TimeZoneListActivity.finishAndRemoveTask();
+				activity.setResult(Activity.RESULT_OK, new Intent().putExtra("TIMEZONE_ID", entry.timeZoneId));
+				activity.finishAndRemoveTask();
 				break;
 			}
 			case 5: {
-				Context tmp_Context = ((Context) target);
-				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
+				Context context = ((Context) target);
+				CommAlertDialog payloadDialog = ((CommAlertDialog) payload);
 				// The dialog in payload is dismissed after opening, not the one passed in.
-				PermissionIntentHelper.open(tmp_Context);
-				tmp_CommAlertDialog.dismiss();
+				PermissionIntentHelper.open(context);
+				payloadDialog.dismiss();
 				break;
 			}
 			case 6: {
-				AbsCommLaunchFeature.onLaunchDialogClick(((AbsCommLaunchFeature) target), ((CommAlertDialog) payload), p0, ((TextView) p1));
+				AbsCommLaunchFeature.onLaunchDialogClick(((AbsCommLaunchFeature) target), ((CommAlertDialog) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 7: {
-				CommHeadPictureFeature tmp_CommHeadPictureFeature = ((CommHeadPictureFeature) target);
-				File tmp_File = ((File) payload);
+				CommHeadPictureFeature feature = ((CommHeadPictureFeature) target);
+				File file = ((File) payload);
 				// A failed delete is only logged; the style is refreshed and the dialog closed
 				// either way.
 				try {
-					if (tmp_File.exists()) {
-						tmp_File.delete();
+					if (file.exists()) {
+						file.delete();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				tmp_CommHeadPictureFeature.notifyStyle();
-				p0.dismiss();
+				feature.notifyStyle();
+				dialog.dismiss();
 				break;
 			}
 			case 8: {
-				CommTemplateHeadPicture1Feature tmp_CommTemplateHeadPicture1Feature = ((CommTemplateHeadPicture1Feature) target);
-				File tmp_File = ((File) payload);
+				CommTemplateHeadPicture1Feature feature = ((CommTemplateHeadPicture1Feature) target);
+				File file = ((File) payload);
 				try {
-					if (tmp_File.exists()) {
-						tmp_File.delete();
+					if (file.exists()) {
+						file.delete();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				tmp_CommTemplateHeadPicture1Feature.notifyStyle();
-				p0.dismiss();
+				feature.notifyStyle();
+				dialog.dismiss();
 				break;
 			}
 			case 9: {
-				CommTemplateString1Feature tmp_CommTemplateString1Feature = ((CommTemplateString1Feature) target);
-				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
+				CommTemplateString1Feature feature = ((CommTemplateString1Feature) target);
+				CommAlertDialog inputDialog = ((CommAlertDialog) payload);
 				// Empty input leaves both dialogs open and sends nothing, so the user can retype.
-				String text = p0.getEditText().getText().toString();
+				String text = dialog.getEditText().getText().toString();
 				if (!TextUtils.isEmpty(text)) {
-					tmp_CommAlertDialog.dismiss();
-					tmp_CommTemplateString1Feature.notifyStyle("string_1", text);
+					inputDialog.dismiss();
+					feature.notifyStyle("string_1", text);
 				}
 				break;
 			}
 			case 10: {
-				CommTemplateString3Feature tmp_CommTemplateString3Feature = ((CommTemplateString3Feature) target);
-				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
-				String text = p0.getEditText().getText().toString();
+				CommTemplateString3Feature feature = ((CommTemplateString3Feature) target);
+				CommAlertDialog inputDialog = ((CommAlertDialog) payload);
+				String text = dialog.getEditText().getText().toString();
 				if (!TextUtils.isEmpty(text)) {
-					tmp_CommAlertDialog.dismiss();
-					tmp_CommTemplateString3Feature.notifyStyle("string_3", text);
+					inputDialog.dismiss();
+					feature.notifyStyle("string_3", text);
 				}
 				break;
 			}
 			case 11: {
-				CommTemplateTextAndDate2Feature tmp_CommTemplateTextAndDate2Feature = ((CommTemplateTextAndDate2Feature) target);
-				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
-				String text = p0.getEditText().getText().toString();
+				CommTemplateTextAndDate2Feature feature = ((CommTemplateTextAndDate2Feature) target);
+				CommAlertDialog inputDialog = ((CommAlertDialog) payload);
+				String text = dialog.getEditText().getText().toString();
 				if (!TextUtils.isEmpty(text)) {
-					tmp_CommAlertDialog.dismiss();
-					tmp_CommTemplateTextAndDate2Feature.notifyStyle("template_t_a_d_text_2", text);
+					inputDialog.dismiss();
+					feature.notifyStyle("template_t_a_d_text_2", text);
 				}
 				break;
 			}
 			case 12: {
-				CheckInManagerActivity.onItemDialogClick(((CheckInManagerActivity) target), ((CheckInItem) payload), p0, ((TextView) p1));
+				CheckInManagerActivity.onItemDialogClick(((CheckInManagerActivity) target), ((CheckInItem) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 13: {
-				CheckInManagerActivity.onAlertDialogClick(((CommAlertDialog) target), ((CheckInManagerActivity) payload), p0, ((TextView) p1));
+				CheckInManagerActivity.onAlertDialogClick(((CommAlertDialog) target), ((CheckInManagerActivity) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 14: {
-				CheckInAddFragment.onAlertDialogClick(((CommAlertDialog) target), ((CheckInAddFragment) payload), p0, ((TextView) p1));
+				CheckInAddFragment.onAlertDialogClick(((CommAlertDialog) target), ((CheckInAddFragment) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 15: {
-				KaoGongTip2Feature.onAddQuestionClick(((AppwidgetInterestingViewFeatureKaoGongTip2AddQuestionDialogBinding) target), ((KaoGongTip2Feature) payload), p0, ((TextView) p1));
+				KaoGongTip2Feature.onAddQuestionClick(((AppwidgetInterestingViewFeatureKaoGongTip2AddQuestionDialogBinding) target), ((KaoGongTip2Feature) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 16: {
-				ZiTie1NumFeature.onNumDialogClick(((CommAlertDialog) target), ((ZiTie1NumFeature) payload), p0, ((TextView) p1));
+				ZiTie1NumFeature.onNumDialogClick(((CommAlertDialog) target), ((ZiTie1NumFeature) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 17: {
-				ZiTie4NumFeature.onNumDialogClick(((CommAlertDialog) target), ((ZiTie4NumFeature) payload), p0, ((TextView) p1));
+				ZiTie4NumFeature.onNumDialogClick(((CommAlertDialog) target), ((ZiTie4NumFeature) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 18: {
-				NewImageFeature.onImageDialogClick(((FragmentActivity) target), ((NewImageFeature) payload), p0, ((TextView) p1));
+				NewImageFeature.onImageDialogClick(((FragmentActivity) target), ((NewImageFeature) payload), dialog, ((TextView) view));
 				break;
 			}
 			case 19: {
-				TimeListEditFragment.onListDialogClick(((List) target), ((TimeListEditFragment) payload), p0, ((TextView) p1));
+				TimeListEditFragment.onListDialogClick(((List) target), ((TimeListEditFragment) payload), dialog, ((TextView) view));
 				break;
 			}
 			// Every kind not listed above lands here and is treated as a to-do entry for a day
 			// page.
 			default: {
-				TodoDayPage tmp_TodoDayPage = ((TodoDayPage) target);
-				CommAlertDialog tmp_CommAlertDialog = ((CommAlertDialog) payload);
-				String text = tmp_CommAlertDialog.getEditText().getText().toString();
+				TodoDayPage page = ((TodoDayPage) target);
+				CommAlertDialog editDialog = ((CommAlertDialog) payload);
+				String text = editDialog.getEditText().getText().toString();
 				// Empty text shows a prompt instead of saving.
 				if (!TextUtils.isEmpty(text)) {
 					ToDoItem item = new ToDoItem();
-					item.widgetId = tmp_TodoDayPage.getWidgetSerialId();
+					item.widgetId = page.getWidgetSerialId();
 					item.title = text;
-					item.time = tmp_TodoDayPage.selectedTime;
+					item.time = page.selectedTime;
 					// New items start with status 0 and are stamped with the current time.
 					item.status = 0;
 					item.createTime = System.currentTimeMillis();
 					// The insert runs on the calling thread before the list reloads, so the reload
 					// sees the new row.
 					WidgetTodoDatabase.getInstance().todoDao().addItem(item);
-					tmp_TodoDayPage.toast(R.string.save_success);
+					page.toast(R.string.save_success);
 					// The input is cleared but the dialog stays open, allowing several items to be
 					// added in a row.
-					tmp_CommAlertDialog.getEditText().setText("");
-					TodoItemAdapter adapter = tmp_TodoDayPage.adapter;
-					String widgetSerialId = tmp_TodoDayPage.getWidgetSerialId();
+					editDialog.getEditText().setText("");
+					TodoItemAdapter adapter = page.adapter;
+					String widgetSerialId = page.getWidgetSerialId();
 					// The adapter reloads for the same day and widget it was saved under, then the
 					// home screen widget is refreshed.
-					adapter.reloadItems(tmp_TodoDayPage.selectedTime, widgetSerialId);
+					adapter.reloadItems(page.selectedTime, widgetSerialId);
 					adapter.notifyDataSetChanged();
-					AppWidgetCenter.get().notifyWidget(tmp_TodoDayPage.getWidgetSerialId());
+					AppWidgetCenter.get().notifyWidget(page.getWidgetSerialId());
 				} else {
-					tmp_TodoDayPage.toast(R.string.please_input_context);
+					page.toast(R.string.please_input_context);
 				}
 				break;
 			}
@@ -276,19 +274,19 @@ public final class ClickActionHandler implements
 
 	@Override
 	public void
-	onResult(Object p0) {
+	onResult(Object result) {
 		int kind = this.kind;
 		Object payload = this.payload;
 		Object target = this.target;
 
 		switch (kind) {
 			case 1: {
-				ValueDispatcher.dispatch(((ValueDispatcher) target), ((ValueTarget) payload), ((String) p0));
+				ValueDispatcher.dispatch(((ValueDispatcher) target), ((ValueTarget) payload), ((String) result));
 				break;
 			}
 			// Any kind other than 1 is treated as a favorite-widget change.
 			default: {
-				RunningFavoriteWidgetManager.onFavoriteResult(((RunningFavoriteWidgetManager) target), ((WidgetData) payload), ((WidgetData.Change) p0));
+				RunningFavoriteWidgetManager.onFavoriteResult(((RunningFavoriteWidgetManager) target), ((WidgetData) payload), ((WidgetData.Change) result));
 				break;
 			}
 		}
@@ -296,29 +294,28 @@ public final class ClickActionHandler implements
 
 	@Override
 	public void
-	onConfirm(VersionDialog p0) {
+	onConfirm(VersionDialog dialog) {
 		// null is passed as the third argument to BrowserLauncher.open.
 		BrowserLauncher.open(((Context) target), ((VersionMeta) payload).getUrl(), null);
 	}
 
 	@Override
 	public void
-	onWordClick(String p0) {
-		DiscoverFragment.onPoolWordClick(((PopupWindow) target), ((DiscoverFragment) payload), p0);
+	onWordClick(String word) {
+		DiscoverFragment.onPoolWordClick(((PopupWindow) target), ((DiscoverFragment) payload), word);
 	}
 
 	@Override
 	public Object
-	subscribe(Source p0) {
-		SourceImpl tmp_source = ((SourceImpl) p0);
-		tmp_source.attach(null);
+	subscribe(Source source) {
+		((SourceImpl) source).attach(null);
 		// This method never returns normally; after attaching it always throws.
 		throw null;
 	}
 
 	@Override
 	public void
-	emit(ObservableEmitter p0) throws PackageManager.NameNotFoundException, InterruptedException, ExecutionException {
+	emit(ObservableEmitter emitter) throws PackageManager.NameNotFoundException, InterruptedException, ExecutionException {
 		int kind = this.kind;
 		Object payload = this.payload;
 		Object target = this.target;
@@ -327,17 +324,17 @@ public final class ClickActionHandler implements
 			// Each picked image is loaded at the compressor size, written as PNG, and its cut file
 			// removed.
 			case 4: {
-				PictureResultRequest tmp_compressor = ((PictureResultRequest) target);
-				ArrayList<LocalMedia> tmp_ArrayList = ((ArrayList<LocalMedia>) payload);
-				for (LocalMedia media : tmp_ArrayList) {
+				PictureResultRequest compressor = ((PictureResultRequest) target);
+				ArrayList<LocalMedia> mediaList = ((ArrayList<LocalMedia>) payload);
+				for (LocalMedia media : mediaList) {
 					// submit().get() blocks until Glide finishes, so emit must not run on the main
 					// thread.
-					Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(tmp_compressor.context).asBitmap()
-							.load(media.getCutPath()).override(tmp_compressor.width, tmp_compressor.height)).submit().get();
+					Bitmap bitmap = Glide.with(compressor.context).asBitmap()
+							.load(media.getCutPath()).override(compressor.width, compressor.height).submit().get();
 					Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 					// Every item is written to the same outputFile, so with several items each
 					// overwrites the previous and all point at the last one written.
-					File outputFile = tmp_compressor.outputFile;
+					File outputFile = compressor.outputFile;
 					File parentFile = outputFile.getParentFile();
 					// Missing parent directories are created first so the stream can open.
 					if (parentFile != null) {
@@ -357,20 +354,20 @@ public final class ClickActionHandler implements
 					new File(media.getCutPath()).delete();
 				}
 				// The whole list is emitted once, after every item is processed.
-				p0.onNext(tmp_ArrayList);
-				p0.onComplete();
+				emitter.onNext(mediaList);
+				emitter.onComplete();
 				break;
 			}
 			default: {
-				QuickAppLaunchAppFeature tmp_QuickAppLaunchAppFeature = ((QuickAppLaunchAppFeature) target);
-				String tmp_String = ((String) payload);
+				QuickAppLaunchAppFeature feature = ((QuickAppLaunchAppFeature) target);
+				String packageName = ((String) payload);
 				QuickAppLaunchAppFeature.AppInfo info = new QuickAppLaunchAppFeature.AppInfo();
 				// Throws NameNotFoundException for an unknown package before anything is emitted.
-				Drawable applicationIcon = tmp_QuickAppLaunchAppFeature.getContext().getPackageManager().getApplicationIcon(tmp_String);
+				Drawable applicationIcon = feature.getContext().getPackageManager().getApplicationIcon(packageName);
 				info.icon = applicationIcon;
-				PackageManager packageManager = tmp_QuickAppLaunchAppFeature.getContext().getPackageManager();
+				PackageManager packageManager = feature.getContext().getPackageManager();
 				// The label is loaded but its result is discarded.
-				packageManager.getPackageInfo(tmp_String, 1).applicationInfo.loadLabel(packageManager).toString();
+				packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).applicationInfo.loadLabel(packageManager).toString();
 				// Colors are computed only for bitmap icons; other drawables emit info with colors
 				// left unset.
 				if (applicationIcon instanceof BitmapDrawable) {
@@ -389,9 +386,9 @@ public final class ClickActionHandler implements
 					for (Palette.Swatch box : boxes) {
 						// Weight is each box's share of all pixels; 300 of 4000 is 0.075 and is
 						// kept.
-						double d = (double) box.getPopulation() / population;
+						double weight = (double) box.getPopulation() / population;
 						// skip boxes holding less than 5% of the pixels
-						if (d < 0.05) {
+						if (weight < 0.05) {
 							continue;
 						}
 						info.colors.add(Integer.valueOf(box.getRgb()));
@@ -404,8 +401,8 @@ public final class ClickActionHandler implements
 					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.MUTED, 0)));
 					info.colors.add(Integer.valueOf(palette.getColorForTarget(Target.DARK_MUTED, 0)));
 				}
-				p0.onNext(info);
-				p0.onComplete();
+				emitter.onNext(info);
+				emitter.onComplete();
 				break;
 			}
 		}

@@ -47,13 +47,11 @@ public final class ClipboardEditCallback implements SettingsDialogBuilder.Dialog
             dialog.dismiss();
             return;
         }
-        int i = ClipboardEditFragment.DURATION;
         this.owner.toast("请填写输入内容");
     }
 
     @Override
     public final void onNegativeBtn(AlertDialog dialog, EditText et) {
-        ClipboardItem item = this.item;
         // Deletion goes by id, so the edited text is ignored here.
         ListClipboardWidget.StoreTool.delete(this.owner.getWidgetStore(), item.getId());
         this.owner.notifyWidget();
@@ -65,7 +63,6 @@ public final class ClipboardEditCallback implements SettingsDialogBuilder.Dialog
         ClipboardEditFragment owner = this.owner;
         // Copies the text in the box, which may differ from the stored content.
         ClipboardUtils.copy(owner.getContext(), et.getText().toString());
-        int i = ClipboardEditFragment.DURATION;
         owner.toast("已复制");
         dialog.dismiss();
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.CompoundButton;
 
 /**
- * Wrapper kept for a single call site pattern.
+ * The button drawable of a compound button.
  */
 public final class CompoundButtonUtil {
 

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.jalnezo.widget.count.tool.databinding.AppwidgetCountToolViewFeatureTextFormatBinding;
 import com.jalnezo.widget.count.tool.feature.CountToolTextFormatFeature;
 
 /**
@@ -21,8 +20,7 @@ public final class CountToolTextFormatDialogCallback implements SettingsDialogBu
 
     @Override
     public final void onInit(EditText et) {
-        CountToolTextFormatFeature feature = this.feature;
-        et.setText(((AppwidgetCountToolViewFeatureTextFormatBinding) CountToolTextFormatFeature.getBinding(feature)).textContent.getText());
+        et.setText(CountToolTextFormatFeature.getBinding(feature).textContent.getText());
     }
 
     @Override
@@ -39,8 +37,8 @@ public final class CountToolTextFormatDialogCallback implements SettingsDialogBu
             String.format(newFormat, 0);
             feature.notifyStyle("text_format", newFormat);
             dialog.dismiss();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             feature.toast("表达式错误");
         }
     }
@@ -56,8 +54,7 @@ public final class CountToolTextFormatDialogCallback implements SettingsDialogBu
         // Inserts %d at the cursor only when it is missing, so pressing again never adds a second
         // one.
         if (!et.getText().toString().contains("%d")) {
-            int i = et.getSelectionStart();
-            et.getText().insert(i, "%d");
+            et.getText().insert(et.getSelectionStart(), "%d");
         }
     }
 }

@@ -20,18 +20,15 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
-        CommAlertDialog alertDialog = this.dialog;
-        CommAlertDialog.ClickListener listener = this.listener;
-        switch (i) {
+        switch (kind) {
             case 0:
-                CommAlertDialog.onPositiveClick(alertDialog, listener, v);
+                CommAlertDialog.onPositiveClick(dialog, listener, v);
                 break;
             case 1:
-                CommAlertDialog.onNegativeClick(alertDialog, listener, v);
+                CommAlertDialog.onNegativeClick(dialog, listener, v);
                 break;
             default:
-                CommAlertDialog.onNeutralClick(alertDialog, listener, v);
+                CommAlertDialog.onNeutralClick(dialog, listener, v);
                 break;
         }
     }

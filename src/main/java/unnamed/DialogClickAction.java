@@ -90,9 +90,8 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 Activity activity = (MusicAppActivity)target;
                 MusicAppActivity.AppItem item = (MusicAppActivity.AppItem)argument;
                 dialog.dismiss();
-                // -1 is Activity.RESULT_OK; the caller reads the chosen package from the "pkg"
-                // extra.
-                activity.setResult(-1, new Intent().putExtra("pkg", item.packageName.toString()));
+                // The caller reads the chosen package from the "pkg" extra.
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("pkg", item.packageName.toString()));
                 activity.finishAndRemoveTask();
                 break;
             }
@@ -103,7 +102,7 @@ public final class DialogClickAction implements CommAlertDialog.ClickListener {
                 PickShortcutActivity.ShortcutClickHandler clickHandler = holder.clickHandler;
                 // Result goes to the picker activity held by the click handler, carrying both
                 // "pkg" and "shortcutId".
-                clickHandler.activity.setResult(-1, new Intent().putExtra("pkg", item.packageName).putExtra("shortcutId", item.shortcutId));
+                clickHandler.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("pkg", item.packageName).putExtra("shortcutId", item.shortcutId));
                 clickHandler.activity.finishAndRemoveTask();
                 break;
             }

@@ -28,8 +28,8 @@ import com.jalnezo.widget.weather.feature.SeniverseFeature;
 public final class DialogClickHandler implements CommAlertDialog.ClickListener {
     public final int index;
 
-    public DialogClickHandler(int i) {
-        this.index = i;
+    public DialogClickHandler(int index) {
+        this.index = index;
     }
 
     @Override

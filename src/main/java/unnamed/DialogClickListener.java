@@ -6,8 +6,6 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.widget.picture.feature.MIUINewImageFeature;
 import com.jalnezo.widget.target.db.TargetWidgetDatabase;
 
-import java.text.SimpleDateFormat;
-
 /**
  * Routes dialog clicks by caseIndex; anything other than 0 deletes the target.
  */
@@ -29,17 +27,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MIUINewImageFeature.onDialogClick((MIUINewImageFeature) target, dialog, which);
                 break;
             default: {
-                TargetWidgetEditor target = ((TargetWidgetEditor) this.target);
-                SimpleDateFormat dateFormat = TargetWidgetEditor.DATE_FORMAT;
+                TargetWidgetEditor editor = ((TargetWidgetEditor) this.target);
                 // Records are deleted after the target row, by the same id; both run on the
                 // calling thread.
-                TargetWidgetDatabase.getInstance().targetDao().deleteById(target.targetItem.id);
-                TargetWidgetDatabase.getInstance().recordDao().deleteByTargetId(target.targetItem.id);
-                AppWidgetCenter.get().notifyWidget(target.getWidgetSerialId());
-                target.toast("删除成功");
+                TargetWidgetDatabase.getInstance().targetDao().deleteById(editor.targetItem.id);
+                TargetWidgetDatabase.getInstance().recordDao().deleteByTargetId(editor.targetItem.id);
+                AppWidgetCenter.get().notifyWidget(editor.getWidgetSerialId());
+                editor.toast("删除成功");
                 // Dismiss before finishing the activity so the dialog does not outlive its window.
-                target.dialog.dismiss();
-                target.getActivity().finishAndRemoveTask();
+                editor.dialog.dismiss();
+                editor.getActivity().finishAndRemoveTask();
             }
         }
     }

@@ -77,13 +77,13 @@ public final class DigestKeyCache {
                 return new String(hexChars);
             }
         } finally {
-            // The holder goes back to the pool even when updateDigest or digest throws.
+            // The holder goes back to the pool even when updateDiskCacheKey or digest throws.
             digesterPool.release(holder);
         }
     }
 
     public static final class DigestHolder implements FactoryPools.Poolable {
-        public final StateVerifier buffer = StateVerifier.newInstance();
+        public final StateVerifier stateVerifier = StateVerifier.newInstance();
         public final MessageDigest digest;
 
         public DigestHolder(MessageDigest digest) {
@@ -92,7 +92,7 @@ public final class DigestKeyCache {
 
         @Override
         public final StateVerifier getVerifier() {
-            return this.buffer;
+            return this.stateVerifier;
         }
     }
 }

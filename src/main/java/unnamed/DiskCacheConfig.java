@@ -11,18 +11,18 @@ public class DiskCacheConfig implements DiskCache.Factory {
     public interface Provider extends DiskLruCacheFactory.CacheDirectoryGetter {}
 
     public final long maxCacheSize;
-    public final Provider config;
+    public final Provider provider;
 
-    public DiskCacheConfig(Provider config) {
+    public DiskCacheConfig(Provider provider) {
         // 250 MiB, that is 262,144,000 bytes.
         this.maxCacheSize = 1024 * 1024 * 250;
-        this.config = config;
+        this.provider = provider;
     }
 
     /** Glide's disk cache in the provider's folder (made if missing), or null if it can't be. */
     @Override
     public DiskCache build() {
-        File cacheDir = config.getCacheDirectory();
+        File cacheDir = provider.getCacheDirectory();
         if (cacheDir == null) {
             return null;
         }

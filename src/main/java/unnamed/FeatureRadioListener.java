@@ -47,145 +47,145 @@ public final class FeatureRadioListener implements RadioGroup.OnCheckedChangeLis
         // A checked id that no branch names sends no update for that feature.
         switch (featureIndex) {
             case 0:
-                CalendarDataSourceFeature feature = (CalendarDataSourceFeature) this.feature;
+                CalendarDataSourceFeature dataSourceFeature = (CalendarDataSourceFeature) this.feature;
                 if (id == R.id.manufacturer_btn) {
-                    feature.notifyStyle("calendar_data_source", "mfr");
+                    dataSourceFeature.notifyStyle("calendar_data_source", "mfr");
                 } else if (id == R.id.android_btn) {
-                    feature.notifyStyle("calendar_data_source", "android");
+                    dataSourceFeature.notifyStyle("calendar_data_source", "android");
                 }
                 break;
             case 1:
-                CommAndroidSquareGravityFeature feature2 = (CommAndroidSquareGravityFeature) this.feature;
+                CommAndroidSquareGravityFeature gravityFeature = (CommAndroidSquareGravityFeature) this.feature;
                 if (id == R.id.android_top_let_rb) {
-                    feature2.notifyStyle("android_square_gravity", Gravity.LEFT | Gravity.TOP);
+                    gravityFeature.notifyStyle("android_square_gravity", Gravity.LEFT | Gravity.TOP);
                 } else if (id == R.id.android_center_rb) {
-                    feature2.notifyStyle("android_square_gravity", Gravity.CENTER);
+                    gravityFeature.notifyStyle("android_square_gravity", Gravity.CENTER);
                 } else if (id == R.id.android_bottom_right_rb) {
-                    feature2.notifyStyle("android_square_gravity", Gravity.RIGHT | Gravity.BOTTOM);
+                    gravityFeature.notifyStyle("android_square_gravity", Gravity.RIGHT | Gravity.BOTTOM);
                 }
                 break;
             case 2:
-                CommFontBoldFeature feature3 = (CommFontBoldFeature) this.feature;
+                CommFontBoldFeature fontBoldFeature = (CommFontBoldFeature) this.feature;
                 if (id == R.id.def_rb) {
                     // The default button stores false, the same value as not bold.
-                    feature3.notifyStyle("font_bold", false);
+                    fontBoldFeature.notifyStyle("font_bold", false);
                 } else if (id == R.id.bold_rb) {
-                    feature3.notifyStyle("font_bold", true);
+                    fontBoldFeature.notifyStyle("font_bold", true);
                 }
                 break;
             case 3:
-                CommSortFeature feature4 = (CommSortFeature) this.feature;
+                CommSortFeature sortFeature = (CommSortFeature) this.feature;
                 if (id == R.id.asc) {
                     // Ascending is stored as true and descending as false; case 14 writes the same
                     // key with the same meaning.
-                    feature4.notifyStyle("comm_sort", true);
+                    sortFeature.notifyStyle("comm_sort", true);
                 } else if (id == R.id.desc) {
-                    feature4.notifyStyle("comm_sort", false);
+                    sortFeature.notifyStyle("comm_sort", false);
                 }
                 break;
             case 4:
                 AppShapeFeature.handleChecked((AppShapeFeature) this.feature, id);
                 break;
             case 5:
-                GridRowNumFeature feature5 = (GridRowNumFeature) this.feature;
+                GridRowNumFeature rowNumFeature = (GridRowNumFeature) this.feature;
                 // Row count is the 1-based position of the checked id in values, e.g. a match at
                 // index 1 gives 2; an id not in values falls back to 3.
-                int n = 3;
-                for (int i = 0; i < feature5.values.length; i++) {
-                    if (id == feature5.values[i]) {
-                        n = i + 1;
+                int rowNum = 3;
+                for (int i = 0; i < rowNumFeature.values.length; i++) {
+                    if (id == rowNumFeature.values[i]) {
+                        rowNum = i + 1;
                         break;
                     }
                 }
                 // Case 10 writes to this same key, so both features share one stored row count.
-                feature5.notifyStyle("quick_row", n);
+                rowNumFeature.notifyStyle("quick_row", rowNum);
                 break;
             case 6:
-                LayoutSizeFeature feature6 = (LayoutSizeFeature) this.feature;
+                LayoutSizeFeature layoutSizeFeature = (LayoutSizeFeature) this.feature;
                 if (id == R.id.size_normal) {
-                    feature6.notifyStyle("layout_size", 0);
+                    layoutSizeFeature.notifyStyle("layout_size", 0);
                 } else if (id == R.id.size_small) {
-                    feature6.notifyStyle("layout_size", 1);
+                    layoutSizeFeature.notifyStyle("layout_size", 1);
                 }
                 break;
             case 7:
                 AirConditionModeFeature.handleChecked((AirConditionModeFeature) this.feature, radioGroup, id);
                 break;
             case 8:
-                RssLoadImgFeature feature8 = (RssLoadImgFeature) this.feature;
+                RssLoadImgFeature loadImgFeature = (RssLoadImgFeature) this.feature;
                 if (id == R.id.rb_load) {
-                    feature8.notifyStyle("rss_load_picture", true);
+                    loadImgFeature.notifyStyle("rss_load_picture", true);
                 } else if (id == R.id.rb_not_load) {
-                    feature8.notifyStyle("rss_load_picture", false);
+                    loadImgFeature.notifyStyle("rss_load_picture", false);
                 }
                 break;
             case 9:
-                RssUpdateRateFeature feature9 = (RssUpdateRateFeature) this.feature;
+                RssUpdateRateFeature updateRateFeature = (RssUpdateRateFeature) this.feature;
                 if (id == R.id.rb_0) {
-                    feature9.notifyStyle("rss_update_rate", 0);
+                    updateRateFeature.notifyStyle("rss_update_rate", 0);
                 } else if (id == R.id.rb_1) {
-                    feature9.notifyStyle("rss_update_rate", 1);
+                    updateRateFeature.notifyStyle("rss_update_rate", 1);
                 } else if (id == R.id.rb_2) {
-                    feature9.notifyStyle("rss_update_rate", 2);
+                    updateRateFeature.notifyStyle("rss_update_rate", 2);
                 } else if (id == R.id.rb_manual) {
                     // Manual update is stored as -1, apart from the 0 to 2 rates.
-                    feature9.notifyStyle("rss_update_rate", -1);
+                    updateRateFeature.notifyStyle("rss_update_rate", -1);
                 }
                 break;
             case 10:
-                GridQuickRowNumFeature feature10 = (GridQuickRowNumFeature) this.feature;
-                int n1 = 3;
-                for (int i = 0; i < feature10.values.length; i++) {
-                    if (id == feature10.values[i]) {
-                        n1 = i + 1;
+                GridQuickRowNumFeature quickRowNumFeature = (GridQuickRowNumFeature) this.feature;
+                int quickRowNum = 3;
+                for (int i = 0; i < quickRowNumFeature.values.length; i++) {
+                    if (id == quickRowNumFeature.values[i]) {
+                        quickRowNum = i + 1;
                         break;
                     }
                 }
-                feature10.notifyStyle("quick_row", n1);
+                quickRowNumFeature.notifyStyle("quick_row", quickRowNum);
                 break;
             case 11:
-                AuthorGravityFeature feature11 = (AuthorGravityFeature) this.feature;
+                AuthorGravityFeature authorGravityFeature = (AuthorGravityFeature) this.feature;
                 if (id == R.id.left) {
-                    feature11.notifyStyle("author_gravity", Gravity.LEFT);
+                    authorGravityFeature.notifyStyle("author_gravity", Gravity.LEFT);
                 } else if (id == R.id.center) {
-                    feature11.notifyStyle("author_gravity", Gravity.CENTER);
+                    authorGravityFeature.notifyStyle("author_gravity", Gravity.CENTER);
                 } else if (id == R.id.right) {
-                    feature11.notifyStyle("author_gravity", Gravity.RIGHT);
+                    authorGravityFeature.notifyStyle("author_gravity", Gravity.RIGHT);
                 }
                 break;
             case 12:
-                LyricsActionFeature feature12 = (LyricsActionFeature) this.feature;
+                LyricsActionFeature lyricsActionFeature = (LyricsActionFeature) this.feature;
                 if (id == R.id.refresh) {
-                    feature12.notifyStyle("lyrics_action", 0);
+                    lyricsActionFeature.notifyStyle("lyrics_action", 0);
                 } else if (id == R.id.manager) {
-                    feature12.notifyStyle("lyrics_action", 1);
+                    lyricsActionFeature.notifyStyle("lyrics_action", 1);
                 }
                 break;
             case 13:
                 BrandPanelCustomFeature.handleChecked((BrandPanelCustomFeature) this.feature, radioGroup, id);
                 break;
             case 14:
-                ListTimeSortFeature feature14 = (ListTimeSortFeature) this.feature;
+                ListTimeSortFeature timeSortFeature = (ListTimeSortFeature) this.feature;
                 if (id == R.id.asc) {
-                    feature14.notifyStyle("comm_sort", true);
+                    timeSortFeature.notifyStyle("comm_sort", true);
                 } else if (id == R.id.desc) {
-                    feature14.notifyStyle("comm_sort", false);
+                    timeSortFeature.notifyStyle("comm_sort", false);
                 }
                 break;
             case 15:
-                AppUsageStatsGridColFeature feature15 = (AppUsageStatsGridColFeature) this.feature;
+                AppUsageStatsGridColFeature gridColFeature = (AppUsageStatsGridColFeature) this.feature;
                 if (id == R.id.grid_col_rb_0) {
-                    feature15.notifyStyle("grid_col", 1);
+                    gridColFeature.notifyStyle("grid_col", 1);
                 } else {
-                    feature15.notifyStyle("grid_col", 2);
+                    gridColFeature.notifyStyle("grid_col", 2);
                 }
                 break;
             case 16:
-                ShowHeadTypeFeature feature16 = (ShowHeadTypeFeature) this.feature;
+                ShowHeadTypeFeature showHeadTypeFeature = (ShowHeadTypeFeature) this.feature;
                 if (id == R.id.rb_app_icon) {
-                    feature16.notifyStyle("is_app_head", true);
+                    showHeadTypeFeature.notifyStyle("is_app_head", true);
                 } else if (id == R.id.rb_custom_head) {
-                    feature16.notifyStyle("is_app_head", false);
+                    showHeadTypeFeature.notifyStyle("is_app_head", false);
                 }
                 break;
             // Every index above 16, and any negative index, ends up here and is cast to

@@ -20,15 +20,15 @@ public final class FeatureRadioListener2 implements RadioGroup.OnCheckedChangeLi
 
     public final int featureKind;
     public final AbsVBFeature feature;
-    public final WidgetStyle handler;
+    public final WidgetStyle style;
 
     public FeatureRadioListener2(
             AbsVBFeature feature,
-            WidgetStyle handler,
+            WidgetStyle style,
             int featureKind) {
         this.featureKind = featureKind;
         this.feature = feature;
-        this.handler = handler;
+        this.style = style;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class FeatureRadioListener2 implements RadioGroup.OnCheckedChangeLi
                 // VIP-only option without a valid VIP: reset the controls
                 if (booleanFeature.vipRequired
                         && !RaccoonComm.validVip(VipUtils.getVipData(booleanFeature.getContext()))) {
-                    booleanFeature.onInit(handler);
+                    booleanFeature.onInit(style);
                 } else if (checkedId == R.id.template_boolean1_show_rb) {
                     booleanFeature.notifyStyle("boolean_1", Boolean.TRUE);
                 } else if (checkedId == R.id.template_boolean1_hide_rb) {
@@ -70,10 +70,10 @@ public final class FeatureRadioListener2 implements RadioGroup.OnCheckedChangeLi
                 return;
             }
             case 2:
-                QuadrantAutoDeleteTodoFeature.setAutoDelete((QuadrantAutoDeleteTodoFeature) feature, handler, checkedId);
+                QuadrantAutoDeleteTodoFeature.setAutoDelete((QuadrantAutoDeleteTodoFeature) feature, style, checkedId);
                 return;
             default:
-                TodoAutoDeleteTodoFeature.setAutoDelete((TodoAutoDeleteTodoFeature) feature, handler, checkedId);
+                TodoAutoDeleteTodoFeature.setAutoDelete((TodoAutoDeleteTodoFeature) feature, style, checkedId);
                 return;
         }
     }

@@ -104,7 +104,7 @@ public final class FlexWidgetLayout implements ContextHolder {
                 RVLinearLayout layout = new RVLinearLayout(context, R.id.parent_layout);
                 frameLayout = layout;
                 tianziImg = ChildViewBinder.putLinearLayoutNewTextView(viewMap, parent_layout, layout, context, R.id.item_title1);
-                // tianziImg holds an RVTextView at this point. The cast depends on line 226.
+                // tianziImg holds an RVTextView at this point.
                 rootLayout = ChildViewBinder.putTextViewNewRelativeLayout(viewMap, R.id.item_title1, (RVTextView) tianziImg, context, R.id.item_point_wrap1);
                 weatherIcon = ViewBinder.putRelativeLayoutNewImageView(viewMap, R.id.item_point_wrap1, rootLayout, context, R.id.item_point1);
                 zitieBg = ViewBinder.putImageViewNewTextView(viewMap, R.id.item_point1, weatherIcon, context, R.id.item_time1);

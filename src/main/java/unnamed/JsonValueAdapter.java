@@ -16,8 +16,8 @@ import java.util.TreeMap;
 public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.sdk.m.g.i {
     public final int kind;
 
-    public JsonValueAdapter(int i) {
-        this.kind = i;
+    public JsonValueAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
     }
 
     @Override
-    public final Object a(Object obj, Type type) {
+    public final Object a(Object jsonValue, Type type) {
         try {
             Object result = null;
             int i = this.kind;
             if (i == 2) {
                 // Input that is not the expected JSON object type yields null rather than an
                 // error.
-                if (obj.getClass().equals(org.json.alipay.b.class)) {
-                    org.json.alipay.b jsonObject = (org.json.alipay.b) obj;
+                if (jsonValue.getClass().equals(org.json.alipay.b.class)) {
+                    org.json.alipay.b jsonObject = (org.json.alipay.b) jsonValue;
                     Class cls = (Class) type;
                     // The target class needs an accessible no-argument constructor; any failure is
                     // rethrown unchecked.
@@ -69,8 +69,8 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
                 }
                 return result;
             } else if (i == 0) {
-                if (obj.getClass().equals(org.json.alipay.a.class)) {
-                    org.json.alipay.a jsonArray = (org.json.alipay.a) obj;
+                if (jsonValue.getClass().equals(org.json.alipay.a.class)) {
+                    org.json.alipay.a jsonArray = (org.json.alipay.a) jsonValue;
                     // Only plain Class array types are handled; generic arrays are rejected.
                     if (type instanceof GenericArrayType) {
                         throw new IllegalArgumentException("Does not support generic array!");
@@ -80,17 +80,17 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
                     // For example, a three-element JSON array with component type String produces
                     // a String[3].
                     result = Array.newInstance(componentType, length);
-                    for (int i2 = 0; i2 < length; i2++) {
-                        Array.set(result, i2, com.alipay.sdk.m.g.e.a(jsonArray.a(i2), componentType));
+                    for (int index = 0; index < length; index++) {
+                        Array.set(result, index, com.alipay.sdk.m.g.e.a(jsonArray.a(index), componentType));
                     }
                 }
                 return result;
             } else if (i != 1) {
-                return obj;
+                return jsonValue;
             } else {
                 // Dates travel as epoch milliseconds; a non-Long input fails with a
                 // ClassCastException.
-                return new Date(((Long) obj).longValue());
+                return new Date(((Long) jsonValue).longValue());
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -98,22 +98,22 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object a(Object source) {
         try {
             int i = 0;
             if (this.kind == 0) {
                 // Object and primitive arrays alike are read element by element.
-                ArrayList arrayList = new ArrayList();
-                int length = Array.getLength(obj);
+                ArrayList elements = new ArrayList();
+                int length = Array.getLength(source);
                 while (i < length) {
-                    arrayList.add(com.alipay.sdk.m.g.f.b(Array.get(obj, i)));
+                    elements.add(com.alipay.sdk.m.g.f.b(Array.get(source, i)));
                     i++;
                 }
-                return arrayList;
+                return elements;
             } else if (this.kind == 2) {
                 // A TreeMap keeps keys sorted, so the output field order is stable across runs.
-                TreeMap treeMap = new TreeMap();
-                for (Class cls = obj.getClass(); !cls.equals(Object.class); cls = cls.getSuperclass()) {
+                TreeMap members = new TreeMap();
+                for (Class cls = source.getClass(); !cls.equals(Object.class); cls = cls.getSuperclass()) {
                     Field[] declaredFields = cls.getDeclaredFields();
                     if (declaredFields != null && declaredFields.length > 0) {
                         for (Field field : declaredFields) {
@@ -124,7 +124,7 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
                             if (field != null && !Modifier.isStatic(field.getModifiers()) && !"this$0".equals(field.getName())) {
                                 boolean accessible = field.isAccessible();
                                 field.setAccessible(true);
-                                Object fieldValue = field.get(obj);
+                                Object fieldValue = field.get(source);
                                 if (fieldValue != null) {
                                     // Accessibility is restored only for non-null values; null
                                     // fields stay accessible and are left out of the map.
@@ -140,16 +140,16 @@ public final class JsonValueAdapter implements com.alipay.sdk.m.g.j, com.alipay.
                                 // A subclass field shadowing a superclass field of the same name
                                 // is overwritten by the superclass value, since superclasses are
                                 // visited later.
-                                treeMap.put(field.getName(), value);
+                                members.put(field.getName(), value);
                             }
                         }
                     }
                 }
-                return treeMap;
+                return members;
             } else if (this.kind == 1) {
-                return Long.valueOf(((Date) obj).getTime());
+                return Long.valueOf(((Date) source).getTime());
             } else {
-                return obj;
+                return source;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

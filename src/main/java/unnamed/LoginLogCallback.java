@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
@@ -26,8 +25,8 @@ public final class LoginLogCallback implements Callback<LoginLogResp> {
     public final AccountSettingActivity activity;
     public final LoadingDialog loadingDialog;
 
-    public LoginLogCallback(AccountSettingActivity accountSettingActivity, LoadingDialog loadingDialog) {
-        this.activity = accountSettingActivity;
+    public LoginLogCallback(AccountSettingActivity activity, LoadingDialog loadingDialog) {
+        this.activity = activity;
         this.loadingDialog = loadingDialog;
     }
 
@@ -45,24 +44,21 @@ public final class LoginLogCallback implements Callback<LoginLogResp> {
         if (response.isSuccessful() && response.body() != null) {
             LoginLogResp loginLogResp = response.body();
             if (loginLogResp.getCode().intValue() == 0) {
-                int i = AccountSettingActivity.REQUEST_CODE;
                 BaseActivity baseActivity = this.activity;
-                ActivitySettingChildLoginLogBinding inflate = ActivitySettingChildLoginLogBinding.inflate(LayoutInflater.from(baseActivity.getContext()));
+                ActivitySettingChildLoginLogBinding binding = ActivitySettingChildLoginLogBinding.inflate(LayoutInflater.from(baseActivity.getContext()));
                 // Each entry adds one row; an empty list still opens a dialog with no rows.
                 Iterator<LoginLogResp.DataDTO> it = loginLogResp.getData().iterator();
                 while (it.hasNext()) {
-                    LoginLogResp.DataDTO next = it.next();
-                    ItemSettingChildLoginLogBinding inflate2 = ItemSettingChildLoginLogBinding.inflate(LayoutInflater.from(baseActivity.getContext()));
-                    inflate.contentLayout.addView(inflate2.getRoot());
-                    TextView textView = inflate2.deviceTv;
-                    String device = next.getDevice();
+                    LoginLogResp.DataDTO entry = it.next();
+                    ItemSettingChildLoginLogBinding itemBinding = ItemSettingChildLoginLogBinding.inflate(LayoutInflater.from(baseActivity.getContext()));
+                    binding.contentLayout.addView(itemBinding.getRoot());
+                    String device = entry.getDevice();
                     if (device == null) {
                         device = "未知设备";
                     }
-                    textView.setText(device);
-                    // Flag 17 combines show-time and show-date, so each row shows date and time.
-                    inflate2.timeTv.setText(DateUtils.formatDateTime(baseActivity, next.getTime().longValue(), 17));
-                    String type = next.getType();
+                    itemBinding.deviceTv.setText(device);
+                    itemBinding.timeTv.setText(DateUtils.formatDateTime(baseActivity, entry.getTime().longValue(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE));
+                    String type = entry.getType();
                     if (type == null) {
                         type = "";
                     }
@@ -85,24 +81,24 @@ public final class LoginLogCallback implements Callback<LoginLogResp> {
                     }
                     switch (c) {
                         case 0:
-                            inflate2.typeTv.setText("通过微信授权登录");
+                            itemBinding.typeTv.setText("通过微信授权登录");
                             break;
                         case 1:
-                            inflate2.typeTv.setText("通过谷歌授权登录");
+                            itemBinding.typeTv.setText("通过谷歌授权登录");
                             break;
                         case 2:
-                            inflate2.typeTv.setText("通过苹果授权登录");
+                            itemBinding.typeTv.setText("通过苹果授权登录");
                             break;
                         case 4:
-                            inflate2.typeTv.setText("通过华为授权登录");
+                            itemBinding.typeTv.setText("通过华为授权登录");
                             break;
                         default:
-                            inflate2.typeTv.setText("通过手机号登录");
+                            itemBinding.typeTv.setText("通过手机号登录");
                             break;
                     }
                 }
                 CommAlertDialog commAlertDialog = new CommAlertDialog(baseActivity.getContext(), false);
-                commAlertDialog.setContentView(inflate.getRoot());
+                commAlertDialog.setContentView(binding.getRoot());
                 commAlertDialog.setFirstBtnText(R.string.close).setFirstBtnOnClickEvent(new DismissClickListener()).show();
                 return;
             }

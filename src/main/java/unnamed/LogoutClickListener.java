@@ -8,8 +8,8 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 public final class LogoutClickListener implements CommAlertDialog.ClickListener {
     public final AccountSettingActivity activity;
 
-    public LogoutClickListener(AccountSettingActivity accountSettingActivity) {
-        this.activity = accountSettingActivity;
+    public LogoutClickListener(AccountSettingActivity activity) {
+        this.activity = activity;
     }
 
     /**

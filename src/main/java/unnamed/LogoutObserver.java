@@ -14,8 +14,8 @@ public final class LogoutObserver implements Observer {
     public final AccountSettingActivity activity;
     public final LoadingDialog loadingDialog;
 
-    public LogoutObserver(AccountSettingActivity accountSettingActivity, LoadingDialog loadingDialog) {
-        this.activity = accountSettingActivity;
+    public LogoutObserver(AccountSettingActivity activity, LoadingDialog loadingDialog) {
+        this.activity = activity;
         this.loadingDialog = loadingDialog;
     }
 
@@ -35,8 +35,8 @@ public final class LogoutObserver implements Observer {
      * shows the message.
      */
     @Override
-    public final void onNext(Object obj) {
-        ToastUtils.show(((BaseResp) obj).getMsg());
+    public final void onNext(Object response) {
+        ToastUtils.show(((BaseResp) response).getMsg());
         AccountSettingActivity accountSettingActivity = this.activity;
         accountSettingActivity.accountViewModel.logout();
         accountSettingActivity.getActivity().finishAndRemoveTask();

@@ -84,7 +84,7 @@ public final class MultiLayout implements ContextHolder {
                 thirdPointView = ViewBinder.putRelativeLayoutNewImageView(views, R.id.item_point_wrap, (RVRelativeLayout) topLayout, context, R.id.item_point3);
                 // thirdPointView is the last view in the chain and is not passed to any further
                 // helper call, so it is registered here directly.
-                views.put(R.id.item_point3, (RVImageView) thirdPointView);
+                views.put(R.id.item_point3, thirdPointView);
                 break;
             case 1:
                 // In this variant titleRow is the outermost parent_layout, and rootLayout is
@@ -97,19 +97,19 @@ public final class MultiLayout implements ContextHolder {
                 rootLayout = ChildViewBinder.putFrameLayoutNewLinearLayout(views, R.id.analog_clock_layout, (RVFrameLayout) pointView, context, R.id.split);
                 // After the split layout, the remaining clocks and frames are created standalone.
                 // Each one is registered by hand because no helper chain passes it on.
-                views.put(R.id.split, (RVLinearLayout) rootLayout);
+                views.put(R.id.split, rootLayout);
                 timeView = new RVTextClock(context, R.id.hour);
-                views.put(R.id.hour, (RVTextClock) timeView);
+                views.put(R.id.hour, timeView);
                 secondPointView = new RVTextClock(context, R.id.hour_next);
-                views.put(R.id.hour_next, (RVTextClock) secondPointView);
+                views.put(R.id.hour_next, secondPointView);
                 secondTimeView = new RVTextClock(context, R.id.minute);
-                views.put(R.id.minute, (RVTextClock) secondTimeView);
+                views.put(R.id.minute, secondTimeView);
                 topLayout = new RVTextClock(context, R.id.minute_next);
-                views.put(R.id.minute_next, (RVTextClock) topLayout);
+                views.put(R.id.minute_next, topLayout);
                 iconView = new RVAnalogClock(context, R.id.analog_clock);
-                views.put(R.id.analog_clock, (RVAnalogClock) iconView);
+                views.put(R.id.analog_clock, iconView);
                 thirdPointView = new RVFrameLayout(context, R.id.wgt_top_layout);
-                views.put(R.id.wgt_top_layout, (RVFrameLayout) thirdPointView);
+                views.put(R.id.wgt_top_layout, thirdPointView);
                 break;
             case 2:
                 titleRow = new RVRelativeLayout(context, R.id.parent_layout);
@@ -127,7 +127,7 @@ public final class MultiLayout implements ContextHolder {
                 secondTimeView = ViewBinder.putImageViewNewImageView(views, R.id.refresh_img, (RVImageView) secondPointView, context, R.id.touch_icon_img);
                 topLayout = ChildViewBinder.putImageViewNewFrameLayout(views, R.id.touch_icon_img, (RVImageView) secondTimeView, context, R.id.wgt_top_layout);
                 // The top frame ends the chain, so it is put by hand.
-                views.put(R.id.wgt_top_layout, (RVFrameLayout) topLayout);
+                views.put(R.id.wgt_top_layout, topLayout);
                 break;
             case 3:
                 titleRow = new RVRelativeLayout(context, R.id.parent_layout);
@@ -144,7 +144,7 @@ public final class MultiLayout implements ContextHolder {
                 secondPointView = ViewBinder.putImageViewNewImageView(views, R.id.pre_btn, (RVImageView) timeView, context, R.id.play_btn);
                 secondTimeView = ViewBinder.putImageViewNewImageView(views, R.id.play_btn, (RVImageView) secondPointView, context, R.id.next_btn);
                 topLayout = ChildViewBinder.putImageViewNewFrameLayout(views, R.id.next_btn, (RVImageView) secondTimeView, context, R.id.wgt_top_layout);
-                views.put(R.id.wgt_top_layout, (RVFrameLayout) topLayout);
+                views.put(R.id.wgt_top_layout, topLayout);
                 break;
             // This is the progress layout. The five coloured bars are independent views, each put
             // by hand. Several of them sit in fields whose names say row or layout.
@@ -155,23 +155,23 @@ public final class MultiLayout implements ContextHolder {
                 pointView = ChildViewBinder.putTextViewNewTextView(views, R.id.target_title_tv, (RVTextView) titleView, context, R.id.finish_tv);
                 // finish_tv ends the first chain and must be registered here before the progress
                 // bars are created.
-                views.put(R.id.finish_tv, (RVTextView) pointView);
+                views.put(R.id.finish_tv, pointView);
                 secondTimeView = new RVProgressBar(context, R.id.teal_progress_bar);
-                views.put(R.id.teal_progress_bar, (RVProgressBar) secondTimeView);
+                views.put(R.id.teal_progress_bar, secondTimeView);
                 titleRow = new RVProgressBar(context, R.id.blue_progress_bar);
-                views.put(R.id.blue_progress_bar, (RVProgressBar) titleRow);
+                views.put(R.id.blue_progress_bar, titleRow);
                 pointRow = new RVProgressBar(context, R.id.red_progress_bar);
-                views.put(R.id.red_progress_bar, (RVProgressBar) pointRow);
+                views.put(R.id.red_progress_bar, pointRow);
                 topLayout = new RVProgressBar(context, R.id.white_progress_bar);
-                views.put(R.id.white_progress_bar, (RVProgressBar) topLayout);
+                views.put(R.id.white_progress_bar, topLayout);
                 thirdPointView = new RVProgressBar(context, R.id.grey_progress_bar);
-                views.put(R.id.grey_progress_bar, (RVProgressBar) thirdPointView);
+                views.put(R.id.grey_progress_bar, thirdPointView);
                 // The encourage icon is not put directly. It is handed to the helper below under
                 // its own id, which starts a second chain.
                 iconView = new RVImageView(context, R.id.encourage_icon_img);
                 timeView = ViewBinder.putImageViewNewTextView(views, R.id.encourage_icon_img, (RVImageView) iconView, context, R.id.encourage_tv);
                 secondPointView = ChildViewBinder.putTextViewNewTextView(views, R.id.encourage_tv, (RVTextView) timeView, context, R.id.progress_tv);
-                views.put(R.id.progress_tv, (RVTextView) secondPointView);
+                views.put(R.id.progress_tv, secondPointView);
                 break;
         }
     }

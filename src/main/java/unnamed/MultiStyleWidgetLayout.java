@@ -189,7 +189,7 @@ public final class MultiStyleWidgetLayout implements ContextHolder {
                 // context_layout is stored in weekTv3Node and registered at once, because no
                 // binder call registers it.
                 weekTv3Node = new RVRelativeLayout(context, R.id.context_layout);
-                viewMap.put(R.id.context_layout, (RVRelativeLayout) weekTv3Node);
+                viewMap.put(R.id.context_layout, weekTv3Node);
 
                 // The title text starts its own chain and is registered by the next call under
                 // mov_title.
@@ -224,17 +224,16 @@ public final class MultiStyleWidgetLayout implements ContextHolder {
                     (RVImageView) weekTv4Node,
                     context, R.id.wrap_time
                 );
-                // wrap_time closes this chain; the cast assumes putImageNewLinear returned a
-                // linear layout.
-                viewMap.put(R.id.wrap_time, (RVLinearLayout) weekTv5Node);
+                // wrap_time closes this chain, so it is put in by hand.
+                viewMap.put(R.id.wrap_time, weekTv5Node);
 
                 // Both clocks are standalone, so each is put into viewMap right after it is
                 // created.
                 weekTv6Node = new RVTextClock(context, R.id.d_tv);
-                viewMap.put(R.id.d_tv, (RVTextClock) weekTv6Node);
+                viewMap.put(R.id.d_tv, weekTv6Node);
 
                 weekTv7Node = new RVTextClock(context, R.id.detail_tv);
-                viewMap.put(R.id.detail_tv, (RVTextClock) weekTv7Node);
+                viewMap.put(R.id.detail_tv, weekTv7Node);
 
                 // empty_layout starts the last short chain, whose tail wgt_top_layout is
                 // registered below.

@@ -4,7 +4,7 @@ import com.jalnezo.proto.PbData;
 import com.xxxlin.core.utils.ToastUtils;
 
 /**
- * Login callback for the nickname update dialog.
+ * Login callback for the SMS code dialog.
  */
 public final class NickUpdateCallback implements AccountHelper.LoginCallback {
     public final LoadingDialog loadingDialog;
@@ -23,14 +23,14 @@ public final class NickUpdateCallback implements AccountHelper.LoginCallback {
     }
 
     @Override
-    public final void onResult(Throwable th, String str, PbData.AccountInfo accountInfo) {
+    public final void onResult(Throwable error, String msg, PbData.AccountInfo accountInfo) {
         this.loadingDialog.dismiss();
-        if (th == null) {
+        if (error == null) {
             AccountHelper.saveAccount(accountInfo, this.settingHolder.activity.accountViewModel);
-            ToastUtils.show(str);
+            ToastUtils.show(msg);
             this.dialog.dismiss();
             return;
         }
-        ToastUtils.show(th.getLocalizedMessage());
+        ToastUtils.show(error.getLocalizedMessage());
     }
 }

@@ -18,9 +18,9 @@ public final class NickUpdateObserver implements Observer {
     public final AccountSettingActivity activity;
     public final String nick;
 
-    public NickUpdateObserver(AccountSettingActivity accountSettingActivity, String str) {
-        this.nick = str;
-        this.activity = accountSettingActivity;
+    public NickUpdateObserver(AccountSettingActivity activity, String nick) {
+        this.nick = nick;
+        this.activity = activity;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class NickUpdateObserver implements Observer {
     }
 
     @Override
-    public final void onError(Throwable th) {
-        th.printStackTrace();
-        ToastUtils.show(th.getMessage());
+    public final void onError(Throwable e) {
+        e.printStackTrace();
+        ToastUtils.show(e.getMessage());
         this.activity.loadingDialog.dismiss();
     }
 
     @Override
-    public final void onNext(Object obj) {
-        ToastUtils.show(((BaseResp) obj).getMsg());
+    public final void onNext(Object response) {
+        ToastUtils.show(((BaseResp) response).getMsg());
         AccountSettingActivity accountSettingActivity = this.activity;
         AppViewModel accountViewModel = accountSettingActivity.accountViewModel;
         // The nickname is updated locally first so the account bytes read next already carry it.
@@ -59,7 +59,6 @@ public final class NickUpdateObserver implements Observer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        int i = AccountSettingActivity.REQUEST_CODE;
         AccountSettingActivity accountSettingActivity = this.activity;
         // A fresh loading dialog is made per subscription, replacing any earlier one that
         // onComplete and onError hide.

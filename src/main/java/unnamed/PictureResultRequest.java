@@ -31,11 +31,11 @@ public final class PictureResultRequest implements OnResultCallbackListener<Loca
     public final File outputFile;
     private final OnResultCallbackListener<LocalMedia> callback;
 
-    public PictureResultRequest(Context context, int maxSize, File file, OnResultCallbackListener<LocalMedia> callback) {
+    public PictureResultRequest(Context context, int maxSize, File outputFile, OnResultCallbackListener<LocalMedia> callback) {
         this.context = context;
         this.width = maxSize;
         this.height = maxSize;
-        this.outputFile = file;
+        this.outputFile = outputFile;
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Empty fragment subclass that adds no behaviour.
+ * Empty FragmentManager subclass that adds no behaviour.
  */
 public final class PlaceholderFragment extends androidx.fragment.app.FragmentManager {
 

@@ -133,9 +133,9 @@ public final class PooledSqlQuery implements SupportSQLiteQuery, SupportSQLitePr
     }
 
     @Override
-    public final void bindString(int arg, String str) {
+    public final void bindString(int arg, String value) {
         this.types[arg] = 4;
-        this.strings[arg] = str;
+        this.strings[arg] = value;
     }
 
     @Override

@@ -99,17 +99,17 @@ public final class QuickWidgetViews implements ContextHolder {
                 wgtViewLayout = ViewBinder.putRelativeLayoutNewRelativeLayout(viewMap, R.id.parent_layout, parentLayout, context, R.id.wgt_view_layout);
                 chipBgImage = ViewBinder.putRelativeLayoutNewImageView(viewMap, R.id.wgt_view_layout, wgtViewLayout, context, R.id.square);
                 bgLayout = ChildViewBinder.putImageViewNewFrameLayout(viewMap, R.id.square, chipBgImage, context, R.id.bg_layout);
-                headImage = ChildViewBinder.putFrameLayoutNewFrameLayout(viewMap, R.id.bg_layout, (RVFrameLayout) bgLayout, context, R.id.quick_icon_layout);
-                viewMap.put(R.id.quick_icon_layout, (RVFrameLayout) headImage);
+                headImage = ChildViewBinder.putFrameLayoutNewFrameLayout(viewMap, R.id.bg_layout, bgLayout, context, R.id.quick_icon_layout);
+                viewMap.put(R.id.quick_icon_layout, headImage);
                 // From here on each view is made with new and put directly, because no chain call
                 // receives it.
                 upButton = new RVGridView(context, R.id.quick_list);
-                viewMap.put(R.id.quick_list, (RVGridView) upButton);
+                viewMap.put(R.id.quick_list, upButton);
                 downButton = new RVButton(context, R.id.refresh_btn);
-                viewMap.put(R.id.refresh_btn, (RVButton) downButton);
+                viewMap.put(R.id.refresh_btn, downButton);
                 // In variant 1 contentText holds the top frame, not a text view.
                 contentText = new RVFrameLayout(context, R.id.wgt_top_layout);
-                viewMap.put(R.id.wgt_top_layout, (RVFrameLayout) contentText);
+                viewMap.put(R.id.wgt_top_layout, contentText);
                 break;
             }
             case 2: {
@@ -123,7 +123,7 @@ public final class QuickWidgetViews implements ContextHolder {
                 upButton = ViewBinder.putTextViewNewFrameLayout(viewMap, R.id.caption_tv, (RVTextView) headImage, context, R.id.volume_btn);
                 chipBgImage = ViewBinder.putFrameLayoutNewImageView(viewMap, R.id.volume_btn, (RVFrameLayout) upButton, context, R.id.volume_icon);
                 downButton = ChildViewBinder.putImageViewNewFrameLayout(viewMap, R.id.volume_icon, chipBgImage, context, R.id.wgt_top_layout);
-                viewMap.put(R.id.wgt_top_layout, (RVFrameLayout) downButton);
+                viewMap.put(R.id.wgt_top_layout, downButton);
                 break;
             }
             case 3: {
@@ -134,13 +134,13 @@ public final class QuickWidgetViews implements ContextHolder {
                 chipBgImage = ViewBinder.putRelativeLayoutNewImageView(viewMap, R.id.wgt_view_layout, wgtViewLayout, context, R.id.square);
                 bgLayout = ChildViewBinder.putImageViewNewFrameLayout(viewMap, R.id.square, chipBgImage, context, R.id.bg_layout);
                 headImage = ChildViewBinder.putFrameLayoutNewLinearLayout(viewMap, R.id.bg_layout, bgLayout, context, R.id.calendar_layout);
-                viewMap.put(R.id.calendar_layout, (RVLinearLayout) headImage);
+                viewMap.put(R.id.calendar_layout, headImage);
                 // This layout starts a new chain and is not put in the map itself. Only the next
                 // call receives it.
                 upButton = new RVLinearLayout(context, R.id.bottom_layout);
                 contentText = ChildViewBinder.putLinearLayoutNewTextView(viewMap, R.id.bottom_layout, (RVLinearLayout) upButton, context, R.id.cur_info_tv);
                 downButton = ViewBinder.putTextViewNewFrameLayout(viewMap, R.id.cur_info_tv, (RVTextView) contentText, context, R.id.wgt_top_layout);
-                viewMap.put(R.id.wgt_top_layout, (RVFrameLayout) downButton);
+                viewMap.put(R.id.wgt_top_layout, downButton);
                 break;
             }
             default: {
@@ -154,7 +154,7 @@ public final class QuickWidgetViews implements ContextHolder {
                 headImage = ChildViewBinder.putTextViewNewTextView(viewMap, R.id.content_tv, (RVTextView) contentText, context, R.id.content_tv_left);
                 upButton = ChildViewBinder.putTextViewNewTextView(viewMap, R.id.content_tv_left, (RVTextView) headImage, context, R.id.content_tv_right);
                 downButton = ViewBinder.putTextViewNewFrameLayout(viewMap, R.id.content_tv_right, (RVTextView) upButton, context, R.id.wgt_top_layout);
-                viewMap.put(R.id.wgt_top_layout, (RVFrameLayout) downButton);
+                viewMap.put(R.id.wgt_top_layout, downButton);
                 break;
             }
             case 0: {
@@ -167,15 +167,15 @@ public final class QuickWidgetViews implements ContextHolder {
                 // In variant 0 every view after the background image is made with new and put one
                 // by one, each under its own id.
                 headImage = new RVImageButton(context, R.id.head_img);
-                viewMap.put(R.id.head_img, (RVImageButton) headImage);
+                viewMap.put(R.id.head_img, headImage);
                 contentText = new RVTextView(context, R.id.content_tv);
-                viewMap.put(R.id.content_tv, (RVTextView) contentText);
+                viewMap.put(R.id.content_tv, contentText);
                 upButton = new RVImageButton(context, R.id.up_btn);
-                viewMap.put(R.id.up_btn, (RVImageButton) upButton);
+                viewMap.put(R.id.up_btn, upButton);
                 downButton = new RVImageButton(context, R.id.down_btn);
-                viewMap.put(R.id.down_btn, (RVImageButton) downButton);
+                viewMap.put(R.id.down_btn, downButton);
                 bgLayout = new RVFrameLayout(context, R.id.wgt_top_layout);
-                viewMap.put(R.id.wgt_top_layout, (RVFrameLayout) bgLayout);
+                viewMap.put(R.id.wgt_top_layout, bgLayout);
                 break;
             }
         }

@@ -56,16 +56,16 @@ public final class RadioSettingsListener implements RadioGroup.OnCheckedChangeLi
                 // Every button in this group needs a tag whose text parses as an int, or parseInt
                 // throws NumberFormatException.
                 View button = group.findViewById(checkedId);
-                final int i = Integer.parseInt(button.getTag().toString());
+                final int iconType = Integer.parseInt(button.getTag().toString());
                 final CommBluetoothTypeIconFeature feature = (CommBluetoothTypeIconFeature) this.feature;
-                feature.notifyStyle("bluetooth_type_icon", i);
+                feature.notifyStyle("bluetooth_type_icon", iconType);
                 return ;
             case 1:
-                final CommHeadShowFeature showProgressFeature = (CommHeadShowFeature) this.feature;
+                final CommHeadShowFeature headShowFeature = (CommHeadShowFeature) this.feature;
                 if (checkedId == R.id.show_rb) {
-                    showProgressFeature.notifyStyle("show_head", true);
+                    headShowFeature.notifyStyle("show_head", true);
                 }else if (checkedId == R.id.hide_rb){
-                    showProgressFeature.notifyStyle("show_head", false);
+                    headShowFeature.notifyStyle("show_head", false);
                 }
                 return ;
             case 2:
@@ -81,13 +81,13 @@ public final class RadioSettingsListener implements RadioGroup.OnCheckedChangeLi
                 }
                 return ;
             case 3:
-                final CommTextGravityFeature feature4 = (CommTextGravityFeature) this.feature;
+                final CommTextGravityFeature textGravityFeature = (CommTextGravityFeature) this.feature;
                 if (checkedId == R.id.text_gravity_left) {
-                    feature4.notifyStyle("text_gravity", Gravity.LEFT);
+                    textGravityFeature.notifyStyle("text_gravity", Gravity.LEFT);
                 } else if (checkedId == R.id.text_gravity_center) {
-                    feature4.notifyStyle("text_gravity", Gravity.CENTER);
+                    textGravityFeature.notifyStyle("text_gravity", Gravity.CENTER);
                 } else if (checkedId == R.id.text_gravity_right) {
-                    feature4.notifyStyle("text_gravity", Gravity.RIGHT);
+                    textGravityFeature.notifyStyle("text_gravity", Gravity.RIGHT);
                 }
                 return ;
             case 4:
@@ -226,43 +226,43 @@ public final class RadioSettingsListener implements RadioGroup.OnCheckedChangeLi
                 }
                 return ;
             case 16:
-                final TargetDateFeature feature16 = (TargetDateFeature) this.feature;
+                final TargetDateFeature targetDateFeature = (TargetDateFeature) this.feature;
                 // The static helper decides what this group stores.
-                TargetDateFeature.onTargetDateChecked(feature16, group, checkedId);
+                TargetDateFeature.onTargetDateChecked(targetDateFeature, group, checkedId);
                 return ;
             case 17:
-                final CalendarFirstDayFeature feature17 = (CalendarFirstDayFeature) this.feature;
+                final CalendarFirstDayFeature firstDayFeature = (CalendarFirstDayFeature) this.feature;
                 if(checkedId == R.id.monday_btn){
-                    feature17.notifyStyle("calendar_first_day", "monday");
+                    firstDayFeature.notifyStyle("calendar_first_day", "monday");
                 }else if(checkedId == R.id.sunday_btn){
-                    feature17.notifyStyle("calendar_first_day", "sunday");
+                    firstDayFeature.notifyStyle("calendar_first_day", "sunday");
                 }
                 return ;
             case 18:
-                final AppUsageLayoutSizeFeature feature18 = (AppUsageLayoutSizeFeature) this.feature;
+                final AppUsageLayoutSizeFeature layoutSizeFeature = (AppUsageLayoutSizeFeature) this.feature;
                 if(checkedId == R.id.size_normal){
                     // size_normal is stored as 0 and size_small as 1, and any reader has to use
                     // the same numbers.
-                    feature18.notifyStyle("layout_size", 0);
+                    layoutSizeFeature.notifyStyle("layout_size", 0);
                 }else if(checkedId == R.id.size_small){
-                    feature18.notifyStyle("layout_size", 1);
+                    layoutSizeFeature.notifyStyle("layout_size", 1);
                 }
                 return ;
             case 19:
-                final UsageStatsTypeFeature feature19 = (UsageStatsTypeFeature) this.feature;
+                final UsageStatsTypeFeature statsTypeFeature = (UsageStatsTypeFeature) this.feature;
                 if(checkedId == R.id.btn_one_app){
-                    feature19.notifyStyle("stats_single_app", true);
+                    statsTypeFeature.notifyStyle("stats_single_app", true);
                 }else if(checkedId == R.id.btn_all_app){
-                    feature19.notifyStyle("stats_single_app", false);
+                    statsTypeFeature.notifyStyle("stats_single_app", false);
                 }
                 return ;
             default:
                 // This branch handles kind 20 and also every value outside 0 to 19.
-                final WeatherServerFeature feature20 = (WeatherServerFeature) this.feature;
+                final WeatherServerFeature serverFeature = (WeatherServerFeature) this.feature;
                 if(checkedId == R.id.dw_btn){
-                    feature20.notifyStyle("weather_server", "dw");
+                    serverFeature.notifyStyle("weather_server", "dw");
                 }else if(checkedId == R.id.seniverse_btn){
-                    feature20.notifyStyle("weather_server", "seniverse");
+                    serverFeature.notifyStyle("weather_server", "seniverse");
                 }
                 return ;
         }

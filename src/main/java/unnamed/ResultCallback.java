@@ -8,7 +8,8 @@ import java.util.ArrayList;
 public interface ResultCallback {
 
     /**
-     * allow is the permission outcome; files and snapshot are passed through untyped.
+     * allGranted is the permission outcome; grantedList and deniedList hold the granted and denied
+     * permission names, passed through untyped.
      */
-    void onResult(boolean allow, ArrayList files, ArrayList snapshot);
+    void onResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList);
 }

@@ -12,7 +12,6 @@ import com.jalnezo.widget.weather.feature.DwServerFeature;
  * The answer of a screen a feature started (FragmentItem.launchForResult); kind picks the
  * feature that stores it: 2 the Bluetooth switch request, 6 the weather city, 8 the picked app,
  * 10 the miHoYo sign-in's cookie, 11 the picked game role.
- * ActivityResultCallback and WeatherCityResultCallback were other names of this class.
  */
 public final class ResultDispatcher {
     public final int kind;

@@ -8,8 +8,8 @@ import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActiv
 public final class SettingActivityHolder implements CountdownDialog.Listener {
     public final AccountSettingActivity activity;
 
-    public SettingActivityHolder(AccountSettingActivity accountSettingActivity) {
-        this.activity = accountSettingActivity;
+    public SettingActivityHolder(AccountSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

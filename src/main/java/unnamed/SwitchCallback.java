@@ -226,10 +226,10 @@ final public class SwitchCallback
 
         // Here the target is another dialog, not an activity, and it is passed on with the clicked
         // one.
-        CommAlertDialog dialogAr = (CommAlertDialog) target;
-        TextView btnr = (TextView) view;
+        CommAlertDialog otherDialog = (CommAlertDialog) target;
+        TextView btnConfirm = (TextView) view;
 
-        LyricsActivity.onDialogConfirm(dialogAr, dialog, btnr);
+        LyricsActivity.onDialogConfirm(otherDialog, dialog, btnConfirm);
         break;
       }
       case 10: {
@@ -274,10 +274,10 @@ final public class SwitchCallback
       }
       case 19: {
 
-        CommFontColorFeature.ColorPick featureArgument1 = (CommFontColorFeature.ColorPick) target;
+        CommFontColorFeature.ColorPick colorPick = (CommFontColorFeature.ColorPick) target;
 
         // Kind 19 holds the inner listener object, so the colour is set on its outer feature.
-        featureArgument1.feature.setBgColor(color);
+        colorPick.feature.setBgColor(color);
         break;
       }
       case 20: {
@@ -441,9 +441,9 @@ final public class SwitchCallback
             appItem.packageName = StyleUtils.highlight(color, packageName, keyword);
             // Any initial outside A to Z, or none for an empty label, is grouped under '#'.
             String initials = ClipboardUtils.getPinyinInitial(name);
-            char chatAT = initials.isEmpty() ? '#' : initials.charAt(0);
-            chatAT = chatAT >= 'A' && chatAT <= 'Z' ? chatAT : '#';
-            appItem.initial = chatAT;
+            char initial = initials.isEmpty() ? '#' : initials.charAt(0);
+            initial = initial >= 'A' && initial <= 'Z' ? initial : '#';
+            appItem.initial = initial;
             result.add(appItem);
           }
         }
@@ -456,9 +456,9 @@ final public class SwitchCallback
         ArrayList<AppListActivity.AppItem> itemList = new ArrayList<>();
         // The starting value ' ' never equals an item's initial, since initials are always A to Z
         // or '#'. So the first item always opens a new section.
-        char firstWorldChatAt = ' ';
+        char currentInitial = ' ';
         for (AppListActivity.AppItem appItem : result) {
-          if (appItem.initial != firstWorldChatAt) {
+          if (appItem.initial != currentInitial) {
             itemList = new ArrayList<>();
             itemList.add(appItem);
 
@@ -467,7 +467,7 @@ final public class SwitchCallback
             appSection.items = itemList;
             sectionList.add(appSection);
 
-            firstWorldChatAt = appItem.initial;
+            currentInitial = appItem.initial;
           } else {
             itemList.add(appItem);
           }
@@ -495,9 +495,8 @@ final public class SwitchCallback
             PackageManager packageManager = self.getPackageManager();
             Drawable icon;
             try {
-              // The value 128 is PackageManager.GET_META_DATA. A missing package leaves the icon
-              // null instead of skipping the app.
-              icon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(packageName, 128));
+              // A missing package leaves the icon null instead of skipping the app.
+              icon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
             } catch (PackageManager.NameNotFoundException e) {
               e.printStackTrace();
               icon = null;
@@ -567,7 +566,7 @@ final public class SwitchCallback
 
         // The group and child positions index the fragment's groups directly, so they must be in
         // range.
-        SchemeData.Scheme choice = ((CustomSchemeActivity.SchemeGroup) self.groups.get(groupPosition)).items.get(childPosition).scheme;
+        SchemeData.Scheme choice = self.groups.get(groupPosition).items.get(childPosition).scheme;
 
         CommAlertDialog subDialog = new CommAlertDialog(self.getContext(), false);
         // Nothing is chosen until a button is pressed. "测试" tests the choice, and done commits it.
@@ -583,7 +582,7 @@ final public class SwitchCallback
 
         CustomSchemeActivity self = (CustomSchemeActivity) target;
 
-        SchemeData.Scheme choice = ((CustomSchemeActivity.SchemeGroup) self.groups.get(groupPosition)).items.get(childPosition).scheme;
+        SchemeData.Scheme choice = self.groups.get(groupPosition).items.get(childPosition).scheme;
 
         CommAlertDialog subDialog = new CommAlertDialog(self.getContext(), false);
         subDialog

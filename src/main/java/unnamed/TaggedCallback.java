@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -393,8 +394,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                 MusicAppActivity.AppGroup playerGroup;
                 if (TextUtils.isEmpty(keyword)) {
                     Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
-                    // 128 is PackageManager.GET_META_DATA.
-                    List<ResolveInfo> receivers = activity.getPackageManager().queryBroadcastReceivers(intent, 128);
+                    List<ResolveInfo> receivers = activity.getPackageManager().queryBroadcastReceivers(intent, PackageManager.GET_META_DATA);
                     HashSet<String> packages = new HashSet<>();
                     int size = receivers.size();
                     // Walks backwards so remove(size) does not shift entries still to be visited;
@@ -457,15 +457,15 @@ public final class TaggedCallback implements ObservableOnSubscribe,
     @Override
     public void onSchemeSelected(int groupPosition, int childPosition) {
         CustomSchemeActivity activity = (CustomSchemeActivity) target;
-        SchemeData.Scheme scheme = ((CustomSchemeActivity.SchemeGroup) activity.groups.get(groupPosition)).items.get(childPosition).scheme;
+        SchemeData.Scheme scheme = activity.groups.get(groupPosition).items.get(childPosition).scheme;
 
-        CommAlertDialog createDynamicAlert = new CommAlertDialog(activity.getContext(), false);
-        createDynamicAlert.setCancelable(true)
+        CommAlertDialog alert = new CommAlertDialog(activity.getContext(), false);
+        alert.setCancelable(true)
                 .setMessage("选择「" + scheme.name + "」?")
                 .setFirstBtn("测试", new CustomSchemeActivity.TestClickListener(activity, scheme))
                 .setSecondlyBtn(R.string.done, new CustomSchemeActivity.DoneClickListener(activity, scheme));
 
-        createDynamicAlert.show();
+        alert.show();
     }
 
     /**
@@ -473,12 +473,11 @@ public final class TaggedCallback implements ObservableOnSubscribe,
      */
     @Override
     public void onComplete(boolean success, String message) {
-        AccountSettingActivity panel = (AccountSettingActivity) target;
-        int requestCode = AccountSettingActivity.REQUEST_CODE;
+        AccountSettingActivity activity = (AccountSettingActivity) target;
 
         ToastUtils.show(message);
         if (success) {
-            panel.refresh();
+            activity.refresh();
         }
     }
 

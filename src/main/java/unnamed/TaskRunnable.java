@@ -19,18 +19,17 @@ public final class TaskRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public TaskRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public TaskRunnable(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
         Object argument = this.argument;
         Object target = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
                 WidgetDesignActivity.onDesignData((WidgetDesignActivity) target, (CommDesignViewModel.Data) argument);
                 break;
@@ -42,39 +41,39 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 3:
                 HomeWidgetViewer homeWidgetViewer = (HomeWidgetViewer) target;
-                Class cls = (Class) argument;
+                Class widgetClass = (Class) argument;
                 homeWidgetViewer.getClass();
-                WidgetInfo widgetInfo = AppWidgetCenter.get().getWidgetInfo(cls);
+                WidgetInfo widgetInfo = AppWidgetCenter.get().getWidgetInfo(widgetClass);
                 int measuredWidth = homeWidgetViewer.getMeasuredWidth();
                 int measuredHeight = homeWidgetViewer.getMeasuredHeight();
-                int i3 = widgetInfo.spanX;
-                int i4 = widgetInfo.spanY;
+                int spanX = widgetInfo.spanX;
+                int spanY = widgetInfo.spanY;
                 // Cell size is the smaller of width per column and height per row; for example,
                 // 400x300 at 4x2 gives min(100,150)=100.
-                int cellWidth = measuredWidth / i3;
-                int min = Math.min(cellWidth, measuredHeight / i4);
-                if (i3 == 4) {
-                    min = Math.min(min, cellWidth);
-                } else if (i3 == 2 && i4 == 1) {
+                int cellWidth = measuredWidth / spanX;
+                int cellSize = Math.min(cellWidth, measuredHeight / spanY);
+                if (spanX == 4) {
+                    cellSize = Math.min(cellSize, cellWidth);
+                } else if (spanX == 2 && spanY == 1) {
                     // 2x1 widgets are shrunk to 95% of the cell size.
-                    min = (int) (min * 0.95f);
+                    cellSize = (int) (cellSize * 0.95f);
                 }
-                int i5 = min * i3;
-                if (i3 == 2 && i4 == 1) {
+                int previewWidth = cellSize * spanX;
+                if (spanX == 2 && spanY == 1) {
                     ViewGroup.LayoutParams layoutParams = homeWidgetViewer.binding.wrapWidgetPreview2x1.getLayoutParams();
-                    layoutParams.width = i5;
+                    layoutParams.width = previewWidth;
                     // The 2x1 preview gets a fixed width and wraps its height; other sizes fill
                     // the parent.
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     homeWidgetViewer.binding.wrapWidgetPreview2x1.setLayoutParams(layoutParams);
                 } else {
                     ViewGroup.LayoutParams layoutParams2 = homeWidgetViewer.binding.wrapWidgetPreview.getLayoutParams();
-                    layoutParams2.width = -1;
-                    layoutParams2.height = -1;
+                    layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     homeWidgetViewer.binding.wrapWidgetPreview.setLayoutParams(layoutParams2);
                 }
                 // The preview itself is built off the main thread.
-                AppExecutors.INSTANCE.executor.execute(new WidgetPreviewTask(homeWidgetViewer, cls, i3, i4));
+                AppExecutors.INSTANCE.executor.execute(new WidgetPreviewTask(homeWidgetViewer, widgetClass, spanX, spanY));
                 break;
             case 4:
                 EventStreamDispatcher dispatcher = (EventStreamDispatcher) target;
@@ -82,10 +81,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 5:
                 EventStreamDispatcher dispatcher2 = (EventStreamDispatcher) target;
-                String str = (String) argument;
+                String comment = (String) argument;
                 dispatcher2.getClass();
                 try {
-                    dispatcher2.handler.onComment(str);
+                    dispatcher2.handler.onComment(comment);
                     break;
                 } catch (Exception e) {
                     dispatcher2.handleException(e);

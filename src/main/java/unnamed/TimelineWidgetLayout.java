@@ -104,8 +104,8 @@ public final class TimelineWidgetLayout implements ContextHolder {
                 item_point1 = ViewBinder.putRelativeLayoutNewImageView(viewMap, R.id.item_point_wrap1, (RVRelativeLayout) item_point_wrap1, context, R.id.item_point1);
                 item_time1 = ViewBinder.putImageViewNewTextView(viewMap, R.id.item_point1, item_point1, context, R.id.item_time1);
                 item_title2 = ChildViewBinder.putTextViewNewTextView(viewMap, R.id.item_time1, item_time1, context, R.id.item_title2);
-                // The cast works because item_title2 was just given an RVTextView in line 81. If
-                // that earlier call changes, this cast throws ClassCastException.
+                // The cast works because item_title2 was just given an RVTextView by the call
+                // above. If that call changes, this cast throws ClassCastException.
                 item_point_wrap2 = ChildViewBinder.putTextViewNewRelativeLayout(viewMap, R.id.item_title2, (RVTextView) item_title2, context, R.id.item_point_wrap2);
                 item_point2 = ViewBinder.putRelativeLayoutNewImageView(viewMap, R.id.item_point_wrap2, (RVRelativeLayout) item_point_wrap2, context, R.id.item_point2);
                 item_time2 = ViewBinder.putImageViewNewTextView(viewMap, R.id.item_point2, item_point2, context, R.id.item_time2);

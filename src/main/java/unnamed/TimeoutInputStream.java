@@ -21,14 +21,14 @@ public final class TimeoutInputStream extends BufferedInputStream {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public TimeoutInputStream(InputStream in, int timeLimit) {
+    public TimeoutInputStream(InputStream in, int initialLimit) {
         super(in, 32768);
         // A limit of 0 means no byte cap, not an empty stream.
-        Preconditions.checkArgument(timeLimit >= 0);
+        Preconditions.checkArgument(initialLimit >= 0);
 
-        this.initialLimit = timeLimit;
-        remaining = timeLimit;
-        limited = timeLimit != 0;
+        this.initialLimit = initialLimit;
+        remaining = initialLimit;
+        limited = initialLimit != 0;
         timeoutNanos = 0L;
         startNanos = System.nanoTime();
     }
@@ -46,11 +46,11 @@ public final class TimeoutInputStream extends BufferedInputStream {
     @Override
     public int read() throws IOException {
         byte[] one = new byte[1];
-        int l;
+        int count;
         do {
-            l = read(one, 0, 1);
-        } while (l == 0);
-        return l < 0 ? -1 : one[0] & 0xFF;
+            count = read(one, 0, 1);
+        } while (count == 0);
+        return count < 0 ? -1 : one[0] & 0xFF;
     }
 
     /** Skips by reading, so skipped bytes count against the cap too. */
@@ -83,9 +83,9 @@ public final class TimeoutInputStream extends BufferedInputStream {
             len = Math.min(length, remaining);
         }
         try {
-            int l = super.read(buffer, offset, len);
-            remaining -= Math.max(l, 0);
-            return l;
+            int count = super.read(buffer, offset, len);
+            remaining -= Math.max(count, 0);
+            return count;
         } catch (SocketTimeoutException e) {
             // A socket timeout is reported as zero bytes, so callers have to retry instead of
             // treating it as an error.

@@ -59,7 +59,7 @@ public class TodoDayPage extends BasePage<AppwidgetTodoActivityCalendarTodoBindi
             editDialog.setTitle(R.string.appwidget_todo_add_todo);
             editDialog.showEditText(true);
             editDialog.setFirstBtnText(R.string.cancel);
-            editDialog.setFirstBtnOnClickEvent(mView -> editDialog.dismiss());
+            editDialog.setFirstBtnOnClickEvent(v -> editDialog.dismiss());
             editDialog.setSecondlyBtnText(R.string.add);
             // ClickActionHandler's default branch (kind 20 is past its listed kinds) adds the item.
             editDialog.setSecondlyBtnOnClickEvent(new ClickActionHandler(20, this, editDialog));

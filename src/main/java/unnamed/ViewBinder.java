@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Builds a layout binding view by view: each step records the previous view under its id and
- * creates the next one. Its steps go by several names; ViewChainHelper is the same class.
+ * creates the next one. Its steps go by several names; ViewChainHelper inherits them all.
  */
 public class ViewBinder {
     /** A tap on the view reaches the widget's onClick with the view's id. */

@@ -106,7 +106,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The store may be absent for this widget id; the widget is still refreshed below
                 // even when nothing was cleared.
                 CommNotificationListenerService.WidgetNotificationStore store =
-                        (CommNotificationListenerService.WidgetNotificationStore) CommNotificationListenerService.widgetStores.get(id);
+                        CommNotificationListenerService.widgetStores.get(id);
                 if (store != null) {
                     // Swaps in a fresh map instead of clearing, so a reader holding the old map
                     // keeps a consistent snapshot.

@@ -106,7 +106,7 @@ public final class WeatherChildView implements ContextHolder {
      * Mode 3 falls to the default branch of buildViews, so views are bound for the date, icon and
      * temperature ids in this child layout.
      */
-    public static WeatherChildView create(WidgetRenderResource wRR) {
-        return new WeatherChildView(new RemoteContext(wRR, R.layout.appwidget_weather_style_3_child), 3);
+    public static WeatherChildView create(WidgetRenderResource resource) {
+        return new WeatherChildView(new RemoteContext(resource, R.layout.appwidget_weather_style_3_child), 3);
     }
 }

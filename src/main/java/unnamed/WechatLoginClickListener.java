@@ -13,17 +13,16 @@ import com.xxxlin.core.utils.ToastUtils;
 public final class WechatLoginClickListener implements CommAlertDialog.ClickListener {
     public final AccountSettingActivity activity;
 
-    public WechatLoginClickListener(AccountSettingActivity accountSettingActivity) {
-        this.activity = accountSettingActivity;
+    public WechatLoginClickListener(AccountSettingActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The dialog is dismissed first so it is gone whether or not WeChat is installed.
      */
     @Override
-    public final void onClick(CommAlertDialog commAlertDialog, View view) {
-        commAlertDialog.dismiss();
-        int i = AccountSettingActivity.REQUEST_CODE;
+    public final void onClick(CommAlertDialog dialog, View view) {
+        dialog.dismiss();
         AccountSettingActivity accountSettingActivity = this.activity;
         if (!WXAPI.create(accountSettingActivity.getContext()).isWXAppInstalled()) {
             ToastUtils.show(R.string.not_install_wechat_tip);

@@ -73,7 +73,7 @@ public class WidgetGroup extends ConstraintWidget implements Helper {
             container.add(widget);
         }
         for (int i = 0; i < this.widgetCount; i++) {
-            Grouping.findDependents((ConstraintWidget) this.widgets[i], group, groups, container);
+            Grouping.findDependents(this.widgets[i], group, groups, container);
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.BaseBundle;
 import android.os.Build;
+import android.util.Log;
 
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.WidgetRenderType;
@@ -39,8 +40,8 @@ public final class WidgetRenderResource {
     public Point widgetSize;
     public final int systemWidgetId;
 
-    public static WidgetRenderResource createForWidgetId(Context context, int i) {
-        return new WidgetRenderResource(WidgetRenderType.FAVORITE, context, AppWidgetCenter.get().getWidgetInfoByWidgetId(i), IdGenerator.nextSerialId(), -1, new WidgetStyle());
+    public static WidgetRenderResource createForWidgetId(Context context, int widgetId) {
+        return new WidgetRenderResource(WidgetRenderType.FAVORITE, context, AppWidgetCenter.get().getWidgetInfoByWidgetId(widgetId), IdGenerator.nextSerialId(), -1, new WidgetStyle());
     }
 
     public PendingIntent createPendingIntent(Intent intent) {
@@ -48,12 +49,12 @@ public final class WidgetRenderResource {
         intent.putExtra("_system_widget_id", this.systemWidgetId);
         intent.putExtra("_widget_serial_id", this.serialId);
         intent.putExtra("_widget_id", this.widgetInfo.widgetId);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // From API 31 a mutability flag is required, so it is combined with the update-current
         // flag.
-        int i = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         // A fresh request code each time keeps the pending intents from replacing one another.
-        return PendingIntent.getActivity(this.context, ScreenUtils.nextRequestCode(), intent, i);
+        return PendingIntent.getActivity(this.context, ScreenUtils.nextRequestCode(), intent, flags);
     }
 
     public WidgetStore getDataStore2() {
@@ -80,57 +81,55 @@ public final class WidgetRenderResource {
             this.widgetSize = new Point();
             Context context = this.context;
             WidgetInfo info = this.widgetInfo;
-            int i = this.systemWidgetId;
-            if (i == -1) {
+            int widgetId = this.systemWidgetId;
+            if (widgetId == -1) {
                 Point defaultSize = WidgetRefresher.defaultSize(info, context);
                 this.widgetSize.set(defaultSize.x, defaultSize.y);
             } else {
-                int iWidgetOrientation = AppWidgetCenter.get().widgetOrientation();
-                int i2 = DisplayState.INSTANCE.rotation;
+                int widgetOrientation = AppWidgetCenter.get().widgetOrientation();
+                int rotation = DisplayState.INSTANCE.rotation;
                 // Rotations 0 and 2 are portrait, giving 1; rotations 1 and 3 give 0.
-                int i3 = (i2 == 0 || i2 == 2) ? 1 : 0;
+                int screenOrientation = (rotation == 0 || rotation == 2) ? 1 : 0;
                 // Setting 1 keeps portrait, 2 forces landscape (0), 0 follows the screen, and any
                 // other value is treated as portrait.
-                if (iWidgetOrientation != 1) {
-                    if (iWidgetOrientation != 2) {
-                        if (iWidgetOrientation == 0) {
-                            iWidgetOrientation = i3;
+                if (widgetOrientation != 1) {
+                    if (widgetOrientation != 2) {
+                        if (widgetOrientation == 0) {
+                            widgetOrientation = screenOrientation;
                         } else {
-                            iWidgetOrientation = 1;
+                            widgetOrientation = 1;
                         }
                     } else {
-                        iWidgetOrientation = 0;
+                        widgetOrientation = 0;
                     }
                 }
-                BaseBundle appWidgetOptions = AppWidgetManager.getInstance(AppContextProvider.get()).getAppWidgetOptions(i);
+                BaseBundle appWidgetOptions = AppWidgetManager.getInstance(AppContextProvider.get()).getAppWidgetOptions(widgetId);
                 // Portrait uses minimum width and maximum height; landscape uses maximum width and
                 // minimum height.
-                Point point = iWidgetOrientation != 0 ? new Point(appWidgetOptions.getInt("appWidgetMinWidth"), appWidgetOptions.getInt("appWidgetMaxHeight")) : new Point(appWidgetOptions.getInt("appWidgetMaxWidth"), appWidgetOptions.getInt("appWidgetMinHeight"));
-                float f = Resources.getSystem().getDisplayMetrics().density;
+                Point sizeDp = widgetOrientation != 0 ? new Point(appWidgetOptions.getInt("appWidgetMinWidth"), appWidgetOptions.getInt("appWidgetMaxHeight")) : new Point(appWidgetOptions.getInt("appWidgetMaxWidth"), appWidgetOptions.getInt("appWidgetMinHeight"));
+                float density = Resources.getSystem().getDisplayMetrics().density;
                 // Converts dp to px with rounding; for example, 110dp at density 2.75 gives 303px.
-                Point point2 = new Point((int) ((f * ((float) point.x)) + 0.5f), (int) ((f * ((float) point.y)) + 0.5f));
-                this.widgetSize.set(point2.x, point2.y);
-                float f2 = Resources.getSystem().getDisplayMetrics().widthPixels;
-                float f3 = Resources.getSystem().getDisplayMetrics().heightPixels;
-                Point point3 = this.widgetSize;
-                int i4 = point3.x;
-                int i5 = point3.y;
-                int i6 = i4 * i5;
-                int i7 = (int) (f2 * f3);
+                Point sizePx = new Point((int) ((density * ((float) sizeDp.x)) + 0.5f), (int) ((density * ((float) sizeDp.y)) + 0.5f));
+                this.widgetSize.set(sizePx.x, sizePx.y);
+                float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                float screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+                Point size = this.widgetSize;
+                int width = size.x;
+                int height = size.y;
+                int area = width * height;
+                int screenArea = (int) (screenWidth * screenHeight);
                 // An area larger than the screen is treated as bogus and rescaled to 80% of the
                 // screen area, keeping the aspect ratio.
-                if (i7 < i6) {
-                    float f4 = ((float) i7) * 0.8f;
-                    float f5 = ((float) i4) / ((float) i5);
-                    point3.y = (int) Math.sqrt(f4 / f5);
-                    Point point4 = this.widgetSize;
-                    point4.x = (int) (f5 * point4.y);
-                    LogUtils.log(3, "WidgetRenderResource", "widget size error, so reset. info:sourceAreaSize:" + i6 + " - tarAreaSize:" + f4 + " - whRatio:" + f5 + " - mWidgetSize:" + this.widgetSize);
+                if (screenArea < area) {
+                    float targetArea = ((float) screenArea) * 0.8f;
+                    float ratio = ((float) width) / ((float) height);
+                    size.y = (int) Math.sqrt(targetArea / ratio);
+                    size.x = (int) (ratio * size.y);
+                    LogUtils.log(Log.DEBUG, "WidgetRenderResource", "widget size error, so reset. info:sourceAreaSize:" + area + " - tarAreaSize:" + targetArea + " - whRatio:" + ratio + " - mWidgetSize:" + this.widgetSize);
                 }
-                Point point5 = this.widgetSize;
                 // A zero dimension, for example when the widget has no options, falls back to the
                 // default size.
-                if (point5.x == 0 || point5.y == 0) {
+                if (size.x == 0 || size.y == 0) {
                     Point defaultSize2 = WidgetRefresher.defaultSize(info, context);
                     this.widgetSize.set(defaultSize2.x, defaultSize2.y);
                 }
@@ -139,22 +138,22 @@ public final class WidgetRenderResource {
         return this.widgetSize;
     }
 
-    public WidgetRenderResource(WidgetRenderType widgetRenderType, Context context, WidgetInfo info, String str, int i, WidgetStyle extras) {
-        this(widgetRenderType, context, info, str, i, extras, new HashMap());
+    public WidgetRenderResource(WidgetRenderType renderType, Context context, WidgetInfo widgetInfo, String serialId, int systemWidgetId, WidgetStyle extraData) {
+        this(renderType, context, widgetInfo, serialId, systemWidgetId, extraData, new HashMap());
     }
 
-    public WidgetRenderResource(WidgetRenderType widgetRenderType, Context context, WidgetInfo info, String str, int i, WidgetStyle extras, Map<String, String> map) {
+    public WidgetRenderResource(WidgetRenderType renderType, Context context, WidgetInfo widgetInfo, String serialId, int systemWidgetId, WidgetStyle extraData, Map<String, String> attributes) {
         this.widgetSize = null;
         this.initialized = false;
         this.orientation = 0;
         this.renderMode = 0;
         this.dataStore = null;
-        this.renderType = widgetRenderType;
+        this.renderType = renderType;
         this.context = context;
-        this.widgetInfo = info;
-        this.serialId = str;
-        this.systemWidgetId = i;
-        this.extraData = extras;
-        this.attributes = map;
+        this.widgetInfo = widgetInfo;
+        this.serialId = serialId;
+        this.systemWidgetId = systemWidgetId;
+        this.extraData = extraData;
+        this.attributes = attributes;
     }
 }
