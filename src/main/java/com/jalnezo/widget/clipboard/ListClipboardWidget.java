@@ -10,8 +10,7 @@ import java.util.List;
 import unnamed.WidgetStore;
 
 /**
- * The clipboard list widget. Only its store side is here (the entries, kept as JSON under
- * {@link StoreTool#KEY}); the widget's drawing belongs to the widgets.
+ * The clipboard list widget's store: its entries, kept as JSON under {@link StoreTool#KEY}.
  */
 public class ListClipboardWidget {
 
@@ -20,9 +19,8 @@ public class ListClipboardWidget {
         public static final String KEY = "clipboard_list";
 
         public static List<ClipboardItem> list(WidgetStore store) {
-            List<ClipboardItem> items = new Gson().fromJson(store.getString(KEY, "[]"),
+            return new Gson().fromJson(store.getString(KEY, "[]"),
                     new TypeToken<ArrayList<ClipboardItem>>() { }.getType());
-            return items;
         }
 
         /** Replaces the stored entry that has the item's id. */

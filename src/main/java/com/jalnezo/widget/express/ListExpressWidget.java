@@ -10,16 +10,14 @@ import java.util.List;
 import unnamed.WidgetStore;
 
 /**
- * The express (parcel) list widget. Only its store side is here (the parcels, kept as JSON under
- * {@link #KEY}); the widget's drawing belongs to the widgets.
+ * The express (parcel) list widget's store: its parcels, kept as JSON under {@link #KEY}.
  */
 public class ListExpressWidget {
     public static final String KEY = "express_list";
 
     public static List<ExpressItem> getItems(WidgetStore store) {
-        List<ExpressItem> items = new Gson().fromJson(store.getString(KEY, "[]"),
+        return new Gson().fromJson(store.getString(KEY, "[]"),
                 new TypeToken<ArrayList<ExpressItem>>() { }.getType());
-        return items;
     }
 
     /** Adds a parcel at the end of the list. */

@@ -1,6 +1,7 @@
 package com.jalnezo.widget.interesting
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
@@ -80,7 +81,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
         val gravity = CommSquareGravityFeature.getGravity(style) // 对齐方向
         val nickContent = CommTextContentFeature.getTextContent(
             style, "user") // 第一行名称
-        val cmd1 = CommTemplateString0Feature.getString(
+        val deviceName = CommTemplateString0Feature.getString(
             style, Build.DEVICE) // 第2行设备名称文本
 
         val level = BatteryMonitor.batteryInfo.level
@@ -120,13 +121,13 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
 
         val itemContext = RemoteContext(res, R.layout.appwidget_interesting_term_child_cursor)
         val item = ItemLayout(itemContext, 1)
-        // Colour -1 is opaque white, drawing the solid cursor block.
-        item.titleView.setBackgroundColor(-1) // title背景颜色
+        // Opaque white draws the solid cursor block.
+        item.titleView.setBackgroundColor(Color.WHITE) // title背景颜色
         layout.fourthView.removeAllViews()
         layout.fourthView.addView(item.context)
 
         layout.firstTv.setText(nickContent)
-        layout.fifthTv.setText(String.format("[\uD83D\uDCF1]  %s", cmd1))
+        layout.fifthTv.setText(String.format("[\uD83D\uDCF1]  %s", deviceName))
         // %% prints a literal percent sign, so level 80 and temp "31.5" show as "80% 31.5℃".
         layout.sixthTv.setText(String.format("[\uD83D\uDD0B]  %d%% %s℃", level, temp))
 
@@ -137,15 +138,15 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
 
         // 颜色
         layout.firstTv.setTextColor(-9766539)
-        layout.secondTv.setTextColor(-1)
+        layout.secondTv.setTextColor(Color.WHITE)
         layout.thirdTv.setTextColor(-10390278)
-        layout.fourthTv.setTextColor(-1)
-        layout.fifthTv.setTextColor(-1)
+        layout.fourthTv.setTextColor(Color.WHITE)
+        layout.fifthTv.setTextColor(Color.WHITE)
         layout.sixthTv.setTextColor(-1162)
         layout.sixthView.setTextColor(-102807)
         layout.seventhTv.setTextColor(-230661)
         layout.eighthTv.setTextColor(-9766539)
-        layout.secondView.setTextColor(-1)
+        layout.secondView.setTextColor(Color.WHITE)
         layout.thirdView.setTextColor(-10390278)
 
         // 字号

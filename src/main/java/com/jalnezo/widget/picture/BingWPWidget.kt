@@ -83,9 +83,8 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 
 	override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
 		val widgetSize = res.getWidgetSize()
-		val dftBgRadius = Dimens.RADIUS
 		val extraData = res.extraData
-		val bgRadius = CommBgRadiusFeature.getRadius(extraData, dftBgRadius)
+		val bgRadius = CommBgRadiusFeature.getRadius(extraData, Dimens.RADIUS)
 
 		val bgRadiusPx = ScreenUtils.dp2px(context, bgRadius)
 
@@ -97,15 +96,15 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 		val layout = RemoteContext(res, R.layout.appwidget_picture_bing_today_wp)
 		// The binding reads the cached response only; no network request is made here, so the
 		// image shown is whatever requestData last stored.
-		return ItemLayoutView(layout, 3).also { layout2 ->
-			val rThemeFrameLayout = BackgroundView(res, false, false)
-			val img = rThemeFrameLayout.bgImage
+		return ItemLayoutView(layout, 3).also { itemLayout ->
+			val bgView = BackgroundView(res, false, false)
+			val img = bgView.bgImage
 			img.imageView.setViewVisible()
-			rThemeFrameLayout.getBgView().setViewGone()
+			bgView.getBgView().setViewGone()
 
 			val data = getData()
 
-			(layout2.titleLayout as RVTextView).apply {
+			(itemLayout.titleLayout as RVTextView).apply {
 				setTextSizeDp(fontSize.toFloat())
 				setTextColor(fontColor)
 			}
@@ -135,21 +134,21 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 						.get().also { bitmap ->
 							img.imageView.setImageBitmap(bitmap)
 							// set Text
-							(layout2.titleLayout as RVTextView).setText(image.copyright)
+							(itemLayout.titleLayout as RVTextView).setText(image.copyright)
 						}
 				} catch (e: Exception) {
 					e.printStackTrace()
 					LogUtils.log(e.message)
 				}
-			} ?: layout2.also {
+			} ?: itemLayout.also {
 				img.imageView.setImageResource(R.drawable.img_preview_bg)
-				(layout2.titleLayout as RVTextView).setText("艺术")
+				(itemLayout.titleLayout as RVTextView).setText("艺术")
 			}
 
-			(layout2.rootLayout as RVFrameLayout).removeAllViews()
-			(layout2.rootLayout as RVFrameLayout).addView(rThemeFrameLayout)
+			(itemLayout.rootLayout as RVFrameLayout).removeAllViews()
+			(itemLayout.rootLayout as RVFrameLayout).addView(bgView)
 
-			ViewBinder.bind(layout2.pointWrap as RVRelativeLayout)
+			ViewBinder.bind(itemLayout.pointWrap as RVRelativeLayout)
 		}.context
 	}
 
@@ -161,7 +160,7 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 		return try {
 			Gson().fromJson(
 				store.getString("data", null), BingTodayImgResp::class.java
-			) as BingTodayImgResp?
+			)
 		} catch (e: Throwable) {
 			e.printStackTrace()
 			null
@@ -176,8 +175,7 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 			return
 		}
 
-		val call = ApiClient.Holder.bingApi.getImageArchive("js", 0, 1, "zh-CN")
-		call.enqueue(object : Callback<BingTodayImgResp> {
+		ApiClient.Holder.bingApi.getImageArchive("js", 0, 1, "zh-CN").enqueue(object : Callback<BingTodayImgResp> {
 			override fun onFailure(call: Call<BingTodayImgResp>, t: Throwable) {
 				toast(tips, t.message)
 			}

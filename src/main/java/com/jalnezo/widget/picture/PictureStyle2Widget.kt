@@ -1,6 +1,7 @@
 package com.jalnezo.widget.picture
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 
@@ -78,7 +79,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget(
         val defImgWidth = ScreenUtils.getScreenSize(context).let { (Math.min(it[0], it[1]) / 2f).toInt() }
 
         val contentLayout = BackgroundView(res, false, true)
-        contentLayout.backgroundSetter.setBackground(res, -1, 255, Dimens.RADIUS, false)
+        contentLayout.backgroundSetter.setBackground(res, Color.WHITE, 255, Dimens.RADIUS, false)
         val layout = RemoteContext(res, R.layout.appwidget_picture_style_2)
         return MultiStyleWidgetLayout(layout, 2).also {
             it.shapeFrameLayout.removeAllViews()

@@ -10,7 +10,6 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -130,7 +129,7 @@ public final class AppWidgetCenter {
     public boolean createWidgetToDesktop(ComponentName provider, int styleId, String serialId, WidgetStyle style, Bundle extras) {
         Context context = AppContextProvider.get();
         Intent callback = new Intent(context, WidgetPinnedReceiver.class).putExtra("_widget_serial_id", serialId);
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         PendingIntent success = PendingIntent.getBroadcast(context, serialId.hashCode(), callback, flags);
         return AppWidgetManager.getInstance(context).requestPinAppWidget(provider, extras, success);
     }

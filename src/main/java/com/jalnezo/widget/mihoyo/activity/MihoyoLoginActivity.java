@@ -12,7 +12,7 @@ import unnamed.SwitchCallback;
 import unnamed.ActionDispatcher;
 
 /**
- * Signs in to miHoYo in a web page (the setting "mihoyo.login.url"; runs point it at a stand-in).
+ * Signs in to miHoYo in a web page (the setting "mihoyo.login.url").
  * The page posts the signed-in cookie through the bridge; the screen goes back RESULT_OK with it
  * (extra "cookie").
  */

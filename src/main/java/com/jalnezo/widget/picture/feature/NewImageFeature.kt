@@ -58,15 +58,14 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                     // With mode 1 and no stored path, a file named "picture" in the resource
                     // directory is used if present; otherwise the null path falls through and is
                     // returned.
-                    val fff = File("${res.resourceDir.absolutePath}${File.separator}picture")
-                    if (fff.exists()) {
-                        return fff.absolutePath
+                    val pictureFile = File("${res.resourceDir.absolutePath}${File.separator}picture")
+                    if (pictureFile.exists()) {
+                        return pictureFile.absolutePath
                     }
                 }
                 if (path != null) {
                     if (path.startsWith("file://")) {
-                        val realPath = File(res.resourceDir, path.substring("file://".length))
-                        return realPath.absolutePath
+                        return File(res.resourceDir, path.substring("file://".length)).absolutePath
                     } else {
                         if (res.renderType != WidgetRenderType.DESIGN) {
                             // 非设计模式
@@ -78,8 +77,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
                 return path
             } else {
                 // folder
-                val f = extraStyle.getVal(null, String::class.java, STYLE_KEY_PICTURE) as String?
-                return f
+                return extraStyle.getVal(null, String::class.java, STYLE_KEY_PICTURE) as String?
             }
         }
 
@@ -164,8 +162,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
 
     private fun pickFolderPic() {
         // 可以点击选择文件夹
-        val selectorModel = basePictureSelectorModel()
-        selectorModel
+        basePictureSelectorModel()
             .setCropEngine(PictureSelectorUCropEngine())
             .forResult(
                 PictureResultRequest(context, 1000, File(superFragment.widgetFilesDir, FileNameUtils.createName()),
@@ -204,8 +201,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
 
     private fun pickSinglePic() {
         // 选择单独的图片，再进行裁切
-        val selectorModel = basePictureSelectorModel()
-        selectorModel
+        basePictureSelectorModel()
             .setCropEngine(PictureSelectorUCropEngine())
             .forResult(
                 PictureResultRequest(context, 1000, File(superFragment.widgetFilesDir, FileNameUtils.createName()),

@@ -89,7 +89,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         val style = res.extraData
         val isSquare = CommSquareFeature.isSquare(style, false)
-        // Defaults to left and top, matching the value 51 set in the design page.
+        // Defaults to left and top, matching the default set in the design page.
         val squareAndroidGravity = CommAndroidSquareGravityFeature.getGravity(res.extraData, Gravity.LEFT or Gravity.TOP)
 
         val context = res.context
@@ -106,12 +106,10 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         bind.rootLayout.gravity = squareAndroidGravity
         bind.squareView.visibility = if (isSquare) View.VISIBLE else View.GONE
 
-        val currentMonth = Date()
-        val monthRange = MonthRange(currentMonth)
+        val monthRange = MonthRange(Date())
 
         val bgLayout = BackgroundView(res, false, true)
-        val colorResId = context.getColor(R.color.blue_grey_800)
-        bgLayout.backgroundSetter.setBackground(res, colorResId, 255, Dimens.RADIUS)
+        bgLayout.backgroundSetter.setBackground(res, context.getColor(R.color.blue_grey_800), 255, Dimens.RADIUS)
 
         // Clear first so repeated updates do not stack background layers.
         bind.contentContainer.removeAllViews()
@@ -163,8 +161,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
                 val rxPart = DataFormatter.format(rx)
                 val txPart = DataFormatter.format(tx)
 
-                val detailText = "↑${txPart[0]}${txPart[1]} ↓${rxPart[0]}${rxPart[1]}"
-                bind.detailText.text = detailText
+                bind.detailText.text = "↑${txPart[0]}${txPart[1]} ↓${rxPart[0]}${rxPart[1]}"
 
                 // The bar weight shrinks as usage grows: at half the threshold total/normalFlow is
                 // 0.5 and weightSum is 0.2, at the full threshold it is 0.1. Zero usage divides by

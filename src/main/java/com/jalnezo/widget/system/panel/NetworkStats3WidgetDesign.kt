@@ -1,5 +1,6 @@
 package com.jalnezo.widget.system.panel
 
+import android.view.Gravity
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommAppUsageStatsPermissionFeature
@@ -50,8 +51,8 @@ class NetworkStats3WidgetDesign : WidgetDesign() {
         // 对齐
         page = addPage(R.drawable.ic_tab_align, getString(R.string.design_square_title))
         page.add(CommSquareFeature(false))
-        // 51 is the combined left and top gravity, the same default the widget applies.
-        page.add(CommAndroidSquareGravityFeature(51))
+        // Left and top, the same default the widget applies.
+        page.add(CommAndroidSquareGravityFeature(Gravity.LEFT or Gravity.TOP))
         page.build()
 
         // 点击

@@ -11,9 +11,8 @@ import com.luck.picture.lib.engine.CropFileEngine;
 import java.util.ArrayList;
 
 /**
- * The picture picker's crop step: the picked picture goes to a crop screen that writes the
- * cropped picture to destinationUri and answers the picker's request code. uCrop is not to be
- * had here, so the system's crop screen does it.
+ * The picture picker's crop step: the picked picture goes to the system's crop screen, which
+ * writes the cropped picture to destinationUri and answers the picker's request code.
  */
 public class PictureSelectorUCropEngine implements CropFileEngine {
 

@@ -81,11 +81,11 @@ public class CommAppIconPackFeature extends AbsVBFeature<CommViewFeatureListBind
             this.packs = packs;
         }
 
-        /** The icon pack at position value was tapped: it becomes the chosen one. */
-        public static void onIconClick(IconPackListAdapter adapter, int value, View v) {
-            adapter.selected = value;
+        /** The icon pack at position was tapped: it becomes the chosen one. */
+        public static void onIconClick(IconPackListAdapter adapter, int position, View v) {
+            adapter.selected = position;
             adapter.notifyDataSetChanged();
-            adapter.feature.notifyStyle(KEY, adapter.packs.get(value).packageName);
+            adapter.feature.notifyStyle(KEY, adapter.packs.get(position).packageName);
         }
 
         /** Shows the pack with this package name as chosen (the system's icons if none is). */
