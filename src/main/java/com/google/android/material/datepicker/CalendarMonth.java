@@ -17,14 +17,14 @@ public final class CalendarMonth implements Comparable, Parcelable {
     /** 开启它，以支持打包。 */
     public static final Creator<CalendarMonth> CREATOR = new Creator<CalendarMonth>() {
         @Override
-        public CalendarMonth createFromParcel(@NonNull Parcel p) {
-            return of(p.readInt(), p.readInt());
+        public CalendarMonth createFromParcel(@NonNull Parcel source) {
+            return of(source.readInt(), source.readInt());
         }
 
         @NonNull
         @Override
-        public CalendarMonth[] newArray(int sz) {
-            return new CalendarMonth[sz];
+        public CalendarMonth[] newArray(int size) {
+            return new CalendarMonth[size];
         }
     };
 
@@ -57,18 +57,18 @@ public final class CalendarMonth implements Comparable, Parcelable {
     }
 
     /** 根据年份和月份创建月实例。 */
-    public static CalendarMonth of(int y, int m) {
-        final Calendar temp = UtcDates.getUtcCalendarOf(null);
-        temp.set(Calendar.YEAR, y);
-        temp.set(Calendar.MONTH, m);
-        return new CalendarMonth(temp);
+    public static CalendarMonth of(int year, int month) {
+        final Calendar calendar = UtcDates.getUtcCalendarOf(null);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        return new CalendarMonth(calendar);
     }
 
     /** 根据毫秒时间创建月实例。 */
-    public static CalendarMonth ofMillis(long time) {
-        final Calendar temp = UtcDates.getUtcCalendarOf(null);
-        temp.setTimeInMillis(time);
-        return new CalendarMonth(temp);
+    public static CalendarMonth ofMillis(long timeInMillis) {
+        final Calendar calendar = UtcDates.getUtcCalendarOf(null);
+        calendar.setTimeInMillis(timeInMillis);
+        return new CalendarMonth(calendar);
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class CalendarMonth implements Comparable, Parcelable {
         // Days between the first of the month and the locale's first weekday; for example the
         // first falling on Tuesday (3) with Sunday (1) as week start gives 2, and a negative
         // result wraps by adding daysPerWeek.
-        final int o = (this.calendar.get(Calendar.DAY_OF_WEEK) - this.calendar.getFirstDayOfWeek());
-        return o < 0 ? o + daysPerWeek : o;
+        final int offset = (this.calendar.get(Calendar.DAY_OF_WEEK) - this.calendar.getFirstDayOfWeek());
+        return offset < 0 ? offset + daysPerWeek : offset;
     }
 
     /**
@@ -105,16 +105,16 @@ public final class CalendarMonth implements Comparable, Parcelable {
     }
 
     @Override
-    public boolean equals(Object oth) {
-        if (this == oth) {
+    public boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (!(oth instanceof CalendarMonth)) {
+        if (!(o instanceof CalendarMonth)) {
             return false;
         }
 
-        final CalendarMonth rhs = (CalendarMonth) oth;
-        return this.month == rhs.month && this.year == rhs.year;
+        final CalendarMonth that = (CalendarMonth) o;
+        return this.month == that.month && this.year == that.year;
     }
 
     @Override

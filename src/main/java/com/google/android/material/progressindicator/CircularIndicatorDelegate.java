@@ -24,13 +24,13 @@ public final class CircularIndicatorDelegate extends DrawingDelegate<CircularPro
     public void adjustCanvas(Canvas canvas, float transition) {
         // Half the size plus the inset gives the centre offset, so with size 40 and inset 4 the
         // origin moves to 24,24.
-        float dia = spec.indicatorSize / 2f + spec.indicatorInset;
-        canvas.translate(dia, dia);
+        float outerRadiusWithInset = spec.indicatorSize / 2f + spec.indicatorInset;
+        canvas.translate(outerRadiusWithInset, outerRadiusWithInset);
         // Arc starts from 12 o'clock when rotated to -90.
         canvas.rotate(-90f);
-        canvas.clipRect(-dia, -dia, dia, dia);
+        canvas.clipRect(-outerRadiusWithInset, -outerRadiusWithInset, outerRadiusWithInset, outerRadiusWithInset);
         // Direction flips every angle sign, so a nonzero value draws the sweep counter-clockwise.
-        direction = (spec.indicatorDirection == 0) ? 1 : -1;
+        direction = (spec.indicatorDirection == CircularProgressIndicator.INDICATOR_DIRECTION_CLOCKWISE) ? 1 : -1;
         strokeWidth = spec.trackThickness * transition;
         capRadius = spec.trackCornerRadius * transition;
         // Radius is measured to the middle of the stroke: size 40 and thickness 4 give 18.
@@ -38,12 +38,12 @@ public final class CircularIndicatorDelegate extends DrawingDelegate<CircularPro
 
         // Only one branch applies per frame; with no matching mode the radius stays centred while
         // the stroke grows.
-        if ((drawable.isShowing() && spec.showAnimationBehavior == 2)
-                || (drawable.isHiding() && spec.hideAnimationBehavior == 1)) {
+        if ((drawable.isShowing() && spec.showAnimationBehavior == CircularProgressIndicator.SHOW_INWARD)
+                || (drawable.isHiding() && spec.hideAnimationBehavior == CircularProgressIndicator.HIDE_OUTWARD)) {
             // Push the arc outward while the stroke is thinner than the full thickness.
             arcRadius += ((1f - transition) * spec.trackThickness) / 2f;
-        } else if ((drawable.isShowing() && spec.showAnimationBehavior == 1)
-                || (drawable.isHiding() && spec.hideAnimationBehavior == 2)) {
+        } else if ((drawable.isShowing() && spec.showAnimationBehavior == CircularProgressIndicator.SHOW_OUTWARD)
+                || (drawable.isHiding() && spec.hideAnimationBehavior == CircularProgressIndicator.HIDE_INWARD)) {
             // Pull the arc inward while the stroke is thinner than the full thickness.
             arcRadius -= ((1f - transition) * spec.trackThickness) / 2f;
         }

@@ -11,10 +11,10 @@ import java.lang.reflect.Method;
 
 public final class DropdownDismissListener implements AutoCompleteTextView.OnDismissListener {
 
-    public final DropdownMenuEndIconDelegate layout;
+    public final DropdownMenuEndIconDelegate delegate;
 
-    public DropdownDismissListener(DropdownMenuEndIconDelegate layout) {
-        this.layout = layout;
+    public DropdownDismissListener(DropdownMenuEndIconDelegate delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -22,13 +22,12 @@ public final class DropdownDismissListener implements AutoCompleteTextView.OnDis
         // Records the dismissal and its time before the layout call that follows.
         // the delegate's members are private in the library: reached by reflection
         try {
-            field("dropdownPopupDirty").setBoolean(layout, true);
+            field("dropdownPopupDirty").setBoolean(delegate, true);
 
-            DropdownMenuEndIconDelegate present = layout;
-            field("dropdownPopupActivatedAt").setLong(present, System.currentTimeMillis());
+            field("dropdownPopupActivatedAt").setLong(delegate, System.currentTimeMillis());
             Method setEndIconChecked = DropdownMenuEndIconDelegate.class.getDeclaredMethod("setEndIconChecked", boolean.class);
             setEndIconChecked.setAccessible(true);
-            setEndIconChecked.invoke(present, false);
+            setEndIconChecked.invoke(delegate, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

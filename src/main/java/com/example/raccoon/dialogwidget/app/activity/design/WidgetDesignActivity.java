@@ -75,12 +75,12 @@ public class WidgetDesignActivity extends BaseAppActivity {
         container.addView(binding.getRoot());
     }
 
-    /** The saved widget and its style are loaded: shows its design's pages and draws the preview. */
     /** The style being edited, for actions such as resetting it. */
     public StyleEditor getStyleEditor() {
         return new StyleEditor(viewModel);
     }
 
+    /** The saved widget and its style are loaded: shows its design's pages and draws the preview. */
     public static void onDesignData(WidgetDesignActivity activity, CommDesignViewModel.Data data) {
         activity.widgetData = data.widgetData;
         activity.viewModel.style.setValue(data.style);

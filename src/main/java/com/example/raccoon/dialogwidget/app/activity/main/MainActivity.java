@@ -81,10 +81,10 @@ public class MainActivity extends BaseAppActivity {
 
     /** The purchase offer shown at start: accept opens the purchase screen, close declines. */
     private void showBootPurchase() {
-        PurchaseResult purchaseResult = new PurchaseResult(this);
+        PurchaseResult purchaseDialog = new PurchaseResult(this);
         PurchaseResult.PurchaseListener accept = new TaggedCallback(0, this);
-        purchaseResult.binding.okBtn.setOnClickListener(v -> accept.onPurchaseConfirmed(purchaseResult));
-        purchaseResult.binding.closeLayout.setOnClickListener(new CloseClickListener(purchaseResult, new SwitchCallback(12, this)));
-        purchaseResult.dialog.show();
+        purchaseDialog.binding.okBtn.setOnClickListener(v -> accept.onPurchaseConfirmed(purchaseDialog));
+        purchaseDialog.binding.closeLayout.setOnClickListener(new CloseClickListener(purchaseDialog, new SwitchCallback(12, this)));
+        purchaseDialog.dialog.show();
     }
 }

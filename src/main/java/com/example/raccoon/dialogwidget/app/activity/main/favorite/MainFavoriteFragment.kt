@@ -93,36 +93,32 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
     private fun loadData() {
         itemBeanList.clear()
         val datas = WidgetDatabase.dao().allWidgets()
-        val cloWgt = ArrayList<WidgetData>()
-        val rowWgt = ArrayList<WidgetData>()
-        val appWidgetIds = IntArray(datas.size)
+        val narrowWidgets = ArrayList<WidgetData>()
+        val wideWidgets = ArrayList<WidgetData>()
         for (i in datas.indices) {
             val data = datas[i]
             val widgetData: WidgetData = AppWidgetCenter.get().createWidget(data.widgetSerialId, data.appWidgetId)
             // Width above 2 means a full-row item; this threshold must match the span lookup in
             // onInit, or the grid will mix spans unevenly.
             if (widgetData.info.width > 2) {
-                rowWgt.add(widgetData)
+                wideWidgets.add(widgetData)
             } else {
-                cloWgt.add(widgetData)
+                narrowWidgets.add(widgetData)
             }
-            appWidgetIds[i] = data.appWidgetId
         }
 
         // 可一行显示两个
-        while (cloWgt.isNotEmpty() || rowWgt.isNotEmpty()) {
+        while (narrowWidgets.isNotEmpty() || wideWidgets.isNotEmpty()) {
             // Each pass takes up to four narrow widgets and then one wide one, so wide widgets are
             // spread between runs of narrow ones. For example, 5 narrow and 2 wide give N N N N W
             // N W.
             for (i in 0..3) {
-                if (cloWgt.isNotEmpty()) {
-                    val removeAt = cloWgt.removeAt(0)
-                    itemBeanList.add(FavoriteFragmentAdapter.WidgetViewBean(removeAt))
+                if (narrowWidgets.isNotEmpty()) {
+                    itemBeanList.add(FavoriteFragmentAdapter.WidgetViewBean(narrowWidgets.removeAt(0)))
                 }
             }
-            if (rowWgt.isNotEmpty()) {
-                val removeAt = rowWgt.removeAt(0)
-                itemBeanList.add(FavoriteFragmentAdapter.WidgetViewBean(removeAt))
+            if (wideWidgets.isNotEmpty()) {
+                itemBeanList.add(FavoriteFragmentAdapter.WidgetViewBean(wideWidgets.removeAt(0)))
             }
         }
         // The count is taken before the trailing add-more entry is appended, so it counts only
@@ -183,8 +179,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
     open fun onAddMoreWidget() {
         val activity = getActivity()
         if (activity is MainActivity) {
-            // Tab index 1 is assumed to be the widget catalogue in MainActivity.
-            activity.selectTab(1)
+            activity.selectTab(MainActivity.TAB_HOME)
         }
     }
 
@@ -195,10 +190,9 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
             val brand = DeviceInfo.brand
             // Brand matching uses substring containment, so the first matching branch wins.
             if (brand.contains("vivo")) {
-                val context1 = requireContext()
-                AddWgtStepVivoDialog(context1).show()
+                AddWgtStepVivoDialog(requireContext()).show()
             } else if (brand.contains("xiaomi")) {
-                val context1 = requireContext()
+                val ctx = requireContext()
                 // 通过反射调用 AppOpsManager.checkOpNoThrow 查询 MIUI 的权限状态
                 LogUtils.log(Log.DEBUG, "ShortcutPermissionCheck", "checkOnMIUI")
                 // The state starts at 2 and stays there if the reflective call throws, returns
@@ -206,9 +200,9 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                 // dialog; every other state, including 2, continues to the VIP check.
                 var permissionState = 2
                 try {
-                    val appOpsManager = context1.getSystemService("appops") as AppOpsManager?
-                    val packageName = context1.applicationContext.packageName
-                    val uid = context1.applicationInfo.uid
+                    val appOpsManager = ctx.getSystemService("appops") as AppOpsManager?
+                    val packageName = ctx.applicationContext.packageName
+                    val uid = ctx.applicationInfo.uid
                     val appOpsClass = Class.forName(AppOpsManager::class.java.name)
                     // The method is looked up by reflection with an (int, int, String) signature,
                     // so any failure here falls to the catch and leaves the state unchanged.
@@ -238,8 +232,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                     LogUtils.log(Log.DEBUG, "ShortcutPermissionCheck", e.message)
                 }
                 if (-1 == permissionState) {
-                    val context2 = requireContext()
-                    CommAlertDialog(context2, false)
+                    CommAlertDialog(requireContext(), false)
                             .setTitle(R.string.cannot_be_added_to_desktop)
                             .setContentView(
                                     LayoutInflater.from(context)
@@ -256,8 +249,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                 checkVipNext(item)
             }
         } else {
-            val context1 = requireContext()
-            AddWgtStepCommDialog(context1).show()
+            AddWgtStepCommDialog(requireContext()).show()
         }
     }
 
@@ -330,7 +322,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                 if (CrashReporter.isSupported()) {
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     val providers = AppWidgetConfig.widgetProviders
-                    var hasShouldCls = false
+                    var foundFreeProvider = false
                     // This takes the first configured provider that has no placed instances yet.
                     // If every provider already has instances, it falls back to FrameWorkWidget.
                     for (i in providers.indices) {
@@ -338,18 +330,18 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                         providerCls = cls
                         val list = appWidgetManager.getAppWidgetIds(ComponentName(context, cls.name))
                         if (list.isEmpty()) {
-                            hasShouldCls = true
+                            foundFreeProvider = true
                             break
                         }
                     }
-                    if (!hasShouldCls) {
+                    if (!foundFreeProvider) {
                         providerCls = FrameWorkWidget::class.java
                     }
                 } else {
                     providerCls = FrameWorkWidget::class.java
                 }
             } else {
-                // Without crash reporter support, the provider is picked by the grid size. Sizes
+                // Before Android 12 the provider is picked by the grid size. Sizes
                 // other than 2x1, 4x1, 4x2 and 4x4 use FrameWorkWidget.
                 if (widgetInfo.width == 2 && widgetInfo.height == 1) {
                     providerCls = AppWidget2x1Provider::class.java
@@ -462,9 +454,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         super.onActivityResult(requestCode, resultCode, data)
         when {
             requestCode == REQUEST_CODE_WIDGET_CHOOSE && resultCode == Activity.RESULT_OK -> {
-                if (data != null) {
-                    val appWidgetId = data.getIntExtra("_system_widget_id", -1)
-                }
+                // the chosen widget id (extra _system_widget_id) is not used here
             }
             requestCode == REQUEST_CODE_WIDGET_DESIGN && resultCode == Activity.RESULT_OK -> {
                 if (data != null) {
@@ -516,7 +506,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         /** "Go to settings" in the permission dialog (ActionDispatcher case 1): the ROM's permission screen. */
         @JvmStatic
         fun onPermissionDialogClick(fragment: MainFavoriteFragment, dialog: CommAlertDialog, v: TextView?) {
-            val context3 = fragment.context!!
+            val context = fragment.context!!
             val romBrand = DeviceInfo.brand
             // 按厂商跳转到对应的权限设置页面
             val intent: Intent
@@ -545,7 +535,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                 // An empty or null version falls back to the app detail
                 // settings page.
                 if (TextUtils.isEmpty(miuiVersion)) {
-                    intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                    intent = PermissionIntentHelper.getAppDetailIntent(context)
                 } else {
                     val versionCode: Int? = try {
                         // The first character is dropped before parsing, so a
@@ -558,61 +548,61 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                         null
                     }
                     if (versionCode == null) {
-                        intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                        intent = PermissionIntentHelper.getAppDetailIntent(context)
                     } else if (versionCode >= 9) {
                         intent = Intent("miui.intent.action.APP_PERM_EDITOR")
                         intent.component = ComponentName("com.miui.securitycenter",
                                 "com.miui.permcenter.permissions.PermissionsEditorActivity")
-                        intent.putExtra("extra_pkgname", context3.packageName)
+                        intent.putExtra("extra_pkgname", context.packageName)
                     } else if (versionCode >= 7) {
                         intent = Intent("miui.intent.action.APP_PERM_EDITOR")
-                        intent.putExtra("extra_pkgname", context3.packageName)
+                        intent.putExtra("extra_pkgname", context.packageName)
                     } else {
-                        intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                        intent = PermissionIntentHelper.getAppDetailIntent(context)
                     }
                 }
             } else if (romBrand.contains("oppo")) {
                 intent = Intent()
-                intent.putExtra("packageName", context3.packageName)
+                intent.putExtra("packageName", context.packageName)
                 intent.setClassName("com.oppo.launcher",
                         "com.oppo.launcher.shortcut.ShortcutSettingsActivity")
                 // If no activity resolves the first component, it is replaced
                 // by the second before starting.
-                if (context3.packageManager.queryIntentActivities(intent,
+                if (context.packageManager.queryIntentActivities(intent,
                                 PackageManager.MATCH_DEFAULT_ONLY).size <= 0) {
                     intent.component = ComponentName("com.color.safecenter",
                             "com.color.safecenter.permission.PermissionManagerActivity")
                 }
             } else if (romBrand.contains("vivo")) {
                 intent = Intent()
-                intent.putExtra("packagename", context3.packageName)
+                intent.putExtra("packagename", context.packageName)
                 intent.component = ComponentName("com.vivo.permissionmanager",
                         "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity")
-                if (context3.packageManager.queryIntentActivities(intent,
+                if (context.packageManager.queryIntentActivities(intent,
                                 PackageManager.MATCH_DEFAULT_ONLY).size <= 0) {
                     intent.component = ComponentName("com.iqoo.secure",
                             "com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
                 }
             } else if (romBrand.contains("meizu")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                    intent = PermissionIntentHelper.getAppDetailIntent(context)
                 } else {
                     intent = Intent("com.meizu.safe.security.SHOW_APPSEC")
-                    intent.putExtra("packageName", context3.packageName)
+                    intent.putExtra("packageName", context.packageName)
                     intent.component = ComponentName("com.meizu.safe",
                             "com.meizu.safe.security.AppSecActivity")
                 }
             } else {
-                intent = PermissionIntentHelper.getAppDetailIntent(context3)
+                intent = PermissionIntentHelper.getAppDetailIntent(context)
             }
             // If the brand-specific settings screen cannot be started, the
             // generic app detail page is opened instead, so the button always
             // leads somewhere.
             try {
-                context3.startActivity(intent)
+                context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
-                context3.startActivity(PermissionIntentHelper.getAppDetailIntent(context3))
+                context.startActivity(PermissionIntentHelper.getAppDetailIntent(context))
             }
             dialog.dismiss()
         }

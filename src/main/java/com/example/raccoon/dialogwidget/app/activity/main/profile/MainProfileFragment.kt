@@ -65,7 +65,7 @@ import unnamed.CrashReporter
 
 class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), View.OnClickListener {
 
-    private val newVersionCheck = VersionChecker()
+    private val versionChecker = VersionChecker()
 
     override fun onInit() {
         vb.profileAccountLayout.setOnClickListener(this)
@@ -181,7 +181,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
 
                 val vipExpiryDate = accountInfo.int64VipExpiryDate
                 val now = Date().time
-                val dif = vipExpiryDate - now
+                val remaining = vipExpiryDate - now
                 // An expiry at or before the current time, including zero for an account that
                 // never paid, falls to the lapsed branch, which shows the boot layout and the
                 // purchase entry rather than the "go see" button.
@@ -194,7 +194,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
                     // about ten years) is treated as a lifetime membership: the monthly layout is
                     // swapped for the forever layout, the expiry date is hidden and confetti plays
                     // instead of showing a date.
-                    if (dif > 3650 * 24 * 60 * 60 * 1000L) {
+                    if (remaining > 3650 * 24 * 60 * 60 * 1000L) {
 
                         vb.monthVipLayout.visibility = View.GONE
                         vb.foreverVipLayout.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
 
         ToastUtils.show(getString(R.string.check_latest_version_ing))
 
-        newVersionCheck.check(object : VersionChecker.VersionCheckCallback {
+        versionChecker.check(object : VersionChecker.VersionCheckCallback {
 
             override fun checkNewVersionResult(hasNewVersion: Boolean, versionScenesData: Any?) {
                 // With no newer version the user is still offered a jump to the app market.
@@ -282,7 +282,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
     }
 
     private fun archiveLog() {
-        val lpb = LoadingDialog(context, null)
+        val loadingDialog = LoadingDialog(context, null)
 
         // Archiving runs on the IO scheduler and results come back on the main thread, so the
         // loading dialog is shown in onSubscribe and dismissed on both success and error.
@@ -291,17 +291,17 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<File> {
                 override fun onSubscribe(d: Disposable) {
-                    lpb.showWithMessage(getString(R.string.exporting_logs))
-                    lpb.show()
+                    loadingDialog.showWithMessage(getString(R.string.exporting_logs))
+                    loadingDialog.show()
                 }
 
                 override fun onSuccess(file: File) {
-                    lpb.dismiss()
+                    loadingDialog.dismiss()
                     handleLogFileDialog(file)
                 }
 
                 override fun onError(e: Throwable) {
-                    lpb.dismiss()
+                    loadingDialog.dismiss()
                     LogUtils.log(e.localizedMessage)
                     ToastUtils.show(e.localizedMessage)
                 }
