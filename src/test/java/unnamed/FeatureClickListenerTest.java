@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.widget.quick.start.feature.QuickStartAlipay2x1StyleFeature;
 
@@ -23,7 +22,7 @@ public class FeatureClickListenerTest {
     public void alipayStyleTapStoresItsNumber() {
         QuickStartAlipay2x1StyleFeature feature = new QuickStartAlipay2x1StyleFeature();
         FragmentItem page = DispatcherHost.page(feature);
-        ((CommViewFeatureRadioBinding) feature.vb).radioGroup.getChildAt(2).performClick();
+        feature.vb.radioGroup.getChildAt(2).performClick();
         assertEquals(2, page.getStyle().getVal(0, Integer.class, QuickStartAlipay2x1StyleFeature.KEY));
     }
 }

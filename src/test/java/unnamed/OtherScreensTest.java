@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
-/** miHoYo sign-in, roles (API stand-in) and web page, weather cities, quadrant titles, debug screens. */
+/** miHoYo sign-in, roles (from ApiServerStub) and web page, weather cities, quadrant titles, debug screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private ShadowActivity host;
@@ -132,7 +132,7 @@ public class OtherScreensTest {
 
     @Test
     public void weatherCityIsDeletedThenPicked() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("weather", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("weather", Context.MODE_PRIVATE);
         prefs.edit().putString("cities", "北京\n上海").commit();
         DwServerFeature feature = new DwServerFeature();
         FragmentItem page = DispatcherHost.page(feature);

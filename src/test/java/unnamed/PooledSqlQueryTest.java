@@ -26,10 +26,10 @@ public class PooledSqlQueryTest {
         SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
                         .callback(new SupportSQLiteOpenHelper.Callback(1) {
-                            @Override public void onCreate(SupportSQLiteDatabase d) {
-                                d.execSQL("CREATE TABLE t(a INTEGER, b REAL, c TEXT, d BLOB, e TEXT)");
+                            @Override public void onCreate(SupportSQLiteDatabase database) {
+                                database.execSQL("CREATE TABLE t(a INTEGER, b REAL, c TEXT, d BLOB, e TEXT)");
                             }
-                            @Override public void onUpgrade(SupportSQLiteDatabase d, int o, int n) {}
+                            @Override public void onUpgrade(SupportSQLiteDatabase database, int oldVersion, int newVersion) {}
                         }).build()).getWritableDatabase();
 
         PooledSqlQuery insert = PooledSqlQuery.obtain(5, "INSERT INTO t VALUES(?, ?, ?, ?, ?)");

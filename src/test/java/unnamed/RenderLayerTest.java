@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -85,7 +87,7 @@ public class RenderLayerTest {
     public void quickStartListRefillsInsteadOfStacking() {
         WidgetRenderResource res = res(WidgetRenderType.FAVORITE, -1);
         AutoScalingListLayout<ParcelableInfo> list = new AutoScalingListLayout<>(res,
-                new GridItemSource(res, 40, new WidgetStyle(), 0xFF000000, true), 3, 2);
+                new GridItemSource(res, 40, new WidgetStyle(), Color.BLACK, true), 3, 2);
         list.populate(Collections.singletonList(new ParcelableInfo("Me", app.getPackageName(), 0)));
         list.populate(Collections.singletonList(new ParcelableInfo("Me", app.getPackageName(), 0)));
         ViewGroup rows = list.apply(app, parent).findViewById(R.id.view_root);
@@ -100,8 +102,8 @@ public class RenderLayerTest {
     @Test
     public void weatherChildBindsItsCell() {
         WeatherChildView child = WeatherChildView.create(res(WidgetRenderType.FAVORITE, -1));
-        ((RemoteView) child.gridLayout).setText("Mon");
-        ((RemoteView) child.iconTwo).setText("21°");
+        child.gridLayout.setText("Mon");
+        child.iconTwo.setText("21°");
         android.view.View cell = child.getContext().apply(app, parent);
         assertEquals("Mon", ((TextView) cell.findViewById(R.id.date)).getText().toString());
         assertEquals("21°", ((TextView) cell.findViewById(R.id.tem)).getText().toString());
@@ -147,7 +149,7 @@ public class RenderLayerTest {
         manager.updateAppWidgetOptions(id, options);
         float density = app.getResources().getDisplayMetrics().density;
         AppWidgetCenter.get();
-        app.getSharedPreferences("app_settings", 0).edit().putInt("widget_orientation", 1).commit();
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putInt("widget_orientation", 1).commit();
         assertEquals(new Point((int) (100 * density + 0.5f), (int) (50 * density + 0.5f)), res(WidgetRenderType.FAVORITE, id).getWidgetSize());
 
         PendingIntent click = res(WidgetRenderType.FAVORITE, id).createPendingIntent(new Intent("tap"));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Room transaction steps and the event-stream tasks of the merged dispatchers. */
+/** The Room transaction steps of SwitchCallback and TaggedCallback, and TaskRunnable's event-stream tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAndStreamBranchesTest {
     @Before

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 import com.jalnezo.comm.widget.global.feature.CommTemplateBoolean1Feature;
 import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import com.jalnezo.comm.widget.sdk.Fresh;
@@ -45,7 +44,7 @@ public class TaggedCallbackTest {
     public void vipOptionAsksToLogInThenForVip() {
         CommTemplateBoolean1Feature feature = new CommTemplateBoolean1Feature("t", true, true);
         FragmentItem page = DispatcherHost.page(feature);
-        View hide = ((CommViewFeatureRadioBinding) feature.vb).radioGroup.findViewById(R.id.template_boolean1_hide_rb);
+        View hide = feature.vb.radioGroup.findViewById(R.id.template_boolean1_hide_rb);
         hide.performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.msg_tv);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fun_need_login), message.getText().toString());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -46,7 +47,7 @@ public class VersionCheckTest {
         Fresh.app();
         app = RuntimeEnvironment.getApplication();
         server = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        app.getSharedPreferences("app_settings", 0).edit()
+        app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
                 .putString("version_dns_server", "127.0.0.1:" + server.getLocalPort()).commit();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.RadioButton;
 
 import com.jalnezo.comm.widget.global.activity.AppListActivity;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureRadioBinding;
 import com.jalnezo.comm.widget.sdk.Fresh;
 import com.jalnezo.widget.quick.start.feature.QuickAppLaunchAppFeature;
 import com.jalnezo.widget.system.panel.feat.DynamicIslandEmojiFeature;
@@ -31,7 +30,7 @@ public class ViewClickDispatcherTest {
     public void emojiTapIsStored() {
         DynamicIslandEmojiFeature feature = new DynamicIslandEmojiFeature();
         FragmentItem page = DispatcherHost.page(feature);
-        RadioButton second = (RadioButton) ((CommViewFeatureRadioBinding) feature.vb).radioGroup.getChildAt(1);
+        RadioButton second = (RadioButton) feature.vb.radioGroup.getChildAt(1);
         second.performClick();
         assertEquals(second.getText().toString(), page.getStyle().getVal("", String.class, DynamicIslandEmojiFeature.KEY));
     }

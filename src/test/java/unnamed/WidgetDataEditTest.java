@@ -54,11 +54,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
-/** Widget data edits: each screen hands its first-commit handler on; the store or database ends up changed. */
+/** Widget data edits: each screen hands the edit to its handler; the store or database ends up changed. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetDataEditTest {
     @Before
@@ -215,12 +216,12 @@ public class WidgetDataEditTest {
     @Test
     public void timeListAddsADayAndDeletesIt() {
         page(new TimeListAddFragment(), 0).getView().performClick();
-        ((DatePicker) press(0, null, R.id.first_btn).findViewById(R.id.date_picker)).updateDate(2027, 4, 1);
+        ((DatePicker) press(0, null, R.id.first_btn).findViewById(R.id.date_picker)).updateDate(2027, Calendar.MAY, 1);
         assertTrue(TimeListEditFragment.loadEntries("w1").isEmpty());
         press(R.id.title_et, "生日", R.id.first_btn);
         TimeListEditFragment.Entry entry = TimeListEditFragment.loadEntries("w1").get(0);
         assertEquals("生日", entry.title);
-        assertEquals(new GregorianCalendar(2027, 4, 1).getTimeInMillis(), entry.time);
+        assertEquals(new GregorianCalendar(2027, Calendar.MAY, 1).getTimeInMillis(), entry.time);
         TimeListEditFragment edit = page(new TimeListEditFragment(), 0);
         edit.listLayout.getChildAt(0).performClick();
         press(0, null, R.id.first_btn);
@@ -233,7 +234,7 @@ public class WidgetDataEditTest {
         page(new CheckInAddFragment(), 0).getView().performClick();
         press(R.id.edit_et, "读书", R.id.first_btn);
         List<CheckInItem> items = CheckInManagerActivity.loadItems("w1");
-        items.get(0).records.add(new GregorianCalendar(2027, 0, 2, 8, 30).getTimeInMillis());
+        items.get(0).records.add(new GregorianCalendar(2027, Calendar.JANUARY, 2, 8, 30).getTimeInMillis());
         CheckInManagerActivity.saveItems("w1", items);
         assertEquals("2027-01-02 08:30\n", page(new CheckInDetailFragment(), items.get(0).id).recordsTv.getText().toString());
         page(new CheckInDetailFragment.SettingsFragment(), items.get(0).id).getView().performClick();

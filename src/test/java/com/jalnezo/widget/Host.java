@@ -62,14 +62,13 @@ public final class Host {
         ShadowLooper.idleMainLooper();
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T find(int id) {
         try {
             awaitBackground(); // a widget's own redraws run there
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        return (T) launcher.getViewFor(appWidgetId).findViewById(id);
+        return launcher.getViewFor(appWidgetId).findViewById(id);
     }
 
     /** Taps the view; the activity the widget's onClick started, or null. */

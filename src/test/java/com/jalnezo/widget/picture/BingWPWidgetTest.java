@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.WidgetStore;
 
-/** The wallpaper server is the stand-in ApiServerStub, which the "bing.base.url" setting points at. */
+/** The wallpaper server is ApiServerStub, which the "bing.base.url" setting points at. */
 @RunWith(RobolectricTestRunner.class)
 public class BingWPWidgetTest {
     private Host host;

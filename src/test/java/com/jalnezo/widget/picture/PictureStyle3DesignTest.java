@@ -8,7 +8,6 @@ import android.widget.SeekBar;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeaturePictureBinding;
-import com.jalnezo.comm.widget.global.databinding.CommViewFeatureSeekBinding;
 import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature;
 import com.jalnezo.comm.widget.sdk.Fresh;
 
@@ -55,7 +54,7 @@ public class PictureStyle3DesignTest {
         assertEquals("第三张照片", ((CommViewFeaturePictureBinding) items.get(0).features[2].vb).titleTv.getText().toString());
 
         CommBgAlphaFeature alpha = (CommBgAlphaFeature) items.get(1).features[1];
-        SeekBar bar = ((CommViewFeatureSeekBinding) alpha.vb).seekBar;
+        SeekBar bar = alpha.vb.seekBar;
         assertEquals(0, bar.getProgress()); // transparent by default
         bar.setProgress(100);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -68,7 +69,7 @@ public class TodoPagesTest {
 
     @Test
     public void dayPageListsTheDayAndAddsAnItem() {
-        item("Other day", DAY + 86_400_000L, "w1");
+        item("Other day", DAY + DateUtils.DAY_IN_MILLIS, "w1");
         item("Other widget", DAY, "w2");
         TodoActivity activity = open(new Intent().putExtra("time", DAY).putExtra("_widget_serial_id", "w1")).get();
         ListView list = activity.findViewById(R.id.todo_list);
@@ -105,7 +106,7 @@ public class TodoPagesTest {
     @Test
     public void allListShowsEveryDayOfTheWidget() {
         item("Monday", DAY, "w1");
-        item("Tuesday", DAY + 86_400_000L, "w1");
+        item("Tuesday", DAY + DateUtils.DAY_IN_MILLIS, "w1");
         TodoActivity activity = open(new Intent().putExtra(TodoActivity.EXTRA_PAGE, "all").putExtra("_widget_serial_id", "w1")).get();
         assertEquals(2, ((ListView) activity.findViewById(R.id.todo_list)).getAdapter().getCount());
     }

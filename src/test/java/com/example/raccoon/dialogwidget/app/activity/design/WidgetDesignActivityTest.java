@@ -85,7 +85,7 @@ public class WidgetDesignActivityTest {
                 .filter(f -> ((FragmentItem) f).features.length == 2 && ((FragmentItem) f).features[1].vb instanceof CommViewFeatureRadioBinding)
                 .findFirst().get();
         com.jalnezo.comm.widget.global.feature.CommSquareFeature square = (com.jalnezo.comm.widget.global.feature.CommSquareFeature) shapePage.features[0];
-        RadioGroup shapes = ((CommViewFeatureRadioBinding) square.vb).radioGroup;
+        RadioGroup shapes = square.vb.radioGroup;
 
         // a VIP-only shape can't be changed without VIP: the control goes back to the saved shape
         square.vipOnly = true;

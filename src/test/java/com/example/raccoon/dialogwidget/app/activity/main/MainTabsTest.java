@@ -132,21 +132,21 @@ public class MainTabsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         assertEquals("1", ((TextView) root.findViewById(R.id.my_widget_count_num_tv)).getText().toString());
-        // F4: pin; the launcher confirms, the saved widget is bound and the added toast shows
+        // pin: the launcher confirms, the saved widget is bound and the added toast shows
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         root.findViewById(R.id.install_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(WidgetDatabase.dao().allWidgets().get(0).appWidgetId > 0);
         assertEquals(app.getString(R.string.installed_wgt_to_desktop), ShadowToast.getTextOfLatestToast());
-        // F9: removed from the desktop
+        // removed from the desktop
         AppWidgetCenter.get().onDeleted(new int[]{WidgetDatabase.dao().allWidgets().get(0).appWidgetId});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.desktop_remove_wgt_format, 1), ShadowToast.getTextOfLatestToast());
-        // F3: delete through the action dialog
+        // delete through the action dialog
         root.findViewById(R.id.more_tv).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.first_btn);
         assertEquals("0", ((TextView) root.findViewById(R.id.my_widget_count_num_tv)).getText().toString());
-        // F7: add more goes to the catalogue
+        // add more goes to the catalogue
         tab.onAddMoreWidget();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
     }
@@ -199,10 +199,10 @@ public class MainTabsTest {
         View root = activity.getSupportFragmentManager().findFragmentByTag("tab3").requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.no_login_layout).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.logged_layout).getVisibility());
-        // P3: signed out, the account row opens the sign-in screen
+        // signed out, the account row opens the sign-in screen
         root.findViewById(R.id.profile_account_layout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // P9: force refresh; cancel closes the dialog without refreshing
+        // force refresh: cancel closes the dialog without refreshing
         root.findViewById(R.id.force_refresh_layout).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView cancel = dialog.findViewById(R.id.first_btn);
@@ -228,11 +228,11 @@ public class MainTabsTest {
         list.scrollToPosition(20);
         layout(activity);
         assertTrue(((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
-        // F10: the tab tapped again goes back to the top
+        // the tab tapped again goes back to the top
         activity.findViewById(R.id.tab_favorite).performClick();
         layout(activity);
         assertEquals(0, ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-        // F11: a pin under way when the screen goes: no toast from the receiver nor the 5 s timer
+        // a pin under way when the screen goes: no toast from the receiver nor the 5 s timer
         TestScheduler timer = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
@@ -276,7 +276,7 @@ public class MainTabsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.forever_vip_layout).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.month_vip_layout).getVisibility());
         assertEquals(1, ((KonfettiView) root.findViewById(R.id.konfetti_view)).getActiveSystems().size());
-        // P2: header
+        // the header
         assertEquals(app.getString(R.string.cur_version_format, "5.3.8_20250410"), text(root, R.id.version_info_tv));
         RelativeLayout.LayoutParams bg = (RelativeLayout.LayoutParams) root.findViewById(R.id.bg_1_img).getLayoutParams();
         int width = app.getResources().getDisplayMetrics().widthPixels;

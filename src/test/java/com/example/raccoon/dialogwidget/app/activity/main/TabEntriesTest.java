@@ -101,7 +101,7 @@ public class TabEntriesTest {
         gate.findViewById(R.id.first_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // F8: the manual-steps help page
+        // the manual-steps help page
         assertEquals(Intent.ACTION_VIEW, clickAndGetStarted(mine, R.id.add_widget_layout).getAction());
     }
 

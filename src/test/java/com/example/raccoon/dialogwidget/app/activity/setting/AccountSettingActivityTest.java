@@ -53,7 +53,7 @@ import unnamed.MemoryCache;
 import unnamed.SwitchCallback;
 import unnamed.WechatLoginCallback;
 
-/** The account jobs, started from their screens against the API server stand-in. */
+/** The account's sign-in, sign-out, nickname, login log and VIP code, started from their screens against ApiServerStub. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
     private ApiServerStub server;
