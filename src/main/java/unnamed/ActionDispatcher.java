@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import io.reactivex.rxjava3.functions.Function;
 import retrofit2.Response;
@@ -41,7 +43,6 @@ import com.jalnezo.widget.weather.activity.WeatherCityActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Locale;
 
 import okhttp3.ResponseBody;
@@ -50,7 +51,7 @@ import okhttp3.ResponseBody;
  * One class serves many callbacks; type picks which branch runs and what concrete class target
  * must be cast to, so a type and target that don't match throw ClassCastException.
  */
-public final class ActionDispatcher implements ResultCallback, ColorListPickerView.Listener, Function, ActionListener, ItemClickListener, CommAlertDialog.ClickListener {
+public final class ActionDispatcher implements RequestCallback, ColorListPickerView.Listener, Function, ActionListener, ItemClickListener, CommAlertDialog.ClickListener {
     public final int type;
     public final Object target;
 
@@ -224,7 +225,7 @@ public final class ActionDispatcher implements ResultCallback, ColorListPickerVi
     }
 
     @Override
-    public void onResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         switch (this.type) {
             case 0:
                 ChooseGifFeature.onGifPicked((ChooseGifFeature) this.target, allGranted, grantedList, deniedList);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.BiConsumer;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -48,7 +49,7 @@ import retrofit2.Response;
  * One class serves many callback interfaces; the constructor's type code picks the branch, and
  * each interface reads it differently.
  */
-public final class CallbackDispatcher implements Function, ItemValueGetter, DialogWrapper.OnActionListener, ObservableOnSubscribe, ForwardToSettingsCallback, CallbackRegistry.EntryVisitor, CommAlertDialog.ClickListener {
+public final class CallbackDispatcher implements Function, ItemValueGetter, DialogWrapper.OnActionListener, ObservableOnSubscribe, ForwardToSettingsCallback, BiConsumer, CommAlertDialog.ClickListener {
     public final int type;
 
     public CallbackDispatcher(int type) {
@@ -175,7 +176,7 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
     }
 
     @Override
-    public void visit(Object key, Object value) {
+    public void accept(Object key, Object value) {
         AppWidgetCenter.notifyCallback((String) key, (WidgetCallback) value);
     }
 

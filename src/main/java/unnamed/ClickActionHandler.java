@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import android.app.Activity;
 import android.content.Context;
@@ -67,7 +68,7 @@ public final class ClickActionHandler implements
 		CategoryItemClickListener,
 		WordPoolLayout.OnWordClickListener,
 		VersionDialog.Callback,
-		EmitSource,
+		ObservableOnSubscribe,
 		SourceSubscriber,
 		CommAlertDialog.ClickListener {
 	/**
@@ -315,7 +316,7 @@ public final class ClickActionHandler implements
 
 	@Override
 	public void
-	emit(ObservableEmitter emitter) throws PackageManager.NameNotFoundException, InterruptedException, ExecutionException {
+	subscribe(ObservableEmitter emitter) throws PackageManager.NameNotFoundException, InterruptedException, ExecutionException {
 		int kind = this.kind;
 		Object payload = this.payload;
 		Object target = this.target;

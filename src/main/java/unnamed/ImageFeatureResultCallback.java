@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.jalnezo.widget.picture.feature.MIUINewImageFeature;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class ImageFeatureResultCallback implements ResultCallback {
+public final class ImageFeatureResultCallback implements RequestCallback {
 
     public final MIUINewImageFeature feature;
     public final int index;
@@ -15,16 +16,16 @@ public final class ImageFeatureResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean allow, ArrayList files, ArrayList snapshot) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         // Index 0 uses handleResult; every other index uses handleResultAlt.
         switch (index) {
 
             case 0:
-                MIUINewImageFeature.handleResult(feature, allow, files, snapshot);
+                MIUINewImageFeature.handleResult(feature, allGranted, grantedList, deniedList);
                 break;
 
             default:
-                MIUINewImageFeature.handleResultAlt(feature, allow, files, snapshot);
+                MIUINewImageFeature.handleResultAlt(feature, allGranted, grantedList, deniedList);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import com.permissionx.guolindev.callback.RequestCallback;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -77,7 +81,7 @@ import java.util.concurrent.TimeUnit;
  * Shared callback that dispatches to the target object according to {@code kind}.
  */
 final public class SwitchCallback
-    implements Function, PurchaseResult.Callback, ThrowingConsumer, ActionHandler, HeadPictureClickListener, ChildItemClickListener, ResultCallback, SchemeSelectListener, AppLoader, DataCallback, ColorListPickerView.ColorPickerListener, RoleClickListener, UrlResultListener, AccountInfoListener, CommAlertDialog.ClickListener {
+    implements Function, PurchaseResult.Callback, SingleOnSubscribe, ActionHandler, HeadPictureClickListener, ChildItemClickListener, RequestCallback, SchemeSelectListener, ObservableOnSubscribe, DataCallback, ColorListPickerView.ColorPickerListener, RoleClickListener, UrlResultListener, Observer, CommAlertDialog.ClickListener {
 
   public final int kind;
   public final Object target;
@@ -418,7 +422,7 @@ final public class SwitchCallback
   }
 
   @Override
-  public void loadApps (ObservableEmitter emitter) {
+  public void subscribe (ObservableEmitter emitter) {
     switch (kind) {
       case 8: {
 
@@ -616,7 +620,7 @@ final public class SwitchCallback
   }
 
   @Override
-  public void accept (SingleEmitter emitter) {
+  public void subscribe (SingleEmitter emitter) {
 
     MainProfileFragment self = (MainProfileFragment) target;
 
@@ -682,7 +686,7 @@ final public class SwitchCallback
   }
 
   @Override
-  public void onResult (boolean result, ArrayList permissions, ArrayList rejected) {
+  public void onResult (boolean result, List<String> permissions, List<String> rejected) {
     switch (kind) {
       case 17: {
 
@@ -723,7 +727,7 @@ final public class SwitchCallback
   }
 
   @Override
-  public void onAccountInfo (Object data) {
+  public void onChanged (Object data) {
     switch (kind) {
       case 4: {
 

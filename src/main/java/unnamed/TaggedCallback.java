@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.permissionx.guolindev.callback.RequestCallback;
 import androidx.lifecycle.Observer;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
@@ -66,7 +67,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
         SchemeChildClickListener,
         PurchaseResult.PurchaseListener,
         Observer,
-        ResultCallback,
+        RequestCallback,
         androidx.arch.core.util.Function<SupportSQLiteDatabase, Object>,
         CompleteListener,
         ConfigListener,
@@ -527,7 +528,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
     }
 
     @Override
-    public void onResult(boolean granted, ArrayList grantedList, ArrayList deniedList) {
+    public void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
         switch (this.kind) {
             case 18: {
                 AbsCommPictureFeature.handleResult((AbsCommPictureFeature) target, granted, grantedList, deniedList);

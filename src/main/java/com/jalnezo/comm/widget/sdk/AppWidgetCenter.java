@@ -32,7 +32,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.AppContextProvider;
 import unnamed.AppExecutors;
 import unnamed.CallbackDispatcher;
-import unnamed.CallbackRegistry;
 import unnamed.IdGenerator;
 import unnamed.RemoteContext;
 import unnamed.StatusFeature;
@@ -259,7 +258,7 @@ public final class AppWidgetCenter {
 
     /** Tells every registered callback that its widget changed (after an app-wide change). */
     public void notifyCallbacks() {
-        CallbackRegistry.forEach(callbacks, new CallbackDispatcher(0));
+        callbacks.forEach(new CallbackDispatcher(0));
     }
 
     public static void notifyCallback(String serialId, WidgetCallback callback) {

@@ -12,7 +12,6 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.permissionx.guolindev.PermissionX;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DialogClickHandler;
@@ -35,8 +34,7 @@ public class CalendarPermissionFeature extends AbsVBFeature<CommViewFeatureButto
         dialog.dismiss();
         PermissionX.init(feature.getSuperFragment())
                 .permissions(Manifest.permission.READ_CALENDAR)
-                .request((allGranted, granted, denied) ->
-                        new SwitchCallback(25, feature).onResult(allGranted, new ArrayList<>(granted), new ArrayList<>(denied)));
+                .request(new SwitchCallback(25, feature));
     }
 
     /** The answer: granted redraws the widget and the feature; refused says so. */

@@ -22,9 +22,7 @@ class ChooseGifFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
         vb.button.setOnClickListener {
             PermissionMediator(superFragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request { allGranted, grantedList, deniedList ->
-                    ActionDispatcher(0, this).onResult(allGranted, ArrayList(grantedList), ArrayList(deniedList))
-                }
+                .request(ActionDispatcher(0, this))
         }
     }
 

@@ -26,9 +26,7 @@ class ImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
         vb.button.setOnClickListener {
             PermissionMediator(superFragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request { allGranted, grantedList, deniedList ->
-                    ActionDispatcher(1, this).onResult(allGranted, ArrayList(grantedList), ArrayList(deniedList))
-                }
+                .request(ActionDispatcher(1, this))
         }
     }
 

@@ -10,6 +10,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding
 import com.permissionx.guolindev.PermissionMediator
 import java.io.File
 import unnamed.DialogClickListener
+import unnamed.ImageFeatureResultCallback
 import unnamed.WidgetStyle
 import unnamed.ViewClickDispatcher
 
@@ -49,13 +50,7 @@ class MIUINewImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
             dialog.dismiss()
             PermissionMediator(feature.superFragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request { allGranted, grantedList, deniedList ->
-                    if (which == 0) {
-                        handleResult(feature, allGranted, grantedList, deniedList)
-                    } else {
-                        handleResultAlt(feature, allGranted, grantedList, deniedList)
-                    }
-                }
+                .request(ImageFeatureResultCallback(feature, which))
         }
 
         /** Storage access for one picture: picks it and stores mode 1 with its path. */

@@ -34,7 +34,7 @@ public class AppListActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        Observable.<List<AppSection>>create(new SwitchCallback(8, this)::loadApps)
+        Observable.<List<AppSection>>create(new SwitchCallback(8, this)::subscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSections);

@@ -35,7 +35,7 @@ public class SortMultipleAppActivity extends BaseAppActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setContentView(recyclerView);
         // The loader fills appEntries and only completes.
-        Observable.create(new SwitchCallback(11, this)::loadApps)
+        Observable.create(new SwitchCallback(11, this)::subscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElements()

@@ -26,7 +26,7 @@ public class TimeZoneListActivity extends BaseAppActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         setContentView(recyclerView);
         // Any kind but 8 and 11 loads the time zones; the target is the search text.
-        Observable.<TimeZoneList>create(new SwitchCallback(12, "")::loadApps)
+        Observable.<TimeZoneList>create(new SwitchCallback(12, "")::subscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showZones);

@@ -1,5 +1,6 @@
 package com.jalnezo.comm.widget.global.feature;
 
+import com.permissionx.guolindev.callback.RequestCallback;
 import android.Manifest;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +29,6 @@ import unnamed.HeadPictureClickListener;
 import unnamed.PicturePreviewListener;
 import unnamed.PictureResultRequest;
 import unnamed.PictureSelectCallback;
-import unnamed.ResultCallback;
 import unnamed.TaggedCallback;
 import unnamed.WidgetStyle;
 
@@ -47,7 +47,7 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     /** Told of a tap choosing a thumbnail (the preview then takes a long press); null: no choice. */
     protected PictureSelectCallback pictureSelectCallback;
     /** Takes the storage permission's answer. */
-    protected ResultCallback permissionCallback = new TaggedCallback(18, this);
+    protected RequestCallback permissionCallback = new TaggedCallback(18, this);
 
     /** Under this name in the widget's files: a folder of pictures, or the one picture; null where the subclass keeps its own. */
     private final String fileName;
@@ -102,7 +102,7 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
     }
 
     /** The storage permission's answer: granted opens the picker (with cropping), otherwise a toast says why not. */
-    public static void handleResult(AbsCommPictureFeature feature, boolean granted, ArrayList grantedList, ArrayList deniedList) {
+    public static void handleResult(AbsCommPictureFeature feature, boolean granted, List<String> grantedList, List<String> deniedList) {
         if (granted) {
             feature.basePictureSelectorModel()
                     .setCropEngine(new PictureSelectorUCropEngine())
@@ -119,8 +119,7 @@ public abstract class AbsCommPictureFeature extends AbsVBFeature<CommViewFeature
         vb.button.setOnClickListener(v -> PermissionX.init(getSuperFragment())
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onForwardToSettings(new CallbackDispatcher(7))
-                .request((allGranted, granted, denied) ->
-                        permissionCallback.onResult(allGranted, new ArrayList<>(granted), new ArrayList<>(denied))));
+                .request(permissionCallback));
         showPictures();
     }
 

@@ -12,7 +12,6 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.permissionx.guolindev.PermissionX;
 
-import java.util.ArrayList;
 
 import unnamed.CallbackDispatcher;
 import unnamed.SwitchCallback;
@@ -34,8 +33,7 @@ public class CommBluetoothPermissionFeature extends AbsVBFeature<CommViewFeature
         vb.button.setOnClickListener(v -> PermissionX.init(getSuperFragment())
                 .permissions(Manifest.permission.BLUETOOTH_CONNECT)
                 .onForwardToSettings(new CallbackDispatcher(8))
-                .request((allGranted, granted, denied) ->
-                        new SwitchCallback(17, this).onResult(allGranted, new ArrayList<>(granted), new ArrayList<>(denied))));
+                .request(new SwitchCallback(17, this)));
     }
 
     /** A granted permission redraws through notifyStyle(), which lands here. */

@@ -7,7 +7,6 @@ import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureButtonBinding;
 import com.permissionx.guolindev.PermissionX;
 
-import java.util.ArrayList;
 
 import unnamed.CallbackDispatcher;
 import unnamed.SwitchCallback;
@@ -26,7 +25,6 @@ public class CommVideoFeature extends AbsVBFeature<CommViewFeatureButtonBinding>
         vb.button.setOnClickListener(v -> PermissionX.init(getSuperFragment())
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onForwardToSettings(new CallbackDispatcher(7))
-                .request((allGranted, granted, denied) ->
-                        new SwitchCallback(24, this).onResult(allGranted, new ArrayList<>(granted), new ArrayList<>(denied))));
+                .request(new SwitchCallback(24, this)));
     }
 }

@@ -50,7 +50,7 @@ public class QuickAppLaunchAppFeature extends AbsVBFeature<CommViewFeatureButton
         try {
             vb.button.setText(pm.getApplicationInfo(pkg, 0).loadLabel(pm));
             // Any kind but 4 loads the app's icon and colours.
-            Observable.<AppInfo>create(new ClickActionHandler(0, this, pkg)::emit)
+            Observable.<AppInfo>create(new ClickActionHandler(0, this, pkg)::subscribe)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(info -> {

@@ -34,7 +34,7 @@ public class PurchaseActivity extends BaseAppActivity {
         setContentView(R.layout.activity_purchase);
         vipStateTv = findViewById(R.id.vip_state_tv);
         accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
-        accountViewModel.accountInfoData.observe(this, new SwitchCallback(4, this)::onAccountInfo);
+        accountViewModel.accountInfoData.observe(this, new SwitchCallback(4, this)::onChanged);
         accountViewModel.refresh(false);
         findViewById(R.id.vip_code_tv).setOnClickListener(v -> showVipCodeDialog());
     }

@@ -56,7 +56,7 @@ public class AccountSettingActivity extends BaseAppActivity {
         nickTv = findViewById(R.id.nick_tv);
         accountViewModel = getApplicationScopeViewModel(AppViewModel.class);
         countdownDialog = new CountdownDialog(this, new SettingActivityHolder(this));
-        accountViewModel.accountInfoData.observe(this, new SwitchCallback(5, this)::onAccountInfo);
+        accountViewModel.accountInfoData.observe(this, new SwitchCallback(5, this)::onChanged);
         accountViewModel.refresh(false);
         findViewById(R.id.nick_layout).setOnClickListener(v -> showNickDialog());
         findViewById(R.id.wx_bind_tv).setOnClickListener(v -> new CommAlertDialog(this, true)

@@ -286,7 +286,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
 
         // Archiving runs on the IO scheduler and results come back on the main thread, so the
         // loading dialog is shown in onSubscribe and dismissed on both success and error.
-        Single.create<File>(SwitchCallback(14, this)::accept)
+        Single.create<File>(SwitchCallback(14, this)::subscribe)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<File> {
@@ -523,7 +523,7 @@ class MainProfileFragment : BaseBindingFragment<FragmentMainProfileBinding>(), V
             }
         }
 
-        /** Archives the debug log for Single.create (SwitchCallback.accept): the zip, or an error. */
+        /** Archives the debug log for Single.create (SwitchCallback.subscribe): the zip, or an error. */
         @JvmStatic
         fun emitResult(fragment: MainProfileFragment, emitter: SingleEmitter<File>) {
             val file = LogArchiver.archive()
