@@ -8,26 +8,10 @@ import android.content.ClipData;
 
 import android.icu.text.Transliterator;
 
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
-
-import com.bumptech.glide.util.Preconditions;
-
 /**
  * Static helpers in one class.
  */
 public final class ClipboardUtils {
-
-    /** The view binding lookup: the view with this id below rootView, or null. */
-    public static View findView(int id, View rootView) {
-        return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    /** Glide's null check: returns arg, or throws NullPointerException when it is null. */
-    public static <T> T checkNotNull(T arg) {
-        return Preconditions.checkNotNull(arg);
-    }
 
     /** Puts text on the clipboard. */
     public static void copy(Context context, String text) {

@@ -4,6 +4,7 @@ import androidx.core.util.Pools;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.bumptech.glide.util.pool.StateVerifier;
 
@@ -53,7 +54,7 @@ public final class DigestKeyCache {
 
     public final String computeDigest(Key key) {
         Object pooled = digesterPool.acquire();
-        ClipboardUtils.checkNotNull(pooled);
+        Preconditions.checkNotNull(pooled);
         DigestHolder holder = (DigestHolder) pooled;
         try {
             key.updateDiskCacheKey(holder.digest);

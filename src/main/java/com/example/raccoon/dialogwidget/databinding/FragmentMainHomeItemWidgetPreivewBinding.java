@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.view.HomeWidgetViewer;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ClipboardUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -81,25 +81,25 @@ public final class FragmentMainHomeItemWidgetPreivewBinding implements ViewBindi
         // then name the first view that came back null.
         int id;
         id = R.id.click_layout;
-        Button clickLayout = (Button) ClipboardUtils.findView(R.id.click_layout, rootView);
+        Button clickLayout = (Button) ViewBindings.findChildViewById(rootView, R.id.click_layout);
         if (clickLayout != null) {
             id = R.id.mini_sdk_unsupport;
-            TextView miniSdkUnsupport = (TextView) ClipboardUtils.findView(R.id.mini_sdk_unsupport, rootView);
+            TextView miniSdkUnsupport = (TextView) ViewBindings.findChildViewById(rootView, R.id.mini_sdk_unsupport);
             if (miniSdkUnsupport != null) {
                 id = R.id.new_mark;
-                ImageView newMark = (ImageView) ClipboardUtils.findView(R.id.new_mark, rootView);
+                ImageView newMark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.new_mark);
                 if (newMark != null) {
                     id = R.id.shape;
-                    ImageView shape = (ImageView) ClipboardUtils.findView(R.id.shape, rootView);
+                    ImageView shape = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shape);
                     if (shape != null) {
                         id = R.id.widget_name;
-                        TextView widgetName = (TextView) ClipboardUtils.findView(R.id.widget_name, rootView);
+                        TextView widgetName = (TextView) ViewBindings.findChildViewById(rootView, R.id.widget_name);
                         if (widgetName != null) {
                             id = R.id.widget_viewer;
-                            HomeWidgetViewer widgetViewer = (HomeWidgetViewer) ClipboardUtils.findView(R.id.widget_viewer, rootView);
+                            HomeWidgetViewer widgetViewer = (HomeWidgetViewer) ViewBindings.findChildViewById(rootView, R.id.widget_viewer);
                             if (widgetViewer != null) {
                                 id = R.id.widget_wrap_wrap;
-                                MaterialCardView widgetWrapWrap = (MaterialCardView) ClipboardUtils.findView(R.id.widget_wrap_wrap, rootView);
+                                MaterialCardView widgetWrapWrap = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.widget_wrap_wrap);
                                 if (widgetWrapWrap != null) {
                                     // Throws ClassCastException if the layout's root is not a
                                     // RelativeLayout.

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import unnamed.ClipboardUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -251,142 +251,142 @@ public final class FragmentMainProfileBinding implements ViewBinding {
         id = R.id.about_layout;
         // Every lookup is cast straight to the field's type. A view of the wrong class under an ID
         // throws ClassCastException here, not the NullPointerException below.
-        FrameLayout aboutLayout = (FrameLayout) ClipboardUtils.findView(R.id.about_layout, rootView);
+        FrameLayout aboutLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.about_layout);
         if (aboutLayout != null) {
             id = R.id.bak_widget_layout;
-            LinearLayout bakWidgetLayout = (LinearLayout) ClipboardUtils.findView(R.id.bak_widget_layout, rootView);
+            LinearLayout bakWidgetLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bak_widget_layout);
             if (bakWidgetLayout != null) {
                 id = R.id.bg_1_img;
-                ImageView bg1Img = (ImageView) ClipboardUtils.findView(R.id.bg_1_img, rootView);
+                ImageView bg1Img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.bg_1_img);
                 if (bg1Img != null) {
                     id = R.id.boot_layout;
-                    RelativeLayout bootLayout = (RelativeLayout) ClipboardUtils.findView(R.id.boot_layout, rootView);
+                    RelativeLayout bootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.boot_layout);
                     if (bootLayout != null) {
                         id = R.id.check_update_layout;
-                        LinearLayout checkUpdateLayout = (LinearLayout) ClipboardUtils.findView(R.id.check_update_layout, rootView);
+                        LinearLayout checkUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.check_update_layout);
                         if (checkUpdateLayout != null) {
                             id = R.id.click_login_tv;
-                            TextView clickLoginTv = (TextView) ClipboardUtils.findView(R.id.click_login_tv, rootView);
+                            TextView clickLoginTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.click_login_tv);
                             if (clickLoginTv != null) {
                                 id = R.id.debug_log_layout;
-                                LinearLayout debugLogLayout = (LinearLayout) ClipboardUtils.findView(R.id.debug_log_layout, rootView);
+                                LinearLayout debugLogLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.debug_log_layout);
                                 if (debugLogLayout != null) {
                                     id = R.id.edit_mode_widget_layout;
-                                    LinearLayout editModeWidgetLayout = (LinearLayout) ClipboardUtils.findView(R.id.edit_mode_widget_layout, rootView);
+                                    LinearLayout editModeWidgetLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.edit_mode_widget_layout);
                                     if (editModeWidgetLayout != null) {
                                         id = R.id.edit_mode_widget_tip_tv;
-                                        TextView editModeWidgetTipTv = (TextView) ClipboardUtils.findView(R.id.edit_mode_widget_tip_tv, rootView);
+                                        TextView editModeWidgetTipTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_mode_widget_tip_tv);
                                         if (editModeWidgetTipTv != null) {
                                             id = R.id.empty_layout;
                                             // No cast here, matching the plain View field, so any
                                             // view type under this ID is accepted.
-                                            View emptyLayout = ClipboardUtils.findView(R.id.empty_layout, rootView);
+                                            View emptyLayout = ViewBindings.findChildViewById(rootView, R.id.empty_layout);
                                             if (emptyLayout != null) {
                                                 id = R.id.expiry_time_tail_tv;
-                                                TextView expiryTimeTailTv = (TextView) ClipboardUtils.findView(R.id.expiry_time_tail_tv, rootView);
+                                                TextView expiryTimeTailTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.expiry_time_tail_tv);
                                                 if (expiryTimeTailTv != null) {
                                                     id = R.id.expiry_time_tv;
-                                                    TextView expiryTimeTv = (TextView) ClipboardUtils.findView(R.id.expiry_time_tv, rootView);
+                                                    TextView expiryTimeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.expiry_time_tv);
                                                     if (expiryTimeTv != null) {
                                                         id = R.id.faq_layout;
-                                                        FrameLayout faqLayout = (FrameLayout) ClipboardUtils.findView(R.id.faq_layout, rootView);
+                                                        FrameLayout faqLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.faq_layout);
                                                         if (faqLayout != null) {
                                                             id = R.id.feedback_qq_group_layout;
-                                                            LinearLayout feedbackQqGroupLayout = (LinearLayout) ClipboardUtils.findView(R.id.feedback_qq_group_layout, rootView);
+                                                            LinearLayout feedbackQqGroupLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.feedback_qq_group_layout);
                                                             if (feedbackQqGroupLayout != null) {
                                                                 id = R.id.force_refresh_layout;
-                                                                LinearLayout forceRefreshLayout = (LinearLayout) ClipboardUtils.findView(R.id.force_refresh_layout, rootView);
+                                                                LinearLayout forceRefreshLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.force_refresh_layout);
                                                                 if (forceRefreshLayout != null) {
                                                                     id = R.id.forever_boot_close_img;
-                                                                    ImageView foreverBootCloseImg = (ImageView) ClipboardUtils.findView(R.id.forever_boot_close_img, rootView);
+                                                                    ImageView foreverBootCloseImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.forever_boot_close_img);
                                                                     if (foreverBootCloseImg != null) {
                                                                         id = R.id.forever_boot_entry_tv;
-                                                                        TextView foreverBootEntryTv = (TextView) ClipboardUtils.findView(R.id.forever_boot_entry_tv, rootView);
+                                                                        TextView foreverBootEntryTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.forever_boot_entry_tv);
                                                                         if (foreverBootEntryTv != null) {
                                                                             id = R.id.forever_boot_layout;
-                                                                            LinearLayout foreverBootLayout = (LinearLayout) ClipboardUtils.findView(R.id.forever_boot_layout, rootView);
+                                                                            LinearLayout foreverBootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.forever_boot_layout);
                                                                             if (foreverBootLayout != null) {
                                                                                 id = R.id.forever_vip_insignia_img;
-                                                                                ImageView foreverVipInsigniaImg = (ImageView) ClipboardUtils.findView(R.id.forever_vip_insignia_img, rootView);
+                                                                                ImageView foreverVipInsigniaImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.forever_vip_insignia_img);
                                                                                 if (foreverVipInsigniaImg != null) {
                                                                                     id = R.id.forever_vip_layout;
-                                                                                    FrameLayout foreverVipLayout = (FrameLayout) ClipboardUtils.findView(R.id.forever_vip_layout, rootView);
+                                                                                    FrameLayout foreverVipLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.forever_vip_layout);
                                                                                     if (foreverVipLayout != null) {
                                                                                         id = R.id.forever_vip_level_title_tv;
-                                                                                        TextView foreverVipLevelTitleTv = (TextView) ClipboardUtils.findView(R.id.forever_vip_level_title_tv, rootView);
+                                                                                        TextView foreverVipLevelTitleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.forever_vip_level_title_tv);
                                                                                         if (foreverVipLevelTitleTv != null) {
                                                                                             id = R.id.go_to_see_see_btn;
-                                                                                            Button goToSeeSeeBtn = (Button) ClipboardUtils.findView(R.id.go_to_see_see_btn, rootView);
+                                                                                            Button goToSeeSeeBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.go_to_see_see_btn);
                                                                                             if (goToSeeSeeBtn != null) {
                                                                                                 id = R.id.head_card_view;
-                                                                                                MaterialCardView headCardView = (MaterialCardView) ClipboardUtils.findView(R.id.head_card_view, rootView);
+                                                                                                MaterialCardView headCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.head_card_view);
                                                                                                 if (headCardView != null) {
                                                                                                     id = R.id.ignoring_battery_optimizations_layout;
-                                                                                                    LinearLayout ignoringBatteryOptimizationsLayout = (LinearLayout) ClipboardUtils.findView(R.id.ignoring_battery_optimizations_layout, rootView);
+                                                                                                    LinearLayout ignoringBatteryOptimizationsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ignoring_battery_optimizations_layout);
                                                                                                     if (ignoringBatteryOptimizationsLayout != null) {
                                                                                                         id = R.id.konfetti_view;
                                                                                                         // The konfetti view must be declared with exactly
                                                                                                         // this class in the layout XML, or this cast fails.
-                                                                                                        KonfettiView konfettiView = (KonfettiView) ClipboardUtils.findView(R.id.konfetti_view, rootView);
+                                                                                                        KonfettiView konfettiView = (KonfettiView) ViewBindings.findChildViewById(rootView, R.id.konfetti_view);
                                                                                                         if (konfettiView != null) {
                                                                                                             id = R.id.logged_layout;
-                                                                                                            LinearLayout loggedLayout = (LinearLayout) ClipboardUtils.findView(R.id.logged_layout, rootView);
+                                                                                                            LinearLayout loggedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.logged_layout);
                                                                                                             if (loggedLayout != null) {
                                                                                                                 id = R.id.member_benefits_tv;
-                                                                                                                TextView memberBenefitsTv = (TextView) ClipboardUtils.findView(R.id.member_benefits_tv, rootView);
+                                                                                                                TextView memberBenefitsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.member_benefits_tv);
                                                                                                                 if (memberBenefitsTv != null) {
                                                                                                                     id = R.id.month_vip_layout;
-                                                                                                                    FrameLayout monthVipLayout = (FrameLayout) ClipboardUtils.findView(R.id.month_vip_layout, rootView);
+                                                                                                                    FrameLayout monthVipLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.month_vip_layout);
                                                                                                                     if (monthVipLayout != null) {
                                                                                                                         id = R.id.no_login_layout;
-                                                                                                                        LinearLayout noLoginLayout = (LinearLayout) ClipboardUtils.findView(R.id.no_login_layout, rootView);
+                                                                                                                        LinearLayout noLoginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.no_login_layout);
                                                                                                                         if (noLoginLayout != null) {
                                                                                                                             id = R.id.profile_account_layout;
-                                                                                                                            LinearLayout profileAccountLayout = (LinearLayout) ClipboardUtils.findView(R.id.profile_account_layout, rootView);
+                                                                                                                            LinearLayout profileAccountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.profile_account_layout);
                                                                                                                             if (profileAccountLayout != null) {
                                                                                                                                 id = R.id.profile_account_tv;
-                                                                                                                                TextView profileAccountTv = (TextView) ClipboardUtils.findView(R.id.profile_account_tv, rootView);
+                                                                                                                                TextView profileAccountTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_account_tv);
                                                                                                                                 if (profileAccountTv != null) {
                                                                                                                                     id = R.id.profile_head_img;
-                                                                                                                                    ImageView profileHeadImg = (ImageView) ClipboardUtils.findView(R.id.profile_head_img, rootView);
+                                                                                                                                    ImageView profileHeadImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.profile_head_img);
                                                                                                                                     if (profileHeadImg != null) {
                                                                                                                                         id = R.id.profile_name_tv;
-                                                                                                                                        TextView profileNameTv = (TextView) ClipboardUtils.findView(R.id.profile_name_tv, rootView);
+                                                                                                                                        TextView profileNameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.profile_name_tv);
                                                                                                                                         if (profileNameTv != null) {
                                                                                                                                             id = R.id.purchase_layout;
-                                                                                                                                            FrameLayout purchaseLayout = (FrameLayout) ClipboardUtils.findView(R.id.purchase_layout, rootView);
+                                                                                                                                            FrameLayout purchaseLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.purchase_layout);
                                                                                                                                             if (purchaseLayout != null) {
                                                                                                                                                 id = R.id.read_vip_feat_doc_layout;
-                                                                                                                                                FrameLayout readVipFeatDocLayout = (FrameLayout) ClipboardUtils.findView(R.id.read_vip_feat_doc_layout, rootView);
+                                                                                                                                                FrameLayout readVipFeatDocLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.read_vip_feat_doc_layout);
                                                                                                                                                 if (readVipFeatDocLayout != null) {
                                                                                                                                                     id = R.id.renewal_btn;
                                                                                                                                                     // A TextView cast, so a Button or any other TextView
                                                                                                                                                     // subclass under this ID also passes.
-                                                                                                                                                    TextView renewalBtn = (TextView) ClipboardUtils.findView(R.id.renewal_btn, rootView);
+                                                                                                                                                    TextView renewalBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.renewal_btn);
                                                                                                                                                     if (renewalBtn != null) {
                                                                                                                                                         id = R.id.setting_img;
-                                                                                                                                                        ImageView settingImg = (ImageView) ClipboardUtils.findView(R.id.setting_img, rootView);
+                                                                                                                                                        ImageView settingImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.setting_img);
                                                                                                                                                         if (settingImg != null) {
                                                                                                                                                             id = R.id.share_app_layout;
-                                                                                                                                                            FrameLayout shareAppLayout = (FrameLayout) ClipboardUtils.findView(R.id.share_app_layout, rootView);
+                                                                                                                                                            FrameLayout shareAppLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.share_app_layout);
                                                                                                                                                             if (shareAppLayout != null) {
                                                                                                                                                                 id = R.id.top_bar_layout;
-                                                                                                                                                                FrameLayout topBarLayout = (FrameLayout) ClipboardUtils.findView(R.id.top_bar_layout, rootView);
+                                                                                                                                                                FrameLayout topBarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.top_bar_layout);
                                                                                                                                                                 if (topBarLayout != null) {
                                                                                                                                                                     id = R.id.top_layout;
-                                                                                                                                                                    LinearLayout topLayout = (LinearLayout) ClipboardUtils.findView(R.id.top_layout, rootView);
+                                                                                                                                                                    LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.top_layout);
                                                                                                                                                                     if (topLayout != null) {
                                                                                                                                                                         id = R.id.update_log_layout;
-                                                                                                                                                                        FrameLayout updateLogLayout = (FrameLayout) ClipboardUtils.findView(R.id.update_log_layout, rootView);
+                                                                                                                                                                        FrameLayout updateLogLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.update_log_layout);
                                                                                                                                                                         if (updateLogLayout != null) {
                                                                                                                                                                             id = R.id.version_info_tv;
-                                                                                                                                                                            TextView versionInfoTv = (TextView) ClipboardUtils.findView(R.id.version_info_tv, rootView);
+                                                                                                                                                                            TextView versionInfoTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.version_info_tv);
                                                                                                                                                                             if (versionInfoTv != null) {
                                                                                                                                                                                 id = R.id.vip_card_layout;
-                                                                                                                                                                                FrameLayout vipCardLayout = (FrameLayout) ClipboardUtils.findView(R.id.vip_card_layout, rootView);
+                                                                                                                                                                                FrameLayout vipCardLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.vip_card_layout);
                                                                                                                                                                                 if (vipCardLayout != null) {
                                                                                                                                                                                     id = R.id.wx_mp_layout;
-                                                                                                                                                                                    LinearLayout wxMpLayout = (LinearLayout) ClipboardUtils.findView(R.id.wx_mp_layout, rootView);
+                                                                                                                                                                                    LinearLayout wxMpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.wx_mp_layout);
                                                                                                                                                                                     if (wxMpLayout != null) {
                                                                                                                                                                                         // Throws ClassCastException if the layout's root
                                                                                                                                                                                         // element is not a RelativeLayout. This cast only
