@@ -44,7 +44,7 @@ public final class AutoScalingListLayout<T> extends RemoteContext {
 				// The source is always cast to GridItemSource, even though the field is typed as
 				// ItemSource.
 				GridItemSource gridSource = (GridItemSource) source;
-				RemoteViews itemView = GridQuickStartWidget.buildItemView(gridSource.host, gridSource.config, gridSource.style, gridSource.theme, gridSource.options, gIndex, meta);
+				RemoteViews itemView = GridQuickStartWidget.buildItemView(gridSource.host, gridSource.iconSizeDp, gridSource.style, gridSource.textColor, gridSource.showName, gIndex, meta);
 				// A null item view leaves its cell empty, while its index is still used.
 				if (null != itemView) {
 					verticalContainer.addView(R.id.view_root, itemView);

@@ -82,7 +82,7 @@ public class BackgroundView extends RemoteContext {
         }
 
         private void setBackground(WidgetRenderResource res, int color, int alpha, int radiusDp, boolean useStyle, float ratio) {
-            WidgetStyle style = res.extraData;
+            WidgetStyle style = res.style;
             Bitmap picture = null;
             if (useStyle) {
                 color = CommBgColorFeature.getColor(style, color);

@@ -5,19 +5,18 @@ package unnamed;
  */
 public final class GridItemSource implements AutoScalingListLayout.ItemSource {
     public final WidgetRenderResource host;
-    /** Icon size in dp. */
-    public final int config;
+    public final int iconSizeDp;
     public final WidgetStyle style;
     /** Colour of the names. */
-    public final int theme;
+    public final int textColor;
     /** Whether the names show under the icons. */
-    public final boolean options;
+    public final boolean showName;
 
-    public GridItemSource(WidgetRenderResource host, int config, WidgetStyle style, int theme, boolean options) {
+    public GridItemSource(WidgetRenderResource host, int iconSizeDp, WidgetStyle style, int textColor, boolean showName) {
         this.host = host;
-        this.config = config;
+        this.iconSizeDp = iconSizeDp;
         this.style = style;
-        this.theme = theme;
-        this.options = options;
+        this.textColor = textColor;
+        this.showName = showName;
     }
 }

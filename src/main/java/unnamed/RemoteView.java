@@ -86,7 +86,7 @@ public abstract class RemoteView {
     }
 
     /** The colour's alpha becomes the image alpha; its RGB tints the image. */
-    public void setColorFilterWidthAlpha(int color) {
+    public void setColorFilterWithAlpha(int color) {
         context.setInt(viewId, "setColorFilter", color | 0xFF000000);
         context.setInt(viewId, "setImageAlpha", Color.alpha(color));
     }

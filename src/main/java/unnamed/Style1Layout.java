@@ -18,11 +18,11 @@ public final class Style1Layout implements ContextHolder {
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
     public RVRelativeLayout rootView;
     public RVRelativeLayout gravityView;
-    public RVImageView weatherIcon;
+    public RVImageView squareImg;
     public RVFrameLayout container;
     /** The upper row (one_row_layout) and the lower row (two_row_layout): the two tap areas. */
-    public RVLinearLayout tianziImg;
-    public RVLinearLayout prevBtn;
+    public RVLinearLayout oneRowLayout;
+    public RVLinearLayout twoRowLayout;
     public RVImageView textA;
     public RVImageView iconA;
     public RVImageView textB;
@@ -38,15 +38,15 @@ public final class Style1Layout implements ContextHolder {
         this.variant = variant;
         rootView = new RVRelativeLayout(context, R.id.parent_layout);
         gravityView = ViewBinder.relativeToRelative(views, R.id.parent_layout, rootView, context, R.id.wgt_view_layout);
-        weatherIcon = ViewBinder.relativeToImage(views, R.id.wgt_view_layout, gravityView, context, R.id.square);
-        container = ChildViewBinder.imageToFrame(views, R.id.square, weatherIcon, context, R.id.bg_layout);
-        tianziImg = ChildViewBinder.frameToLinear(views, R.id.bg_layout, container, context, R.id.one_row_layout);
-        textA = ChildViewBinder.linearToImage(views, R.id.one_row_layout, tianziImg, context, R.id.zitie_1_bg_img);
+        squareImg = ViewBinder.relativeToImage(views, R.id.wgt_view_layout, gravityView, context, R.id.square);
+        container = ChildViewBinder.imageToFrame(views, R.id.square, squareImg, context, R.id.bg_layout);
+        oneRowLayout = ChildViewBinder.frameToLinear(views, R.id.bg_layout, container, context, R.id.one_row_layout);
+        textA = ChildViewBinder.linearToImage(views, R.id.one_row_layout, oneRowLayout, context, R.id.zitie_1_bg_img);
         iconA = ViewBinder.imageToImage(views, R.id.zitie_1_bg_img, textA, context, R.id.tianzi_1_img);
         textB = ViewBinder.imageToImage(views, R.id.tianzi_1_img, iconA, context, R.id.zitie_2_bg_img);
         iconB = ViewBinder.imageToImage(views, R.id.zitie_2_bg_img, textB, context, R.id.tianzi_2_img);
-        prevBtn = ChildViewBinder.imageToLinear(views, R.id.tianzi_2_img, iconB, context, R.id.two_row_layout);
-        textC = ChildViewBinder.linearToImage(views, R.id.two_row_layout, prevBtn, context, R.id.zitie_3_bg_img);
+        twoRowLayout = ChildViewBinder.imageToLinear(views, R.id.tianzi_2_img, iconB, context, R.id.two_row_layout);
+        textC = ChildViewBinder.linearToImage(views, R.id.two_row_layout, twoRowLayout, context, R.id.zitie_3_bg_img);
         iconC = ViewBinder.imageToImage(views, R.id.zitie_3_bg_img, textC, context, R.id.tianzi_3_img);
         textD = ViewBinder.imageToImage(views, R.id.tianzi_3_img, iconC, context, R.id.zitie_4_bg_img);
         iconD = ViewBinder.imageToImage(views, R.id.zitie_4_bg_img, textD, context, R.id.tianzi_4_img);

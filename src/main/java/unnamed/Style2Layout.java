@@ -17,7 +17,7 @@ public final class Style2Layout implements ContextHolder {
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
     public RVRelativeLayout rootView;
     public RVRelativeLayout gravityView;
-    public RVImageView weatherIcon;
+    public RVImageView squareImg;
     public RVFrameLayout container;
     public RVImageView textA;
     public RVImageView iconA;
@@ -28,8 +28,8 @@ public final class Style2Layout implements ContextHolder {
         this.variant = variant;
         rootView = new RVRelativeLayout(context, R.id.parent_layout);
         gravityView = ViewBinder.relativeToRelative(views, R.id.parent_layout, rootView, context, R.id.wgt_view_layout);
-        weatherIcon = ViewBinder.relativeToImage(views, R.id.wgt_view_layout, gravityView, context, R.id.square);
-        container = ChildViewBinder.imageToFrame(views, R.id.square, weatherIcon, context, R.id.bg_layout);
+        squareImg = ViewBinder.relativeToImage(views, R.id.wgt_view_layout, gravityView, context, R.id.square);
+        container = ChildViewBinder.imageToFrame(views, R.id.square, squareImg, context, R.id.bg_layout);
         textA = ViewBinder.imageFromFrame(views, R.id.bg_layout, container, context, R.id.zitie_1_bg_img);
         iconA = ViewBinder.imageToImage(views, R.id.zitie_1_bg_img, textA, context, R.id.tianzi_1_img);
         topLayout = ChildViewBinder.imageToFrame(views, R.id.tianzi_1_img, iconA, context, R.id.wgt_top_layout);

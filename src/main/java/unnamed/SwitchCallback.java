@@ -273,7 +273,7 @@ final public class SwitchCallback
 
         CommFontColorFeature self = (CommFontColorFeature) target;
 
-        self.setBgColor(color);
+        self.setFontColor(color);
         break;
       }
       case 19: {
@@ -281,21 +281,21 @@ final public class SwitchCallback
         CommFontColorFeature.ColorPick colorPick = (CommFontColorFeature.ColorPick) target;
 
         // Kind 19 holds the inner listener object, so the colour is set on its outer feature.
-        colorPick.feature.setBgColor(color);
+        colorPick.feature.setFontColor(color);
         break;
       }
       case 20: {
 
         CommTemplateColor2Feature self = (CommTemplateColor2Feature) target;
 
-        self.setBgColor(color);
+        self.setTemplateColor(color);
         break;
       }
       default: {
 
         CommTemplateColor3Feature self = (CommTemplateColor3Feature) target;
 
-        self.setBgColor(color);
+        self.setTemplateColor(color);
         break;
       }
     }

@@ -145,15 +145,15 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                 break;
             }
             case 22: {
-                ((CommFontColorFeature) target).setBgColor(color);
+                ((CommFontColorFeature) target).setFontColor(color);
                 break;
             }
             case 24: {
-                ((CommTemplateColor0Feature) target).setBgColor(color);
+                ((CommTemplateColor0Feature) target).setTemplateColor(color);
                 break;
             }
             case 25: {
-                ((CommTemplateColor1Feature) target).setBgColor(color);
+                ((CommTemplateColor1Feature) target).setTemplateColor(color);
                 break;
             }
 

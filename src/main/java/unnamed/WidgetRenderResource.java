@@ -31,9 +31,9 @@ public final class WidgetRenderResource {
     public static Long cachedId;
     public int renderMode;
     public WidgetStore dataStore;
-    public final WidgetStyle extraData;
+    public final WidgetStyle style;
     public int orientation;
-    public boolean initialized;
+    public boolean nightMode;
     public final WidgetRenderType renderType;
     public final String serialId;
     public final WidgetInfo widgetInfo;
@@ -57,7 +57,7 @@ public final class WidgetRenderResource {
         return PendingIntent.getActivity(this.context, ScreenUtils.nextRequestCode(), intent, flags);
     }
 
-    public WidgetStore getDataStore2() {
+    public WidgetStore getDataStore() {
         // The store is created lazily and cached; design renders use the attribute map, item
         // renders use an empty map.
         if (this.dataStore == null) {
@@ -138,13 +138,13 @@ public final class WidgetRenderResource {
         return this.widgetSize;
     }
 
-    public WidgetRenderResource(WidgetRenderType renderType, Context context, WidgetInfo widgetInfo, String serialId, int systemWidgetId, WidgetStyle extraData) {
-        this(renderType, context, widgetInfo, serialId, systemWidgetId, extraData, new HashMap());
+    public WidgetRenderResource(WidgetRenderType renderType, Context context, WidgetInfo widgetInfo, String serialId, int systemWidgetId, WidgetStyle style) {
+        this(renderType, context, widgetInfo, serialId, systemWidgetId, style, new HashMap());
     }
 
-    public WidgetRenderResource(WidgetRenderType renderType, Context context, WidgetInfo widgetInfo, String serialId, int systemWidgetId, WidgetStyle extraData, Map<String, String> attributes) {
+    public WidgetRenderResource(WidgetRenderType renderType, Context context, WidgetInfo widgetInfo, String serialId, int systemWidgetId, WidgetStyle style, Map<String, String> attributes) {
         this.widgetSize = null;
-        this.initialized = false;
+        this.nightMode = false;
         this.orientation = 0;
         this.renderMode = 0;
         this.dataStore = null;
@@ -153,7 +153,7 @@ public final class WidgetRenderResource {
         this.widgetInfo = widgetInfo;
         this.serialId = serialId;
         this.systemWidgetId = systemWidgetId;
-        this.extraData = extraData;
+        this.style = style;
         this.attributes = attributes;
     }
 }

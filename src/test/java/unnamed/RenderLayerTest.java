@@ -136,9 +136,9 @@ public class RenderLayerTest {
         // design renders keep their data in the attributes, item renders in a throwaway map
         Map<String, String> attributes = new HashMap<>();
         new WidgetRenderResource(WidgetRenderType.DESIGN, app, info, "s1", -1, new WidgetStyle(), attributes)
-                .getDataStore2().putString("k", "v");
+                .getDataStore().putString("k", "v");
         assertEquals("v", attributes.get("k"));
-        assertEquals("d", res(WidgetRenderType.ITEM, -1).getDataStore2().getString("k", "d"));
+        assertEquals("d", res(WidgetRenderType.ITEM, -1).getDataStore().getString("k", "d"));
 
         // a placed widget takes its size from the launcher's options (portrait: min width, max height)
         AppWidgetManager manager = AppWidgetManager.getInstance(app);

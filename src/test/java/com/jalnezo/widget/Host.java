@@ -85,7 +85,7 @@ public final class Host {
     /** The drawable resource of the widget's catalogue preview. */
     public int preview(boolean night) {
         WidgetRenderResource res = WidgetRenderResource.createForWidgetId(app, AppWidgetCenter.get().getWidgetInfo(widget().getClass()).widgetId);
-        res.initialized = night;
+        res.nightMode = night;
         return drawableRes(((ImageView) widget().onItemPreviewView(res)).getDrawable());
     }
 

@@ -38,8 +38,8 @@ class SoundWidget(context: Context, widgetSerialId: String)
      * background, all rebuilt on every update.
      */
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
-        val isSquare = CommSquareFeature.isSquare(res.extraData, true)
-        val gravity = CommSquareGravityFeature.getGravity(res.extraData)
+        val isSquare = CommSquareFeature.isSquare(res.style, true)
+        val gravity = CommSquareGravityFeature.getGravity(res.style)
         val context = RemoteContext(res, R.layout.appwidget_constellation_sound)
         val layout = VariantWidgetViews(context, 0)
 

@@ -72,7 +72,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
 
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
 
-        val style = res.extraData
+        val style = res.style
 
         val fontSize = CommFontSizeFeature.getFontSize(
             style, 12) // 字号
@@ -103,7 +103,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
 
         layout.bgLayout.removeAllViews()
         layout.bgLayout.addView(bgView)
-        layout.firstView.setColorFilterWidthAlpha(-13092808)
+        layout.firstView.setColorFilterWithAlpha(-13092808)
         layout.firstView.setImageResource(
             ScreenUtils.bgImages.let {
                 // bgImages is indexed by radius, and only 0 to 32 are valid; any other radius

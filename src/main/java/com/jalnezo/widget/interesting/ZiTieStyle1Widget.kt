@@ -41,21 +41,21 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         //根据设置项构造Widget View
-        val extraData = res.extraData
+        val style = res.style
 
         //-----------获取配置项-------------
         //是否是方形?
-        val isSquare = CommSquareFeature.isSquare(extraData, true)
+        val isSquare = CommSquareFeature.isSquare(style, true)
         //对齐方式
-        val gravity = CommSquareGravityFeature.getGravity(extraData)
+        val gravity = CommSquareGravityFeature.getGravity(style)
         //默认拿到的是颜色本身值可以拿到十六进制等自行处理
-        val fontColor = CommFontColorFeature.getColor(extraData, Color.parseColor("#980f29"))
+        val fontColor = CommFontColorFeature.getColor(style, Color.parseColor("#980f29"))
         //主题
-        val templateColor = CommTemplateColor0Feature.getColor(extraData, Color.parseColor("#980f29"))
+        val templateColor = CommTemplateColor0Feature.getColor(style, Color.parseColor("#980f29"))
         //格子风格
-        val gridStyleResId = ZiTieGridStyleFeature.getDrawableResId(extraData)
+        val gridStyleResId = ZiTieGridStyleFeature.getDrawableResId(style)
         //显示的文本内容
-        val showText = ZiTie4NumFeature.get(extraData, "逢考必过")
+        val showText = ZiTie4NumFeature.get(style, "逢考必过")
         //-----------获取配置项-------------
 
         //【构造背景View】
@@ -67,10 +67,10 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
         //【构造前景文本映射】
         val rview = RemoteContext(res, R.layout.appwidget_interesting_zitie_style_1)
-        val flexLayout = Style1Layout(rview, 1)
+        val layout = Style1Layout(rview, 1)
 
         //-----------渲染Widget-------------
-        flexLayout.apply {
+        layout.apply {
             //容器
             container.removeAllViews()
             // Old children are removed before the background is added, so repeated updates never
@@ -79,7 +79,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
             // The view is only shown in square mode; otherwise it is set to GONE so it takes up no
             // space.
-            weatherIcon.visibility = if (isSquare) View.VISIBLE else View.GONE
+            squareImg.visibility = if (isSquare) View.VISIBLE else View.GONE
             gravityView.gravity = gravity
 
             //图标颜色
@@ -110,12 +110,12 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             if (showText.length > 2) textC.setImageBitmap(getTextBitmap(showText[2].toString(), textSize))
             if (showText.length > 3) textD.setImageBitmap(getTextBitmap(showText[3].toString(), textSize))
 
-            ViewBinder.bind(tianziImg)
-            ViewBinder.bind(prevBtn)
+            ViewBinder.bind(oneRowLayout)
+            ViewBinder.bind(twoRowLayout)
             ViewBinder.bind(rootView)
         }
 
-        return flexLayout.context
+        return layout.context
     }
 
 

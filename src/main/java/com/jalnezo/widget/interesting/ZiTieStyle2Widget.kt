@@ -42,21 +42,21 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         //根据设置项构造Widget View
-        val extraData = res.extraData
+        val style = res.style
 
         //-----------获取配置项-------------
         //是否是方形/是否需要调整对齐方式?
-        val isSquare = CommSquareFeature.isSquare(extraData, true)
+        val isSquare = CommSquareFeature.isSquare(style, true)
         //对齐方式
-        val gravity = CommSquareGravityFeature.getGravity(extraData)
+        val gravity = CommSquareGravityFeature.getGravity(style)
         //默认拿到的是颜色本身值可以拿到十六进制等自行处理
-        val fontColor = CommFontColorFeature.getColor(extraData, Color.parseColor("#D04F1E"))
+        val fontColor = CommFontColorFeature.getColor(style, Color.parseColor("#D04F1E"))
         //主题
-        val templateColor = CommTemplateColor0Feature.getColor(extraData, Color.parseColor("#D04F1E"))
+        val templateColor = CommTemplateColor0Feature.getColor(style, Color.parseColor("#D04F1E"))
         //格子风格
-        val gridStyleResId = ZiTieGridStyleFeature.getDrawableResId(extraData)
+        val gridStyleResId = ZiTieGridStyleFeature.getDrawableResId(style)
         //显示的文本内容
-        val showText = ZiTie1NumFeature.get(extraData, "福")
+        val showText = ZiTie1NumFeature.get(style, "福")
 
         //【构造背景View】
         val backgroundView = BackgroundView(res, false, true).apply {
@@ -66,15 +66,15 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
         //【构造前景文本映射】
         val rview = RemoteContext(res, R.layout.appwidget_interesting_zitie_style_2)
-        val flexLayout = Style2Layout(rview, 2)
+        val layout = Style2Layout(rview, 2)
 
         //-----------渲染Widget-------------
-        flexLayout.apply {
+        layout.apply {
             container.removeAllViews()
             container.addView(backgroundView)
 
             // The view is only shown in square mode and is set to GONE otherwise.
-            weatherIcon.visibility = if (isSquare) View.VISIBLE else View.GONE
+            squareImg.visibility = if (isSquare) View.VISIBLE else View.GONE
             gravityView.gravity = gravity
 
             //图标颜色
@@ -94,7 +94,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
             ViewBinder.bind(rootView)
         }
 
-        return flexLayout.context
+        return layout.context
     }
 
 

@@ -32,9 +32,7 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
     override fun onItemPreviewView(res: WidgetRenderResource): View {
         return ImageView(context).apply {
-            // An uninitialized resource shows the light preview and an initialized one shows the
-            // night preview.
-            if (!res.initialized) {
+            if (!res.nightMode) {
                 setImageResource(R.drawable.img_widget_type_tianzi_style_3_preview_light)
             } else {
                 setImageResource(R.drawable.img_widget_type_tianzi_style_3_preview_night)
@@ -44,17 +42,17 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
 
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
         //根据设置项构造Widget View
-        val extraData = res.extraData
+        val style = res.style
 
         //-----------获取配置项-------------
         //默认拿到的是颜色本身值可以拿到十六进制等自行处理
-        val fontColor = CommFontColorFeature.getColor(extraData, Color.parseColor("#980f29"))
+        val fontColor = CommFontColorFeature.getColor(style, Color.parseColor("#980f29"))
         //主题
-        val templateColor = CommTemplateColor0Feature.getColor(extraData, Color.parseColor("#980f29"))
+        val templateColor = CommTemplateColor0Feature.getColor(style, Color.parseColor("#980f29"))
         //格子风格
-        val gridStyleResId = ZiTieGridStyleFeature.getDrawableResId(extraData)
+        val gridStyleResId = ZiTieGridStyleFeature.getDrawableResId(style)
         //显示的文本内容
-        val showText = ZiTie4NumFeature.get(extraData, "逢考必过")
+        val showText = ZiTie4NumFeature.get(style, "逢考必过")
 
         //【构造背景View】
         val backgroundView = BackgroundView(res, false, true).apply {

@@ -83,15 +83,15 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 
 	override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
 		val widgetSize = res.getWidgetSize()
-		val extraData = res.extraData
-		val bgRadius = CommBgRadiusFeature.getRadius(extraData, Dimens.RADIUS)
+		val style = res.style
+		val bgRadius = CommBgRadiusFeature.getRadius(style, Dimens.RADIUS)
 
 		val bgRadiusPx = ScreenUtils.dp2px(context, bgRadius)
 
 		val dftFontColor = 0xffffff
-		val fontColor = ScreenUtils.getFontColor(res.extraData, dftFontColor)
+		val fontColor = ScreenUtils.getFontColor(res.style, dftFontColor)
 		val dftFontSize = 14
-		val fontSize = CommFontSizeFeature.getFontSize(extraData, dftFontSize)
+		val fontSize = CommFontSizeFeature.getFontSize(style, dftFontSize)
 
 		val layout = RemoteContext(res, R.layout.appwidget_picture_bing_today_wp)
 		// The binding reads the cached response only; no network request is made here, so the

@@ -66,14 +66,14 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget(
     }
 
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
-        val extraData = res.extraData
+        val style = res.style
 
         // Square mode is off unless the style enables it.
-        val isSquare = CommSquareFeature.isSquare(extraData, false)
-        val squareGravity = CommSquareGravityFeature.getGravity(extraData)
-        val padding = ScreenUtils.dp2px(context, CommTemplateProgress0Feature.getPaddingDp(extraData, 6))
-        val scale1 = CommTemplateProgress1Feature.getScale1(extraData, 7) / 10f
-        val scale2 = CommTemplateProgress2Feature.getScale2(extraData, 7) / 10f
+        val isSquare = CommSquareFeature.isSquare(style, false)
+        val squareGravity = CommSquareGravityFeature.getGravity(style)
+        val padding = ScreenUtils.dp2px(context, CommTemplateProgress0Feature.getPaddingDp(style, 6))
+        val scale1 = CommTemplateProgress1Feature.getScale1(style, 7) / 10f
+        val scale2 = CommTemplateProgress2Feature.getScale2(style, 7) / 10f
         // Photos decode at half the shorter screen side, for example 1080 by 2400 gives 540
         // pixels.
         val defImgWidth = ScreenUtils.getScreenSize(context).let { (Math.min(it[0], it[1]) / 2f).toInt() }

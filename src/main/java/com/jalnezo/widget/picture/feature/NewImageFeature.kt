@@ -48,7 +48,7 @@ class NewImageFeature : AbsVBFeature<AppwidgetPictureViewFeatureNewImgBinding>()
         }
 
         fun getPicture(res: WidgetRenderResource): String? {
-            val extraStyle = res.extraData
+            val extraStyle = res.style
             val mode = getMode(extraStyle)
             // Mode 1 stores one picture; any other mode stores a folder path, which is returned as
             // stored with no resolution.

@@ -87,10 +87,10 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
     }
 
     override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
-        val style = res.extraData
+        val style = res.style
         val isSquare = CommSquareFeature.isSquare(style, false)
         // Defaults to left and top, matching the default set in the design page.
-        val squareAndroidGravity = CommAndroidSquareGravityFeature.getGravity(res.extraData, Gravity.LEFT or Gravity.TOP)
+        val squareAndroidGravity = CommAndroidSquareGravityFeature.getGravity(res.style, Gravity.LEFT or Gravity.TOP)
 
         val context = res.context
         val mainColor = CommTemplateColor0Feature.getColor(style, context.getColor(R.color.red_300))

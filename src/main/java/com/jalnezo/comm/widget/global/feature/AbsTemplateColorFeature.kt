@@ -7,12 +7,12 @@ import unnamed.WidgetStyle
 
 /**
  * A template colour stored under key: the button shows it (white by default), a tap opens the
- * feature's picker, and the pickers store the chosen colour through setBgColor.
+ * feature's picker, and the pickers store the chosen colour through setTemplateColor.
  */
 abstract class AbsTemplateColorFeature(private val title: String, private val key: String) :
     AbsVBFeature<CommViewFeatureButtonBinding>() {
 
-    fun setBgColor(color: Int) {
+    fun setTemplateColor(color: Int) {
         notifyStyle(key, color)
     }
 

@@ -18,7 +18,7 @@ public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureButtonBind
         return (Integer) style.getVal(def, Integer.class, KEY);
     }
 
-    public void setBgColor(int color) {
+    public void setFontColor(int color) {
         notifyStyle(KEY, color);
     }
 

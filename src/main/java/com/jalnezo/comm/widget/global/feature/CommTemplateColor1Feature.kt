@@ -5,7 +5,7 @@ import unnamed.TaggedCallback
 import unnamed.WidgetStyle
 
 /**
- * The second template colour, stored under "color_1" by the colour pickers (through setBgColor).
+ * The second template colour, stored under "color_1" by the colour pickers (through setTemplateColor).
  * needLottery: as CommTemplateColor0Feature's.
  */
 class CommTemplateColor1Feature(title: String, private val needLottery: Boolean) : AbsTemplateColorFeature(title, KEY) {

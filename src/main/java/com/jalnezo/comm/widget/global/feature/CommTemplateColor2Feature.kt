@@ -6,7 +6,7 @@ import unnamed.SwitchCallback
 import unnamed.WidgetStyle
 
 /**
- * The third template colour, stored under "color_2" by the colour pickers (through setBgColor).
+ * The third template colour, stored under "color_2" by the colour pickers (through setTemplateColor).
  * needLottery: as CommTemplateColor0Feature's.
  */
 class CommTemplateColor2Feature(title: String, private val needLottery: Boolean) : AbsTemplateColorFeature(title, KEY) {

@@ -6,7 +6,7 @@ import unnamed.SwitchCallback
 import unnamed.WidgetStyle
 
 /**
- * The fourth template colour, stored under "color_3" by the colour pickers (through setBgColor).
+ * The fourth template colour, stored under "color_3" by the colour pickers (through setTemplateColor).
  * needLottery: as CommTemplateColor0Feature's.
  */
 class CommTemplateColor3Feature(title: String, private val needLottery: Boolean) : AbsTemplateColorFeature(title, KEY) {
