@@ -6,7 +6,7 @@ import com.example.raccoon.dialogwidget.R;
 
 import java.util.List;
 
-public final class AutoScalingGridLayout<T> extends RemoteContext {
+public final class AutoScalingGridLayout<T> extends WidgetRemoteViews {
 	public final int columns;
 	public final int rows;
 	public final ViewFactory<T> source;
@@ -49,7 +49,7 @@ public final class AutoScalingGridLayout<T> extends RemoteContext {
 				RemoteViews view = source.createView(gIndex, itemMeta);
 				// A placeholder fills any null view so the grid keeps its shape.
 				if (null == view) {
-					view = new RemoteContext(resource, R.layout.comm_view_auto_scaling_grid_layout_empty);
+					view = new WidgetRemoteViews(resource, R.layout.comm_view_auto_scaling_grid_layout_empty);
 				}
 				addView(R.id.grid_layout, view);
 				gIndex += 1;

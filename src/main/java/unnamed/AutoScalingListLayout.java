@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Lays items out as rows of horizontal containers, each holding columns vertical cells.
  */
-public final class AutoScalingListLayout<T> extends RemoteContext {
+public final class AutoScalingListLayout<T> extends WidgetRemoteViews {
 
 	public final int columns;
 	public final int rows;
@@ -35,10 +35,10 @@ public final class AutoScalingListLayout<T> extends RemoteContext {
 		removeAllViews(R.id.view_root);
 		int gIndex = 0;
 		for (int rowIndex = 0; rowIndex < rows; rowIndex += 1) {
-			RemoteContext horizontalContainer = new RemoteContext(resource, R.layout.comm_view_auto_scaling_layout_container_h);
+			WidgetRemoteViews horizontalContainer = new WidgetRemoteViews(resource, R.layout.comm_view_auto_scaling_layout_container_h);
 			addView(R.id.view_root, horizontalContainer);
 			for (int colIndex = 0; colIndex < columns; colIndex += 1) {
-				RemoteContext verticalContainer = new RemoteContext(resource, R.layout.comm_view_auto_scaling_layout_container_v);
+				WidgetRemoteViews verticalContainer = new WidgetRemoteViews(resource, R.layout.comm_view_auto_scaling_layout_container_v);
 				horizontalContainer.addView(R.id.view_root, verticalContainer);
 				ParcelableInfo meta = (ParcelableInfo) ((gIndex < metaList.size()) ? metaList.get(gIndex) : null);
 				// The source is always cast to GridItemSource, even though the field is typed as

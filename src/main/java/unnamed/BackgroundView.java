@@ -25,7 +25,7 @@ import java.io.File;
  * A widget's background: a rounded shape in a colour, or the user's picture, painted into a
  * bitmap of the widget's size. Widgets add it into their background frame.
  */
-public class BackgroundView extends RemoteContext {
+public class BackgroundView extends WidgetRemoteViews {
     private final boolean withPicture;
     public final Painter backgroundSetter = new Painter();
     /** A picture over the painted background (bg_picture_img), hidden until a widget shows it. */

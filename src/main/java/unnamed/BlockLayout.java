@@ -15,8 +15,8 @@ import java.util.HashMap;
 public final class BlockLayout implements ContextHolder {
     public final int variant;
     @Override
-    public final RemoteContext getContext() { return context; }
-    public final RemoteContext context;
+    public final WidgetRemoteViews getContext() { return context; }
+    public final WidgetRemoteViews context;
 
     /**
      * In variant 0 this is the parent_layout frame itself. In the other variants it is
@@ -37,7 +37,7 @@ public final class BlockLayout implements ContextHolder {
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
 
 
-    public BlockLayout(RemoteContext context, int variant) {
+    public BlockLayout(WidgetRemoteViews context, int variant) {
 		this.context = context;
 		this.variant = variant;
 		buildLayout();

@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class CalendarDayLayout implements ContextHolder {
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public final HashMap viewMap;
     public final int layoutVariant;
 
@@ -24,7 +24,7 @@ public final class CalendarDayLayout implements ContextHolder {
     /**
      * The branch makes no difference: every variant builds the map, sets context, then binds.
      */
-    public CalendarDayLayout(RemoteContext context, int layoutVariant) {
+    public CalendarDayLayout(WidgetRemoteViews context, int layoutVariant) {
         this.layoutVariant = layoutVariant;
         if (layoutVariant != 1) {
             viewMap = new HashMap<>();
@@ -38,7 +38,7 @@ public final class CalendarDayLayout implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 

@@ -18,8 +18,8 @@ import java.util.HashMap;
 public final class CalendarLayout implements ContextHolder {
     public final int variant;
     @Override
-    public final RemoteContext getContext() { return context; }
-    public final RemoteContext context;
+    public final WidgetRemoteViews getContext() { return context; }
+    public final WidgetRemoteViews context;
 
     // root element
     public RVRelativeLayout parentLayout;
@@ -46,7 +46,7 @@ public final class CalendarLayout implements ContextHolder {
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
 
 
-    public CalendarLayout(RemoteContext context, int variant) {
+    public CalendarLayout(WidgetRemoteViews context, int variant) {
 		this.context = context;
 		this.variant = variant;
 		buildLayout();

@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public final class CalendarWidgetLayout implements ContextHolder {
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     public RVRelativeLayout rootLayout;
     public RVRelativeLayout wgtViewLayout;
@@ -43,12 +43,12 @@ public final class CalendarWidgetLayout implements ContextHolder {
     public RVFrameLayout wgtTopLayout;
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 
     // Each binder call registers the given view under its id and creates the next view in the chain.
-    public CalendarWidgetLayout(final RemoteContext context) {
+    public CalendarWidgetLayout(final WidgetRemoteViews context) {
 
         final HashMap viewMap = new HashMap<>();
         this.context = context;

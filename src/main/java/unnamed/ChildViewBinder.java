@@ -39,171 +39,171 @@ public class ChildViewBinder implements Function<Long, Long> {
         page.build();
     }
 
-    public static RVRelativeLayout putTextViewNewRelativeLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVRelativeLayout putTextViewNewRelativeLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVRelativeLayout(context, nextId));
     }
 
-    public static RVRelativeLayout textToRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVRelativeLayout textToRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVRelativeLayout(context, nextId));
     }
 
-    public static RVTextView putTextViewNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView putTextViewNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView putTextNewText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView putTextNewText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView textToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView textToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView textFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView textFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVFrameLayout putImageViewNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putImageViewNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout putImageNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putImageNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout imageToFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout imageToFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout frameFromImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout frameFromImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVLinearLayout putTextViewNewLinearLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout putTextViewNewLinearLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVLinearLayout putTextNewLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout putTextNewLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVLinearLayout textToLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout textToLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVLinearLayout linearFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout linearFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVTextView putLinearLayoutNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView putLinearLayoutNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView putLinearNewText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView putLinearNewText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView linearToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView linearToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView textFromLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView textFromLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVFrameLayout putFrameLayoutNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putFrameLayoutNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout putFrameNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putFrameNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout frameToFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout frameToFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout frameFromFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout frameFromFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout putRelativeLayoutNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putRelativeLayoutNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout putRelativeNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putRelativeNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout relativeToFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout relativeToFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVLinearLayout putFrameLayoutNewLinearLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout putFrameLayoutNewLinearLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVLinearLayout putFrameNewLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout putFrameNewLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVLinearLayout frameToLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout frameToLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVImageView putLinearLayoutNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putLinearLayoutNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView putLinearNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putLinearNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView linearToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView linearToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVLinearLayout putImageViewNewLinearLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout putImageViewNewLinearLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVLinearLayout putImageNewLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout putImageNewLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVLinearLayout imageToLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVLinearLayout imageToLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVLinearLayout(context, nextId));
     }
 
-    public static RVImageView putTextViewNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putTextViewNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView putTextNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putTextNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView textToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView textToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView imageFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView imageFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVFrameLayout putLinearLayoutNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putLinearLayoutNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout putLinearNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putLinearNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout linearToView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout linearToView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout frameFromLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout frameFromLinear(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return ViewBinder.chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 }

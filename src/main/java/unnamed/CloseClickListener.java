@@ -8,8 +8,8 @@ import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
  * Closes the dialog and does nothing else.
  */
 public final class CloseClickListener implements CommAlertDialog.ClickListener, View.OnClickListener {
-    private final PurchaseResult purchaseResult;
-    private final PurchaseResult.Callback declineCallback;
+    private final PurchaseOfferDialog offerDialog;
+    private final PurchaseOfferDialog.Callback declineCallback;
 
     /** A dialog button (the CommAlertDialog form). */
     public CloseClickListener() {
@@ -20,17 +20,17 @@ public final class CloseClickListener implements CommAlertDialog.ClickListener, 
      * The close area of a purchase offer: the offer is declined through declineCallback, or with
      * none only closed.
      */
-    public CloseClickListener(PurchaseResult purchaseResult, PurchaseResult.Callback declineCallback) {
-        this.purchaseResult = purchaseResult;
+    public CloseClickListener(PurchaseOfferDialog offerDialog, PurchaseOfferDialog.Callback declineCallback) {
+        this.offerDialog = offerDialog;
         this.declineCallback = declineCallback;
     }
 
     @Override
     public void onClick(View view) {
         if (declineCallback != null) {
-            declineCallback.onBootPurchaseChecked(purchaseResult);
+            declineCallback.onBootPurchaseChecked(offerDialog);
         } else {
-            purchaseResult.dialog.dismiss();
+            offerDialog.dialog.dismiss();
         }
     }
 

@@ -78,13 +78,13 @@ public final class ConstellationWidgetViews implements ContextHolder {
 
     public RVFrameLayout topLayout;
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     /**
      * Builds the whole tree in one pass. Each call receives the previous view with its id and
      * returns the next one, so the order of the calls follows the order of the ids.
      */
-    public ConstellationWidgetViews(RemoteContext context) {
+    public ConstellationWidgetViews(WidgetRemoteViews context) {
         // The map stays local to the constructor; only the fields keep the views after it returns.
         final var viewMap = new HashMap<Integer, RemoteView>();
         this.context = context;
@@ -136,7 +136,7 @@ public final class ConstellationWidgetViews implements ContextHolder {
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 

@@ -4,5 +4,5 @@ package unnamed;
  * A binding of one widget layout: its views, and the RemoteViews they are set on.
  */
 public interface ContextHolder {
-    RemoteContext getContext();
+    WidgetRemoteViews getContext();
 }

@@ -49,13 +49,13 @@ public final class CountdownWidgetViews implements ContextHolder {
 
     public RVFrameLayout topLayout;
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     /**
      * The views are linked through a single local map. Each call receives the previous view and
      * its id, so changing the order of the calls changes which id goes with which view.
      */
-    public CountdownWidgetViews(RemoteContext context) {
+    public CountdownWidgetViews(WidgetRemoteViews context) {
         final var viewMap = new HashMap<Integer, RemoteView>();
         this.context = context;
 
@@ -89,7 +89,7 @@ public final class CountdownWidgetViews implements ContextHolder {
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 

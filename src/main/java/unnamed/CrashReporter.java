@@ -15,7 +15,7 @@ public final class CrashReporter {
      * Whether any provider can hold any widget: from Android 12 the launcher takes the size from
      * the widget, so a free provider of the pool serves; before, the provider's size must match.
      */
-    public static boolean isSupported() {
+    public static boolean launcherSizesWidgets() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 

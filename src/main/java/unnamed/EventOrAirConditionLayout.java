@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class EventOrAirConditionLayout implements ContextHolder {
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public final HashMap viewMap;
     public final int layoutVariant;
 
@@ -44,7 +44,7 @@ public final class EventOrAirConditionLayout implements ContextHolder {
      * bindViews run; context must be assigned before bindViews because every new view is built
      * from it.
      */
-    public EventOrAirConditionLayout(RemoteContext context, int layoutVariant) {
+    public EventOrAirConditionLayout(WidgetRemoteViews context, int layoutVariant) {
         this.layoutVariant = layoutVariant;
         if (layoutVariant != 1) {
             viewMap = new HashMap<>();
@@ -58,7 +58,7 @@ public final class EventOrAirConditionLayout implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public final class FlexWidgetLayout implements ContextHolder {
 
     public final int layoutType;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     /**
      * Maps each view id to its view. A view appears here only through a binder call that passes it
      * as the previous view, or through an explicit put at the end of a chain.
@@ -43,7 +43,7 @@ public final class FlexWidgetLayout implements ContextHolder {
      * All branches are identical. Type 4 and any unknown value reach the default branch of
      * initViews.
      */
-    public FlexWidgetLayout(RemoteContext context, int layoutType) {
+    public FlexWidgetLayout(WidgetRemoteViews context, int layoutType) {
         this.layoutType = layoutType;
         switch (layoutType) {
             case 0:
@@ -81,7 +81,7 @@ public final class FlexWidgetLayout implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 

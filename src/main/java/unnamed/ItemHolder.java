@@ -8,15 +8,15 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVLinearLayout;
  */
 public final class ItemHolder implements ContextHolder {
     public RemoteView itemLayout;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
-    public ItemHolder(RemoteContext context, int variant) {
+    public ItemHolder(WidgetRemoteViews context, int variant) {
         this.context = context;
         this.itemLayout = new RVLinearLayout(context, R.id.parent_layout);
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 }

@@ -15,8 +15,8 @@ import java.util.HashMap;
 public final class ItemLayout implements ContextHolder {
     public final int variant;
     @Override
-    public final RemoteContext getContext() { return context; }
-    public final RemoteContext context;
+    public final WidgetRemoteViews getContext() { return context; }
+    public final WidgetRemoteViews context;
 
     public RemoteView rootView;
 
@@ -29,7 +29,7 @@ public final class ItemLayout implements ContextHolder {
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
 
 
-    public ItemLayout(RemoteContext context, int variant) {
+    public ItemLayout(WidgetRemoteViews context, int variant) {
 		this.context = context;
 		this.variant = variant;
 		buildLayout();

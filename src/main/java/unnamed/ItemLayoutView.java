@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public final class ItemLayoutView implements ContextHolder {
     public final int mode;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public RemoteView rootLayout;
     public RemoteView titleLayout;
     public RemoteView timeView;
@@ -27,7 +27,7 @@ public final class ItemLayoutView implements ContextHolder {
      * Every branch is the same; the map and context must be assigned before buildViews runs
      * because it reads both.
      */
-    public ItemLayoutView(RemoteContext context, int mode) {
+    public ItemLayoutView(WidgetRemoteViews context, int mode) {
         super();
         this.mode = mode;
         switch(mode) {
@@ -77,7 +77,7 @@ public final class ItemLayoutView implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return this.context;
     }
 

@@ -21,8 +21,8 @@ import java.util.HashMap;
 public final class MultiLayout implements ContextHolder {
     public final int variant;
     @Override
-    public final RemoteContext getContext() { return context; }
-    public final RemoteContext context;
+    public final WidgetRemoteViews getContext() { return context; }
+    public final WidgetRemoteViews context;
 
     /**
      * In variants 1 and 2 this is not the root. It holds the split linear layout in variant 1 and
@@ -55,7 +55,7 @@ public final class MultiLayout implements ContextHolder {
      * The layout is built during construction, so every field for the chosen variant is set before
      * the constructor returns.
      */
-    public MultiLayout(RemoteContext context, int variant) {
+    public MultiLayout(WidgetRemoteViews context, int variant) {
 		this.context = context;
 		this.variant = variant;
 		buildLayout();

@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class MultiStyleWidgetLayout implements ContextHolder {
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public final HashMap viewMap;
     public final int layoutVariant;
 
@@ -40,7 +40,7 @@ public final class MultiStyleWidgetLayout implements ContextHolder {
      * All three constructor paths are the same, so every variant gets a fresh viewMap, then
      * context, then bindViews; context has to be set first because bindViews reads it.
      */
-    public MultiStyleWidgetLayout(RemoteContext context, int layoutVariant) {
+    public MultiStyleWidgetLayout(WidgetRemoteViews context, int layoutVariant) {
         this.layoutVariant = layoutVariant;
         if (layoutVariant != 1) {
             if (layoutVariant != 2) {
@@ -60,7 +60,7 @@ public final class MultiStyleWidgetLayout implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 

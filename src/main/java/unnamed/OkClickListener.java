@@ -4,17 +4,17 @@ import android.view.View;
 
 /** The accept button of a purchase offer: closes the offer and starts the purchase. */
 public final class OkClickListener implements View.OnClickListener {
-    private final PurchaseResult purchaseResult;
+    private final PurchaseOfferDialog offerDialog;
     private final PurchaseHelper purchaseHelper;
 
-    public OkClickListener(PurchaseResult purchaseResult, PurchaseHelper purchaseHelper) {
-        this.purchaseResult = purchaseResult;
+    public OkClickListener(PurchaseOfferDialog offerDialog, PurchaseHelper purchaseHelper) {
+        this.offerDialog = offerDialog;
         this.purchaseHelper = purchaseHelper;
     }
 
     @Override
     public void onClick(View v) {
-        purchaseResult.dialog.dismiss();
+        offerDialog.dialog.dismiss();
         purchaseHelper.start();
     }
 }

@@ -36,14 +36,14 @@ public final class QuickWidgetViews implements ContextHolder {
 
     public final int variant;
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     public final HashMap<Integer, RemoteView> viewMap;
 
     /**
      * Each branch creates the map and sets the context before initViews, which reads both fields.
      */
-    public QuickWidgetViews(RemoteContext context, int variant){
+    public QuickWidgetViews(WidgetRemoteViews context, int variant){
         this.variant = variant;
         switch (variant) {
             case 1: {
@@ -81,14 +81,14 @@ public final class QuickWidgetViews implements ContextHolder {
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 
     // Builds the view tree of the layout selected by the variant.
     public final void initViews(){
         HashMap<Integer, RemoteView> viewMap;
-        RemoteContext context;
+        WidgetRemoteViews context;
         // Only the value 0 reaches the last case; 4 and all unlisted values build the default
         // tree.
         switch (variant) {

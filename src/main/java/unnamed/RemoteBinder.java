@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public final class RemoteBinder implements ContextHolder {
     public final int variant;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
     public RVRelativeLayout rootLayout;
     public RVImageView squareView;
@@ -30,7 +30,7 @@ public final class RemoteBinder implements ContextHolder {
     /** The top layer (wgt_top_layout), where a status shows over the content. */
     public RVFrameLayout statusView;
 
-    public RemoteBinder(RemoteContext context, int variant) {
+    public RemoteBinder(WidgetRemoteViews context, int variant) {
         this.context = context;
         this.variant = variant;
         rootLayout = new RVRelativeLayout(context, R.id.parent_layout);
@@ -48,7 +48,7 @@ public final class RemoteBinder implements ContextHolder {
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 }

@@ -15,7 +15,7 @@ import com.jalnezo.comm.widget.sdk.WidgetClickActivity;
  * context, which the launcher applies to the real view with this id.
  */
 public abstract class RemoteView {
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public final int viewId;
     private int visibility = View.VISIBLE;
     private int gravity;
@@ -23,7 +23,7 @@ public abstract class RemoteView {
     private float textSizeDp;
     private float weightSum;
 
-    protected RemoteView(RemoteContext context, int viewId) {
+    protected RemoteView(WidgetRemoteViews context, int viewId) {
         this.context = context;
         this.viewId = viewId;
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class Style1Layout implements ContextHolder {
     public final int variant;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
     public RVRelativeLayout rootView;
     public RVRelativeLayout gravityView;
@@ -33,7 +33,7 @@ public final class Style1Layout implements ContextHolder {
     public RVImageView iconD;
     public RVFrameLayout topLayout;
 
-    public Style1Layout(RemoteContext context, int variant) {
+    public Style1Layout(WidgetRemoteViews context, int variant) {
         this.context = context;
         this.variant = variant;
         rootView = new RVRelativeLayout(context, R.id.parent_layout);
@@ -55,7 +55,7 @@ public final class Style1Layout implements ContextHolder {
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class Style2Layout implements ContextHolder {
     public final int variant;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public final HashMap<Integer, RemoteView> views = new HashMap<>();
     public RVRelativeLayout rootView;
     public RVRelativeLayout gravityView;
@@ -23,7 +23,7 @@ public final class Style2Layout implements ContextHolder {
     public RVImageView iconA;
     public RVFrameLayout topLayout;
 
-    public Style2Layout(RemoteContext context, int variant) {
+    public Style2Layout(WidgetRemoteViews context, int variant) {
         this.context = context;
         this.variant = variant;
         rootView = new RVRelativeLayout(context, R.id.parent_layout);
@@ -37,7 +37,7 @@ public final class Style2Layout implements ContextHolder {
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 }

@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit;
  * Shared callback that dispatches to the target object according to {@code kind}.
  */
 final public class SwitchCallback
-    implements Function, PurchaseResult.Callback, SingleOnSubscribe, ActionHandler, HeadPictureClickListener, ChildItemClickListener, RequestCallback, SchemeSelectListener, ObservableOnSubscribe, DataCallback, ColorListPickerView.ColorPickerListener, RoleClickListener, UrlResultListener, Observer, CommAlertDialog.ClickListener {
+    implements Function, PurchaseOfferDialog.Callback, SingleOnSubscribe, ActionHandler, HeadPictureClickListener, ChildItemClickListener, RequestCallback, SchemeSelectListener, ObservableOnSubscribe, DataCallback, ColorListPickerView.ColorPickerListener, RoleClickListener, UrlResultListener, Observer, CommAlertDialog.ClickListener {
 
   public final int kind;
   public final Object target;
@@ -302,7 +302,7 @@ final public class SwitchCallback
   }
 
   @Override
-  public void onBootPurchaseChecked (PurchaseResult purchaseResult) {
+  public void onBootPurchaseChecked (PurchaseOfferDialog offerDialog) {
 
     MainActivity self = (MainActivity) target;
 
@@ -313,7 +313,7 @@ final public class SwitchCallback
     // This uses the shared editor; whether the value is committed depends on that editor.
     Prefs.editor.putLong("boot_user_purchase_time", time);
 
-    purchaseResult.dialog.dismiss();
+    offerDialog.dialog.dismiss();
   }
 
   @Override

@@ -65,7 +65,7 @@ import net.margaritov.preference.colorpicker.ColorPickerView;
  */
 public final class TaggedCallback implements ObservableOnSubscribe,
         SchemeChildClickListener,
-        PurchaseResult.PurchaseListener,
+        PurchaseOfferDialog.PurchaseListener,
         Observer,
         RequestCallback,
         androidx.arch.core.util.Function<SupportSQLiteDatabase, Object>,
@@ -111,21 +111,21 @@ public final class TaggedCallback implements ObservableOnSubscribe,
         // close row is hidden.
         if (!isTrialDisable) {
             // 如果不是 vip
-            PurchaseResult purchaseResult = new PurchaseResult(context);
-            DialogBootUserPurchaseBinding binding = purchaseResult.binding;
+            PurchaseOfferDialog offerDialog = new PurchaseOfferDialog(context);
+            DialogBootUserPurchaseBinding binding = offerDialog.binding;
             //默认可以关闭
             binding.closeLayout.setVisibility(View.GONE);
-            purchaseResult.dialog.setCancelable(true);
+            offerDialog.dialog.setCancelable(true);
 
             String tips = context.getString(R.string.fun_need_vip);
 
             binding.tipsTv.setText(tips);
 
             PurchaseHelper purchaseHelper = new PurchaseHelper(context);
-            binding.okBtn.setOnClickListener(new OkClickListener(purchaseResult, purchaseHelper));
+            binding.okBtn.setOnClickListener(new OkClickListener(offerDialog, purchaseHelper));
 
-            binding.closeLayout.setOnClickListener(new CloseClickListener(purchaseResult, null));
-            purchaseResult.dialog.show();
+            binding.closeLayout.setOnClickListener(new CloseClickListener(offerDialog, null));
+            offerDialog.dialog.show();
         }
     }
 
@@ -169,7 +169,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
      * has been started.
      */
     @Override
-    public void onPurchaseConfirmed(PurchaseResult purchaseResult) {
+    public void onPurchaseConfirmed(PurchaseOfferDialog offerDialog) {
         MainActivity activity = (MainActivity) target;
 
         // 跳转到购买页面
@@ -177,7 +177,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
 
         activity.startActivity(PurchaseNavigator.createPurchaseIntent(activity));
 
-        purchaseResult.dialog.dismiss();
+        offerDialog.dialog.dismiss();
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class TimeItemView implements ContextHolder {
     public final int mode;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public RVRelativeLayout rootLayout;
     public RVImageView bottomLineImage;
     public RVTextView titleView;
@@ -30,7 +30,7 @@ public final class TimeItemView implements ContextHolder {
      * Both branches do the same thing, so mode only takes effect in buildViews; the map and
      * context are set first because buildViews uses them.
      */
-    public TimeItemView(RemoteContext context, int mode) {
+    public TimeItemView(WidgetRemoteViews context, int mode) {
         super();
         this.mode = mode;
         if(mode != 1) {
@@ -47,7 +47,7 @@ public final class TimeItemView implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return this.context;
     }
 

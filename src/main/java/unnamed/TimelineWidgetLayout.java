@@ -18,7 +18,7 @@ import java.util.HashMap;
 public final class TimelineWidgetLayout implements ContextHolder {
 
     public final int layoutType;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     /**
      * Maps each view id to its view. Every view that initViews creates ends up here, including the
      * last view of each chain, which has to be put in by hand.
@@ -43,7 +43,7 @@ public final class TimelineWidgetLayout implements ContextHolder {
      * Every branch does the same work. Type 3 and any unknown value get the default view set in
      * initViews.
      */
-    public TimelineWidgetLayout(RemoteContext context, int layoutType) {
+    public TimelineWidgetLayout(WidgetRemoteViews context, int layoutType) {
         this.layoutType = layoutType;
         switch (layoutType) {
             case 0:
@@ -77,7 +77,7 @@ public final class TimelineWidgetLayout implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class TipWidgetView implements ContextHolder {
     public final int mode;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public RVRelativeLayout parentLayout;
     public RVImageView bgImage;
     public RemoteView iconOne;
@@ -27,7 +27,7 @@ public final class TipWidgetView implements ContextHolder {
      * All branches are identical; the map and context are assigned before buildViews because that
      * method uses both.
      */
-    public TipWidgetView(RemoteContext context, int mode) {
+    public TipWidgetView(WidgetRemoteViews context, int mode) {
         super();
         this.mode = mode;
         switch(mode) {
@@ -53,7 +53,7 @@ public final class TipWidgetView implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return this.context;
     }
 

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * Holds the remote views of a single title item: a frame parent and one text view.
  */
 public final class TitleItemView implements ContextHolder {
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public RVFrameLayout frameLayout;
     public RVTextView titleView;
 
-    public TitleItemView(RemoteContext context) {
+    public TitleItemView(WidgetRemoteViews context) {
         super();
         // The map is local and is not stored, so entries put into it are not reachable after the
         // constructor.
@@ -27,7 +27,7 @@ public final class TitleItemView implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return this.context;
     }
 }

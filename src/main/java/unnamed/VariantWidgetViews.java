@@ -28,13 +28,13 @@ public final class VariantWidgetViews implements ContextHolder {
     public RemoteView volumeIconView;
 
     /**
-     * This is Object, not RemoteView, because in variant 3 it holds a ListAdapter and not a view.
+     * This is Object, not RemoteView, because in variant 3 it holds a EmptyStateHolder and not a view.
      */
     public Object topLayout;
 
     public final int variant;
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     public final HashMap<Integer, RemoteView> viewMap;
 
@@ -42,7 +42,7 @@ public final class VariantWidgetViews implements ContextHolder {
      * Every branch does the same work: a fresh map, the context, then initViews. The final fields
      * are assigned exactly once on every path, and they must be set before initViews reads them.
      */
-    public VariantWidgetViews(RemoteContext context, int variant){
+    public VariantWidgetViews(WidgetRemoteViews context, int variant){
         this.variant = variant;
         switch (variant) {
             case 1: {
@@ -80,14 +80,14 @@ public final class VariantWidgetViews implements ContextHolder {
     }
 
     @Override
-    public RemoteContext getContext() {
+    public WidgetRemoteViews getContext() {
         return context;
     }
 
     // Builds the view tree of the layout selected by the variant.
     public final void initViews(){
         HashMap<Integer, RemoteView> viewMap;
-        RemoteContext context;
+        WidgetRemoteViews context;
         switch (variant) {
             case 1: {
                 viewMap = this.viewMap;
@@ -127,8 +127,8 @@ public final class VariantWidgetViews implements ContextHolder {
                 // in a call chain.
                 volumeIconView = new RVListView(context, R.id.target_list);
                 viewMap.put(R.id.target_list, (RVListView) volumeIconView);
-                topLayout = new ListAdapter(context, 1);
-                ((ListAdapter) topLayout).emptyView = new RVFrameLayout(context, R.id.empty);
+                topLayout = new EmptyStateHolder(context, 1);
+                ((EmptyStateHolder) topLayout).emptyView = new RVFrameLayout(context, R.id.empty);
                 // In this variant bgLayout holds the top frame, not the background.
                 bgLayout = new RVFrameLayout(context, R.id.wgt_top_layout);
                 viewMap.put(R.id.wgt_top_layout, (RVFrameLayout) bgLayout);

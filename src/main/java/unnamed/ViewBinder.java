@@ -25,111 +25,111 @@ public class ViewBinder {
         return next;
     }
 
-    public static RVRelativeLayout putRelativeLayoutNewRelativeLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVRelativeLayout putRelativeLayoutNewRelativeLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVRelativeLayout(context, nextId));
     }
 
-    public static RVRelativeLayout putRelativeNewRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVRelativeLayout putRelativeNewRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVRelativeLayout(context, nextId));
     }
 
-    public static RVRelativeLayout relativeToRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVRelativeLayout relativeToRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVRelativeLayout(context, nextId));
     }
 
-    public static RVRelativeLayout relativeFromRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVRelativeLayout relativeFromRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVRelativeLayout(context, nextId));
     }
 
-    public static RVImageView putRelativeLayoutNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putRelativeLayoutNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView putRelativeNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putRelativeNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView relativeToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView relativeToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView imageFromRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView imageFromRelative(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVTextView putImageViewNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView putImageViewNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView putImageNewText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView putImageNewText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView imageToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView imageToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView textFromImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView textFromImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVFrameLayout putTextViewNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putTextViewNewFrameLayout(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout putTextNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout putTextNewFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout textToView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout textToView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVFrameLayout frameFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVFrameLayout frameFromText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVFrameLayout(context, nextId));
     }
 
-    public static RVImageView putFrameLayoutNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putFrameLayoutNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView putFrameNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putFrameNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView frameToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView frameToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView imageFromFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView imageFromFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView putImageViewNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putImageViewNewImageView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView putImageNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView putImageNewImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView imageToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView imageToImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVImageView imageFromImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVImageView imageFromImage(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVImageView(context, nextId));
     }
 
-    public static RVTextView putFrameLayoutNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView putFrameLayoutNewTextView(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView frameToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView frameToText(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 
-    public static RVTextView textFromFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, RemoteContext context, int nextId) {
+    public static RVTextView textFromFrame(Map<Integer, RemoteView> views, int prevId, RemoteView prev, WidgetRemoteViews context, int nextId) {
         return chain(views, prevId, prev, new RVTextView(context, nextId));
     }
 }

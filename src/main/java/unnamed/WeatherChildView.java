@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public final class WeatherChildView implements ContextHolder {
     public final int mode;
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
     public RVImageView iconImage;
     public RemoteView gridLayout;
     public RemoteView iconTwo;
@@ -25,7 +25,7 @@ public final class WeatherChildView implements ContextHolder {
      * Every constructor branch does the same thing, so mode only matters inside buildViews; the
      * map and context must be set before that call because buildViews reads both.
      */
-    public WeatherChildView(RemoteContext context, int mode) {
+    public WeatherChildView(WidgetRemoteViews context, int mode) {
         super();
         this.mode = mode;
         switch(mode) {
@@ -57,7 +57,7 @@ public final class WeatherChildView implements ContextHolder {
     }
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return this.context;
     }
 
@@ -107,6 +107,6 @@ public final class WeatherChildView implements ContextHolder {
      * temperature ids in this child layout.
      */
     public static WeatherChildView create(WidgetRenderResource resource) {
-        return new WeatherChildView(new RemoteContext(resource, R.layout.appwidget_weather_style_3_child), 3);
+        return new WeatherChildView(new WidgetRemoteViews(resource, R.layout.appwidget_weather_style_3_child), 3);
     }
 }

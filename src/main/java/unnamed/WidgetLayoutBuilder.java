@@ -53,10 +53,10 @@ public final class WidgetLayoutBuilder implements ContextHolder {
      */
     public final HashMap viewIds = new HashMap();
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 
@@ -64,7 +64,7 @@ public final class WidgetLayoutBuilder implements ContextHolder {
      * Builds every view during construction, so the fields are set before the object is used. The
      * variant cannot change afterwards.
      */
-    public WidgetLayoutBuilder(final RemoteContext context, final int variant) {
+    public WidgetLayoutBuilder(final WidgetRemoteViews context, final int variant) {
         super();
         this.variant = variant;
         this.context = context;

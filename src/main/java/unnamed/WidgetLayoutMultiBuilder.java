@@ -59,10 +59,10 @@ public final class WidgetLayoutMultiBuilder implements ContextHolder {
 
     public final HashMap viewIds = new HashMap();
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 
@@ -72,7 +72,7 @@ public final class WidgetLayoutMultiBuilder implements ContextHolder {
      * example, type 1 leaves innerFrameLayout unset until its last step, and squareImg is set in
      * every type.
      */
-    public WidgetLayoutMultiBuilder(final RemoteContext context, final int layoutType) {
+    public WidgetLayoutMultiBuilder(final WidgetRemoteViews context, final int layoutType) {
         super();
         this.layoutType = layoutType;
         this.context = context;

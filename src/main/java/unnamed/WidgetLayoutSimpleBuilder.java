@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public final class WidgetLayoutSimpleBuilder implements ContextHolder {
 
-    public final RemoteContext context;
+    public final WidgetRemoteViews context;
 
     public RVRelativeLayout parentLayout;
 
@@ -46,11 +46,11 @@ public final class WidgetLayoutSimpleBuilder implements ContextHolder {
     public RVFrameLayout wgtTopLayout;
 
     @Override
-    public final RemoteContext getContext() {
+    public final WidgetRemoteViews getContext() {
         return context;
     }
 
-    public WidgetLayoutSimpleBuilder(final RemoteContext context) {
+    public WidgetLayoutSimpleBuilder(final WidgetRemoteViews context) {
         super();
         HashMap viewIds = new HashMap();
         this.context = context;

@@ -111,13 +111,13 @@ public class RenderLayerTest {
 
     @Test
     public void includedItemListIsBoundUnderItsIncludeId() {
-        CalendarLayout layout = new CalendarLayout(new RemoteContext(res(WidgetRenderType.FAVORITE, -1), R.layout.appwidget_initial), 1);
+        CalendarLayout layout = new CalendarLayout(new WidgetRemoteViews(res(WidgetRenderType.FAVORITE, -1), R.layout.appwidget_initial), 1);
         assertEquals(R.id.item, ((ItemHolder) layout.itemHolder).itemLayout.viewId);
     }
 
     @Test
     public void holderFieldsHoldTheViewsTheirNamesSay() {
-        RemoteContext ctx = new RemoteContext(res(WidgetRenderType.FAVORITE, -1), R.layout.appwidget_initial);
+        WidgetRemoteViews ctx = new WidgetRemoteViews(res(WidgetRenderType.FAVORITE, -1), R.layout.appwidget_initial);
         BlockLayout block = new BlockLayout(ctx, 0);
         assertEquals(R.id.item_title1, block.titleView.viewId);
         assertEquals(R.id.item_time1, block.countNumView.viewId);

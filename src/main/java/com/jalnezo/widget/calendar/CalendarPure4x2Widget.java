@@ -12,7 +12,7 @@ import java.util.Calendar;
 import unnamed.CalendarDayLayout;
 import unnamed.CalendarEventData;
 import unnamed.DataSource;
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.WidgetRenderResource;
 
 /**
@@ -32,7 +32,7 @@ public final class CalendarPure4x2Widget {
             return null;
         }
         int day = dayIndex - startIndex + 1;
-        CalendarDayLayout cell = new CalendarDayLayout(new RemoteContext(res, R.layout.appwidget_calendar_pure_day), 0);
+        CalendarDayLayout cell = new CalendarDayLayout(new WidgetRemoteViews(res, R.layout.appwidget_calendar_pure_day), 0);
         cell.calendarDayTv.setText(String.valueOf(day));
         cell.getContext().setTextViewTextSize(R.id.calendar_day_tv, TypedValue.COMPLEX_UNIT_PX, cellSize * 0.5f);
         Calendar today = dataSource.today;

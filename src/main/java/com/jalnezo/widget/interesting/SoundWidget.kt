@@ -16,7 +16,7 @@ import unnamed.PurchaseNavigator
 import unnamed.WidgetRenderResource
 import unnamed.DesignClass
 import unnamed.WidgetMeta
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import unnamed.VariantWidgetViews
 import unnamed.BackgroundView
 import unnamed.ViewBinder
@@ -37,10 +37,10 @@ class SoundWidget(context: Context, widgetSerialId: String)
      * Renders the widget from the saved style: square or free shape, its alignment, and the user's
      * background, all rebuilt on every update.
      */
-    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
         val isSquare = CommSquareFeature.isSquare(res.style, true)
         val gravity = CommSquareGravityFeature.getGravity(res.style)
-        val context = RemoteContext(res, R.layout.appwidget_constellation_sound)
+        val context = WidgetRemoteViews(res, R.layout.appwidget_constellation_sound)
         val layout = VariantWidgetViews(context, 0)
 
         val bgView = BackgroundView(res, true, true)

@@ -24,7 +24,7 @@ import unnamed.BatteryMonitor
 import unnamed.DesignClass
 import unnamed.Dimens
 import unnamed.ItemLayout
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import unnamed.ScreenUtils
 import unnamed.StorageFormatter
 import unnamed.ViewBinder
@@ -70,7 +70,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
         BatteryMonitor.callbacks.remove(batteryInfoAbsCallback)
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
 
         val style = res.style
 
@@ -98,7 +98,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
             res, bgColor, 0xff, Dimens.RADIUS, true,
             if (isSquare) 1 else -1)
 
-        val context = RemoteContext(res, R.layout.appwidget_interesting_term_2x2)
+        val context = WidgetRemoteViews(res, R.layout.appwidget_interesting_term_2x2)
         val layout = WidgetLayoutMultiBuilder(context, 0)
 
         layout.bgLayout.removeAllViews()
@@ -119,7 +119,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String)
         layout.squareImg.setVisibility(if (isSquare) View.VISIBLE else View.GONE)
         layout.wgtViewLayout.setGravity(gravity)
 
-        val itemContext = RemoteContext(res, R.layout.appwidget_interesting_term_child_cursor)
+        val itemContext = WidgetRemoteViews(res, R.layout.appwidget_interesting_term_child_cursor)
         val item = ItemLayout(itemContext, 1)
         // Opaque white draws the solid cursor block.
         item.titleView.setBackgroundColor(Color.WHITE) // title背景颜色

@@ -17,7 +17,7 @@ import com.jalnezo.widget.interesting.feature.ZiTie4NumFeature
 import com.jalnezo.widget.interesting.feature.ZiTieGridStyleFeature
 import unnamed.ChildViewBinder
 import unnamed.BackgroundView
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import unnamed.ScreenUtils
 import unnamed.Style1Layout
 import unnamed.ViewBinder
@@ -39,7 +39,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
         //根据设置项构造Widget View
         val style = res.style
 
@@ -66,7 +66,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
 
         //【构造前景文本映射】
-        val rview = RemoteContext(res, R.layout.appwidget_interesting_zitie_style_1)
+        val rview = WidgetRemoteViews(res, R.layout.appwidget_interesting_zitie_style_1)
         val layout = Style1Layout(rview, 1)
 
         //-----------渲染Widget-------------

@@ -19,7 +19,7 @@ import com.jalnezo.widget.interesting.feature.ZiTieGridStyleFeature
 import unnamed.BackgroundView
 import unnamed.Dimens
 import unnamed.DesignClass
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import unnamed.ScreenUtils
 import unnamed.Style2Layout
 import unnamed.ViewBinder
@@ -40,7 +40,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
         //根据设置项构造Widget View
         val style = res.style
 
@@ -65,7 +65,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
 
         //【构造前景文本映射】
-        val rview = RemoteContext(res, R.layout.appwidget_interesting_zitie_style_2)
+        val rview = WidgetRemoteViews(res, R.layout.appwidget_interesting_zitie_style_2)
         val layout = Style2Layout(rview, 2)
 
         //-----------渲染Widget-------------

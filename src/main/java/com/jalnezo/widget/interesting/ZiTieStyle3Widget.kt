@@ -17,7 +17,7 @@ import com.jalnezo.widget.interesting.feature.ZiTieGridStyleFeature
 import unnamed.BackgroundView
 import unnamed.DesignClass
 import unnamed.FlexWidgetLayout
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import unnamed.ScreenUtils
 import unnamed.WidgetMeta
 import unnamed.WidgetRenderResource
@@ -40,7 +40,7 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
         //根据设置项构造Widget View
         val style = res.style
 
@@ -62,7 +62,7 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         }
 
         //【构造前景文本映射】
-        val rview = RemoteContext(res, R.layout.appwidget_interesting_zitie_style_3)
+        val rview = WidgetRemoteViews(res, R.layout.appwidget_interesting_zitie_style_3)
         val flexLayout = FlexWidgetLayout(rview, 1)
 
         //-----------渲染Widget-------------

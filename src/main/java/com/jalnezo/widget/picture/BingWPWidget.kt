@@ -25,7 +25,7 @@ import unnamed.WidgetRenderResource
 import unnamed.WidgetMeta
 import retrofit2.Call
 import retrofit2.Callback
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import retrofit2.Response
 import unnamed.ScreenUtils
@@ -81,7 +81,7 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 		}
 	}
 
-	override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+	override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
 		val widgetSize = res.getWidgetSize()
 		val style = res.style
 		val bgRadius = CommBgRadiusFeature.getRadius(style, Dimens.RADIUS)
@@ -93,7 +93,7 @@ class BingWPWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 		val dftFontSize = 14
 		val fontSize = CommFontSizeFeature.getFontSize(style, dftFontSize)
 
-		val layout = RemoteContext(res, R.layout.appwidget_picture_bing_today_wp)
+		val layout = WidgetRemoteViews(res, R.layout.appwidget_picture_bing_today_wp)
 		// The binding reads the cached response only; no network request is made here, so the
 		// image shown is whatever requestData last stored.
 		return ItemLayoutView(layout, 3).also { itemLayout ->

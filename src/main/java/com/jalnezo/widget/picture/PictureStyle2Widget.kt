@@ -25,7 +25,7 @@ import com.example.raccoon.dialogwidget.R
 
 import unnamed.WidgetRenderResource
 import unnamed.WidgetMeta
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import unnamed.ScreenUtils
 import unnamed.DesignClass
 import unnamed.AppContextProvider
@@ -65,7 +65,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget(
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
         val style = res.style
 
         // Square mode is off unless the style enables it.
@@ -80,7 +80,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget(
 
         val contentLayout = BackgroundView(res, false, true)
         contentLayout.backgroundSetter.setBackground(res, Color.WHITE, 255, Dimens.RADIUS, false)
-        val layout = RemoteContext(res, R.layout.appwidget_picture_style_2)
+        val layout = WidgetRemoteViews(res, R.layout.appwidget_picture_style_2)
         return MultiStyleWidgetLayout(layout, 2).also {
             it.shapeFrameLayout.removeAllViews()
             it.shapeFrameLayout.addView(contentLayout)

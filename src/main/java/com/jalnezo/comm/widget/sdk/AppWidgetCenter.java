@@ -33,7 +33,7 @@ import unnamed.AppContextProvider;
 import unnamed.AppExecutors;
 import unnamed.CallbackDispatcher;
 import unnamed.IdGenerator;
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.StatusFeature;
 import unnamed.TaskRunnable;
 import unnamed.WidgetInfo;
@@ -239,7 +239,7 @@ public final class AppWidgetCenter {
         if (tick) {
             widget.onTimeline(res);
         }
-        RemoteContext views = widget.onUpdateView(res);
+        WidgetRemoteViews views = widget.onUpdateView(res);
         // a widget that needs VIP shows why it is locked over its content
         StatusFeature status = data.info.needVip ? StatusFeature.forVip() : null;
         if (status != null) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.WidgetRenderResource;
 import unnamed.WidgetStore;
 import unnamed.WidgetStyle;
@@ -32,7 +32,7 @@ public abstract class SDKWidget {
         this.widgetSerialId = widgetSerialId;
     }
 
-    public abstract RemoteContext onUpdateView(WidgetRenderResource res);
+    public abstract WidgetRemoteViews onUpdateView(WidgetRenderResource res);
 
     /** The view shown for this widget in the catalogue. */
     public abstract View onItemPreviewView(WidgetRenderResource res);

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 import com.example.raccoon.dialogwidget.R;
 
 import unnamed.ParcelableInfo;
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.WeatherChildView;
 import unnamed.WidgetRenderResource;
 import unnamed.WidgetStyle;
@@ -29,7 +29,7 @@ public final class GridQuickStartWidget {
         if (meta == null) {
             return null;
         }
-        WeatherChildView cell = new WeatherChildView(new RemoteContext(host, R.layout.appwidget_grid_quick_start_item), 2);
+        WeatherChildView cell = new WeatherChildView(new WidgetRemoteViews(host, R.layout.appwidget_grid_quick_start_item), 2);
         int size = (int) (iconSizeDp * host.context.getResources().getDisplayMetrics().density);
         try {
             Drawable icon = host.context.getPackageManager().getApplicationIcon(meta.subtitle);

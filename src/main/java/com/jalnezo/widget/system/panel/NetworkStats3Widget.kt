@@ -26,7 +26,7 @@ import unnamed.NetworkStatsReader
 import unnamed.PermissionUtils
 import unnamed.PurchaseNavigator
 import unnamed.RemoteBinder
-import unnamed.RemoteContext
+import unnamed.WidgetRemoteViews
 import unnamed.ScreenUtils
 import unnamed.ViewBinder
 import unnamed.Dimens
@@ -86,7 +86,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         }
     }
 
-    override fun onUpdateView(res: WidgetRenderResource): RemoteContext {
+    override fun onUpdateView(res: WidgetRenderResource): WidgetRemoteViews {
         val style = res.style
         val isSquare = CommSquareFeature.isSquare(style, false)
         // Defaults to left and top, matching the default set in the design page.
@@ -100,7 +100,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         // 50 becomes 53,687,091,200 to compare against the byte totals below.
         val normalFlow = (style.getVal("50", String::class.java, "float_0") as String).toFloat() * 1024 * 1024 * 1024
 
-        val remoteViews = RemoteContext(res, R.layout.appwidget_system_panel_network_stats_3)
+        val remoteViews = WidgetRemoteViews(res, R.layout.appwidget_system_panel_network_stats_3)
 
         val bind = RemoteBinder(remoteViews, 2)
         bind.rootLayout.gravity = squareAndroidGravity

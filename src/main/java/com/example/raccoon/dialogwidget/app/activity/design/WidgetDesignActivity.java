@@ -34,7 +34,7 @@ import unnamed.FileUtils;
 import unnamed.FragmentItem;
 import unnamed.LogUtils;
 import unnamed.PurchaseNavigator;
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.TaskRunnable;
 import unnamed.WidgetDesign;
 import unnamed.WidgetRenderResource;
@@ -115,7 +115,7 @@ public class WidgetDesignActivity extends BaseAppActivity {
     private void drawPreview(WidgetStyle style) {
         WidgetRenderResource res = new WidgetRenderResource(WidgetRenderType.DESIGN, this, widgetData.info, widgetSerialId, -1, style);
         AppExecutors.INSTANCE.executor.execute(() -> {
-            RemoteContext views = widgetData.sdkWidget.onUpdateView(res);
+            WidgetRemoteViews views = widgetData.sdkWidget.onUpdateView(res);
             runOnUiThread(() -> {
                 FrameLayout frame = previewBinding.previewLayout;
                 frame.removeAllViews();

@@ -4,7 +4,7 @@ import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActiv
 
 /**
  * The sign-in screen, started while signed out. The sign-in handlers (WechatLoginClickListener,
- * WechatLoginCallback, NickUpdateCallback) all work on an AccountSettingActivity, so signing in
+ * WechatLoginCallback, SmsLoginCallback) all work on an AccountSettingActivity, so signing in
  * happens on that screen: this is it, and its WeChat entry signs in.
  */
 public class LoginActivity extends AccountSettingActivity {

@@ -16,7 +16,7 @@ import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
 import unnamed.CloseClickListener;
-import unnamed.PurchaseResult;
+import unnamed.PurchaseOfferDialog;
 import unnamed.SwitchCallback;
 import unnamed.TaggedCallback;
 
@@ -81,8 +81,8 @@ public class MainActivity extends BaseAppActivity {
 
     /** The purchase offer shown at start: accept opens the purchase screen, close declines. */
     private void showBootPurchase() {
-        PurchaseResult purchaseDialog = new PurchaseResult(this);
-        PurchaseResult.PurchaseListener accept = new TaggedCallback(0, this);
+        PurchaseOfferDialog purchaseDialog = new PurchaseOfferDialog(this);
+        PurchaseOfferDialog.PurchaseListener accept = new TaggedCallback(0, this);
         purchaseDialog.binding.okBtn.setOnClickListener(v -> accept.onPurchaseConfirmed(purchaseDialog));
         purchaseDialog.binding.closeLayout.setOnClickListener(new CloseClickListener(purchaseDialog, new SwitchCallback(12, this)));
         purchaseDialog.dialog.show();

@@ -27,7 +27,7 @@ import unnamed.LoginApi;
 import unnamed.LoginLogCallback;
 import unnamed.LogoutClickListener;
 import unnamed.LogoutObserver;
-import unnamed.NickUpdateCallback;
+import unnamed.SmsLoginCallback;
 import unnamed.NickUpdateObserver;
 import unnamed.SettingActivityHolder;
 import unnamed.SwitchCallback;
@@ -124,11 +124,11 @@ public class AccountSettingActivity extends BaseAppActivity {
         });
     }
 
-    /** Signs in, or binds the phone when signed in, with its code; NickUpdateCallback handles the answer. */
+    /** Signs in, or binds the phone when signed in, with its code; SmsLoginCallback handles the answer. */
     public void smsLogin(CountdownDialog dialog, String phone, String code) {
         loadingDialog = new LoadingDialog(this, null);
         AccountHelper.login(this, LoginApi.INSTANCE.smsLogin(phone, code),
-                new NickUpdateCallback(new SettingActivityHolder(this), loadingDialog, dialog));
+                new SmsLoginCallback(new SettingActivityHolder(this), loadingDialog, dialog));
     }
 
     /** Loads the sign-in log; LoginLogCallback shows it. */

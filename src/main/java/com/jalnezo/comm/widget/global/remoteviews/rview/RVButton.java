@@ -1,10 +1,10 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 
 /** A Button of a widget layout, set through its RemoteViews. */
 public class RVButton extends RVTextView {
-    public RVButton(RemoteContext context, int viewId) {
+    public RVButton(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

@@ -1,11 +1,11 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.RemoteView;
 
 /** A FrameLayout of a widget layout, set through its RemoteViews. */
 public class RVFrameLayout extends RemoteView {
-    public RVFrameLayout(RemoteContext context, int viewId) {
+    public RVFrameLayout(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

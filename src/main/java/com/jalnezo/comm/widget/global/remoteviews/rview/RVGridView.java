@@ -1,11 +1,11 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.RemoteView;
 
 /** A GridView of a widget layout, set through its RemoteViews. */
 public class RVGridView extends RemoteView {
-    public RVGridView(RemoteContext context, int viewId) {
+    public RVGridView(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

@@ -1,10 +1,10 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 
 /** A ImageButton of a widget layout, set through its RemoteViews. */
 public class RVImageButton extends RVImageView {
-    public RVImageButton(RemoteContext context, int viewId) {
+    public RVImageButton(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

@@ -1,11 +1,11 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.RemoteView;
 
 /** A LinearLayout of a widget layout, set through its RemoteViews. */
 public class RVLinearLayout extends RemoteView {
-    public RVLinearLayout(RemoteContext context, int viewId) {
+    public RVLinearLayout(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

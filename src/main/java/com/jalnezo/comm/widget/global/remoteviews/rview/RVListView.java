@@ -1,11 +1,11 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.RemoteView;
 
 /** A ListView of a widget layout, set through its RemoteViews. */
 public class RVListView extends RemoteView {
-    public RVListView(RemoteContext context, int viewId) {
+    public RVListView(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

@@ -1,11 +1,11 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.RemoteView;
 
 /** A ProgressBar of a widget layout, set through its RemoteViews. */
 public class RVProgressBar extends RemoteView {
-    public RVProgressBar(RemoteContext context, int viewId) {
+    public RVProgressBar(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

@@ -1,11 +1,11 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 import unnamed.RemoteView;
 
 /** A RelativeLayout of a widget layout, set through its RemoteViews. */
 public class RVRelativeLayout extends RemoteView {
-    public RVRelativeLayout(RemoteContext context, int viewId) {
+    public RVRelativeLayout(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

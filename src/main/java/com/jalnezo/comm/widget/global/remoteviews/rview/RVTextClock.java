@@ -1,10 +1,10 @@
 package com.jalnezo.comm.widget.global.remoteviews.rview;
 
-import unnamed.RemoteContext;
+import unnamed.WidgetRemoteViews;
 
 /** A TextClock of a widget layout, set through its RemoteViews. */
 public class RVTextClock extends RVTextView {
-    public RVTextClock(RemoteContext context, int viewId) {
+    public RVTextClock(WidgetRemoteViews context, int viewId) {
         super(context, viewId);
     }
 }

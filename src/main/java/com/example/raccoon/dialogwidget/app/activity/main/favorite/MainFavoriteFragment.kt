@@ -317,9 +317,9 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         val widgetInfo = widgetData.info
         // A provider class is chosen only when the SDK widget does not supply one.
         if (providerCls == null) {
-            if (CrashReporter.isSupported()) {
+            if (CrashReporter.launcherSizesWidgets()) {
                 val context = AppContextProvider.get()
-                if (CrashReporter.isSupported()) {
+                if (CrashReporter.launcherSizesWidgets()) {
                     val appWidgetManager = AppWidgetManager.getInstance(context)
                     val providers = AppWidgetConfig.widgetProviders
                     var foundFreeProvider = false

@@ -6,12 +6,12 @@ import com.xxxlin.core.utils.ToastUtils;
 /**
  * Login callback for the SMS code dialog.
  */
-public final class NickUpdateCallback implements AccountHelper.LoginCallback {
+public final class SmsLoginCallback implements AccountHelper.LoginCallback {
     public final LoadingDialog loadingDialog;
     public final CountdownDialog dialog;
     public final SettingActivityHolder settingHolder;
 
-    public NickUpdateCallback(SettingActivityHolder settingHolder, LoadingDialog loadingDialog, CountdownDialog dialog) {
+    public SmsLoginCallback(SettingActivityHolder settingHolder, LoadingDialog loadingDialog, CountdownDialog dialog) {
         this.settingHolder = settingHolder;
         this.loadingDialog = loadingDialog;
         this.dialog = dialog;

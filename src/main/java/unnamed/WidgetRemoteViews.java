@@ -5,10 +5,10 @@ import android.widget.RemoteViews;
 /**
  * The RemoteViews of one widget layout, rendered for one widget.
  */
-public class RemoteContext extends RemoteViews {
+public class WidgetRemoteViews extends RemoteViews {
     public final WidgetRenderResource resource;
 
-    public RemoteContext(WidgetRenderResource resource, int layoutId) {
+    public WidgetRemoteViews(WidgetRenderResource resource, int layoutId) {
         super(resource.context.getPackageName(), layoutId);
         this.resource = resource;
     }

@@ -11,22 +11,22 @@ import com.jalnezo.comm.widget.global.databinding.DialogBootUserPurchaseBinding;
  * The purchase offer dialog: a tip, the accept button and the close area. Its owner wires the
  * buttons and shows it.
  */
-public final class PurchaseResult {
+public final class PurchaseOfferDialog {
 
     /** The prompt was declined (closed). */
     public interface Callback {
-        void onBootPurchaseChecked(PurchaseResult result);
+        void onBootPurchaseChecked(PurchaseOfferDialog dialog);
     }
 
     /** The prompt was accepted. */
     public interface PurchaseListener {
-        void onPurchaseConfirmed(PurchaseResult result);
+        void onPurchaseConfirmed(PurchaseOfferDialog dialog);
     }
 
     public final DialogBootUserPurchaseBinding binding;
     public final Dialog dialog;
 
-    public PurchaseResult(Context context) {
+    public PurchaseOfferDialog(Context context) {
         binding = DialogBootUserPurchaseBinding.inflate(LayoutInflater.from(context));
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
