@@ -158,7 +158,7 @@ public final class ActionDispatcher implements RequestCallback, ColorListPickerV
                 return;
             }
             case 6:
-                ClockTextFormatFeature.onTextSizeDialogClick((ClockTextFormatFeature) this.target, dialog, (TextView) view);
+                ClockTextFormatFeature.onTextFormatDialogClick((ClockTextFormatFeature) this.target, dialog, (TextView) view);
                 return;
             case 7:
                 ExpressNumFeature.onEditDialogClick((ExpressNumFeature) this.target, dialog, (TextView) view);
@@ -228,10 +228,10 @@ public final class ActionDispatcher implements RequestCallback, ColorListPickerV
     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         switch (this.type) {
             case 0:
-                ChooseGifFeature.onGifPicked((ChooseGifFeature) this.target, allGranted, grantedList, deniedList);
+                ChooseGifFeature.onStoragePermissionResult((ChooseGifFeature) this.target, allGranted, grantedList, deniedList);
                 return;
             default:
-                ImageFeature.onImagesPicked((ImageFeature) this.target, allGranted, grantedList, deniedList);
+                ImageFeature.onStoragePermissionResult((ImageFeature) this.target, allGranted, grantedList, deniedList);
         }
     }
 }

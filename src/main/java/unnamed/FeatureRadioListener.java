@@ -88,11 +88,11 @@ public final class FeatureRadioListener implements RadioGroup.OnCheckedChangeLis
                 break;
             case 5:
                 GridRowNumFeature rowNumFeature = (GridRowNumFeature) this.feature;
-                // Row count is the 1-based position of the checked id in values, e.g. a match at
-                // index 1 gives 2; an id not in values falls back to 3.
+                // Row count is the 1-based position of the checked id in rowRadioIds, e.g. a match at
+                // index 1 gives 2; an id not in rowRadioIds falls back to 3.
                 int rowNum = 3;
-                for (int i = 0; i < rowNumFeature.values.length; i++) {
-                    if (id == rowNumFeature.values[i]) {
+                for (int i = 0; i < rowNumFeature.rowRadioIds.length; i++) {
+                    if (id == rowNumFeature.rowRadioIds[i]) {
                         rowNum = i + 1;
                         break;
                     }
@@ -135,8 +135,8 @@ public final class FeatureRadioListener implements RadioGroup.OnCheckedChangeLis
             case 10:
                 GridQuickRowNumFeature quickRowNumFeature = (GridQuickRowNumFeature) this.feature;
                 int quickRowNum = 3;
-                for (int i = 0; i < quickRowNumFeature.values.length; i++) {
-                    if (id == quickRowNumFeature.values[i]) {
+                for (int i = 0; i < quickRowNumFeature.rowRadioIds.length; i++) {
+                    if (id == quickRowNumFeature.rowRadioIds[i]) {
                         quickRowNum = i + 1;
                         break;
                     }

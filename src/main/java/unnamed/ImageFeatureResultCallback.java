@@ -17,15 +17,15 @@ public final class ImageFeatureResultCallback implements RequestCallback {
 
     @Override
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-        // Index 0 uses handleResult; every other index uses handleResultAlt.
+        // Index 0 uses onPicturePermissionResult; every other index uses onFolderPermissionResult.
         switch (index) {
 
             case 0:
-                MIUINewImageFeature.handleResult(feature, allGranted, grantedList, deniedList);
+                MIUINewImageFeature.onPicturePermissionResult(feature, allGranted, grantedList, deniedList);
                 break;
 
             default:
-                MIUINewImageFeature.handleResultAlt(feature, allGranted, grantedList, deniedList);
+                MIUINewImageFeature.onFolderPermissionResult(feature, allGranted, grantedList, deniedList);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ClockTextFormatFeature extends AbsVBFeature<CommViewFeatureButtonBi
     }
 
     /** The dialog's confirm button: stores the typed pattern if it is a valid one. */
-    public static void onTextSizeDialogClick(ClockTextFormatFeature feature, CommAlertDialog dialog, TextView view) {
+    public static void onTextFormatDialogClick(ClockTextFormatFeature feature, CommAlertDialog dialog, TextView view) {
         String format = dialog.getEditText().getText().toString();
         if (TextUtils.isEmpty(format)) {
             feature.toast("请填写格式");

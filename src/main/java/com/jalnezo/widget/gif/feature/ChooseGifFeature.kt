@@ -49,7 +49,7 @@ class ChooseGifFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
         /** The storage permission's answer: granted opens the picker, refused says why it can't. */
         @JvmStatic
-        fun onGifPicked(feature: ChooseGifFeature, allGranted: Boolean, granted: List<String>, denied: List<String>) {
+        fun onStoragePermissionResult(feature: ChooseGifFeature, allGranted: Boolean, granted: List<String>, denied: List<String>) {
             if (allGranted) {
                 feature.picture()
             } else {

@@ -11,7 +11,7 @@ import unnamed.WidgetStyle
 
 /**
  * The widget's picture, stored under "picture" as a "file://widget_picture/<name>" path. Its
- * button asks for storage access; the permission result (onImagesPicked) opens the picker.
+ * button asks for storage access; the permission result (onStoragePermissionResult) opens the picker.
  */
 class ImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
@@ -35,7 +35,7 @@ class ImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
         /** The storage permission's result: with it granted, picks the picture and stores it. */
         @JvmStatic
-        fun onImagesPicked(feature: ImageFeature, allGranted: Boolean, grantedList: List<*>, deniedList: List<*>) {
+        fun onStoragePermissionResult(feature: ImageFeature, allGranted: Boolean, grantedList: List<*>, deniedList: List<*>) {
             if (allGranted) {
                 PicturePicks.pickSingle(feature) { path -> feature.notifyStyle(KEY, path) }
             }

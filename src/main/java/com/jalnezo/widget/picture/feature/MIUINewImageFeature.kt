@@ -18,7 +18,7 @@ import unnamed.ViewClickDispatcher
  * The picture of the MIUI-style picture widget, under NewImageFeature's keys: "picture_mode" 1
  * with one picture ("file://widget_picture/<name>") or 2 with a folder shown at random. A tap on
  * the button (onImageClick) offers the two; the choice asks for storage access and its result
- * picks the picture (handleResult) or the folder (handleResultAlt).
+ * picks the picture (onPicturePermissionResult) or the folder (onFolderPermissionResult).
  */
 class MIUINewImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
@@ -55,7 +55,7 @@ class MIUINewImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
         /** Storage access for one picture: picks it and stores mode 1 with its path. */
         @JvmStatic
-        fun handleResult(feature: MIUINewImageFeature, allGranted: Boolean, grantedList: List<*>, deniedList: List<*>) {
+        fun onPicturePermissionResult(feature: MIUINewImageFeature, allGranted: Boolean, grantedList: List<*>, deniedList: List<*>) {
             if (allGranted) {
                 PicturePicks.pickSingle(feature) { path ->
                     feature.notifyStyle(mapOf(NewImageFeature.STYLE_KEY_MODE to 1, NewImageFeature.STYLE_KEY_PICTURE to path))
@@ -65,7 +65,7 @@ class MIUINewImageFeature : AbsVBFeature<CommViewFeatureButtonBinding>() {
 
         /** Storage access for a folder: picks a picture and stores mode 2 with its folder. */
         @JvmStatic
-        fun handleResultAlt(feature: MIUINewImageFeature, allGranted: Boolean, grantedList: List<*>, deniedList: List<*>) {
+        fun onFolderPermissionResult(feature: MIUINewImageFeature, allGranted: Boolean, grantedList: List<*>, deniedList: List<*>) {
             if (allGranted) {
                 PicturePicks.pickFolder(feature) { dir ->
                     feature.notifyStyle(mapOf(NewImageFeature.STYLE_KEY_MODE to 2, NewImageFeature.STYLE_KEY_PICTURE to dir))
