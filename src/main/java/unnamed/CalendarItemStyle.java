@@ -59,7 +59,7 @@ public final class CalendarItemStyle {
      */
     public static CalendarItemStyle create(Context context, int resId) {
         // resId 0 has no style to read, so it is rejected up front.
-        if (!(resId != 0)) {
+        if (resId == 0) {
             throw new IllegalArgumentException(
                     "Cannot create a CalendarItemStyle with a styleResId of 0");
         }

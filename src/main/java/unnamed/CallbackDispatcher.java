@@ -220,50 +220,42 @@ public final class CallbackDispatcher implements Function, ItemValueGetter, Dial
             emitter.onComplete();
             return;
         }
-        // The loop body runs once: the continue needs a negative clock, so every path reaches
-        // onComplete.
-        while (true) {
-            if (responseCode != DnsMessage.RESPONSE_CODE.NO_ERROR) {
-                emitter.onError(new Exception("检查新版本失败，服务异常"));
-            } else if (answers.isEmpty()) {
-                emitter.onError(new Exception("无法获取新版本信息"));
-            } else {
-                // Only the first TXT answer is used; with several, which one comes first depends
-                // on the set's order.
-                TXT txt = (TXT) answers.iterator().next();
-                String text = txt.getText();
-                Object parsed = null;
-                try {
-                    JsonParser jsonParser = new JsonParser();
-                    jsonParser.lenient = true;
-                    jsonParser.ignoreUnknownKeys = true;
-                    jsonParser.failOnNull = false;
-                    // A parse exception leaves parsed null, which is reported below as a data
-                    // error rather than thrown.
-                    parsed = jsonParser.build().fromJson(VersionMeta.class, text);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                VersionMeta versionMeta = (VersionMeta) parsed;
-                if (versionMeta == null) {
-                    emitter.onError(new Exception("新版本数据解析异常"));
-                } else {
-                    try {
-                        // The detail is Base64 text; if decoding fails the original detail is kept
-                        // and the version is still emitted.
-                        String detail = new String(Base64Util.decode(versionMeta.getDetail()), StandardCharsets.UTF_8);
-                        versionMeta.setDetail(detail);
-                    } catch (Exception e) {
-                        LogUtils.error(e.getMessage());
-                    }
-                    emitter.onNext(versionMeta);
-                    if (0L > System.currentTimeMillis()) {
-                        continue;
-                    }
-                }
+        if (responseCode != DnsMessage.RESPONSE_CODE.NO_ERROR) {
+            emitter.onError(new Exception("检查新版本失败，服务异常"));
+        } else if (answers.isEmpty()) {
+            emitter.onError(new Exception("无法获取新版本信息"));
+        } else {
+            // Only the first TXT answer is used; with several, which one comes first depends
+            // on the set's order.
+            TXT txt = (TXT) answers.iterator().next();
+            String text = txt.getText();
+            Object parsed = null;
+            try {
+                JsonParser jsonParser = new JsonParser();
+                jsonParser.lenient = true;
+                jsonParser.ignoreUnknownKeys = true;
+                jsonParser.failOnNull = false;
+                // A parse exception leaves parsed null, which is reported below as a data
+                // error rather than thrown.
+                parsed = jsonParser.build().fromJson(VersionMeta.class, text);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            emitter.onComplete();
-            break;
+            VersionMeta versionMeta = (VersionMeta) parsed;
+            if (versionMeta == null) {
+                emitter.onError(new Exception("新版本数据解析异常"));
+            } else {
+                try {
+                    // The detail is Base64 text; if decoding fails the original detail is kept
+                    // and the version is still emitted.
+                    String detail = new String(Base64Util.decode(versionMeta.getDetail()), StandardCharsets.UTF_8);
+                    versionMeta.setDetail(detail);
+                } catch (Exception e) {
+                    LogUtils.error(e.getMessage());
+                }
+                emitter.onNext(versionMeta);
+            }
         }
+        emitter.onComplete();
     }
 }

@@ -313,7 +313,7 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                 Collections.sort(appItemList, new AppComparator(2));
 
                 List<MultipleAppActivity.AppGroup> appGroups = new ArrayList<>();
-                List<MultipleAppActivity.AppItem> tmpApps = new ArrayList<>();
+                List<MultipleAppActivity.AppItem> groupApps = new ArrayList<>();
                 // Starts as a space, which can never equal a real index (A to Z or '#'), so the
                 // first item always opens a new group.
                 char curIndex = ' ';
@@ -321,15 +321,15 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                 for (MultipleAppActivity.AppItem item : appItemList) {
                     if (item.index != curIndex) {
                         curIndex = item.index;
-                        tmpApps = new ArrayList<>();
-                        tmpApps.add(item);
+                        groupApps = new ArrayList<>();
+                        groupApps.add(item);
 
                         MultipleAppActivity.AppGroup group = new MultipleAppActivity.AppGroup();
                         group.index = item.index;
-                        group.items = tmpApps;
+                        group.items = groupApps;
                         appGroups.add(group);
                     } else {
-                        tmpApps.add(item);
+                        groupApps.add(item);
                     }
                 }
 
@@ -373,21 +373,21 @@ public final class TaggedCallback implements ObservableOnSubscribe,
                 Collections.sort(appItemList, new AppComparator(3));
 
                 List<MusicAppActivity.AppGroup> appGroups = new ArrayList<>();
-                List<MusicAppActivity.AppItem> tmpApps = new ArrayList<>();
+                List<MusicAppActivity.AppItem> groupApps = new ArrayList<>();
                 char curIndex = ' ';
 
                 for (MusicAppActivity.AppItem item : appItemList) {
                     if (item.index != curIndex) {
                         curIndex = item.index;
-                        tmpApps = new ArrayList<>();
-                        tmpApps.add(item);
+                        groupApps = new ArrayList<>();
+                        groupApps.add(item);
 
                         MusicAppActivity.AppGroup group = new MusicAppActivity.AppGroup();
                         group.index = item.index;
-                        group.items = tmpApps;
+                        group.items = groupApps;
                         appGroups.add(group);
                     } else {
-                        tmpApps.add(item);
+                        groupApps.add(item);
                     }
                 }
 
