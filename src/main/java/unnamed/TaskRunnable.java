@@ -42,7 +42,6 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 HomeWidgetViewer homeWidgetViewer = (HomeWidgetViewer) target;
                 Class widgetClass = (Class) argument;
-                homeWidgetViewer.getClass();
                 WidgetInfo widgetInfo = AppWidgetCenter.get().getWidgetInfo(widgetClass);
                 int measuredWidth = homeWidgetViewer.getMeasuredWidth();
                 int measuredHeight = homeWidgetViewer.getMeasuredHeight();

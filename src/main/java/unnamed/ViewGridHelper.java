@@ -55,7 +55,6 @@ public final class ViewGridHelper {
       stateOrKey = new GridState(context, (GridHostView) view);
     }
     if (helperOrPara == null) {
-      view.getContext();
       helperOrPara = new GridHelper();
     }
     ((GridState) stateOrKey).layer.helper = (GridHelper) helperOrPara;
@@ -101,9 +100,7 @@ public final class ViewGridHelper {
   public final void initGrid(Canvas canvas) {
     // readyOrMode guards one-time setup; the grid is not rebuilt if the canvas size later changes.
     if (!readyOrMode) {
-      canvas.getWidth();
       GridState state = (GridState) stateOrKey;
-      canvas.getWidth();
       int height = canvas.getHeight();
 
       GridLayer layer = state.layer;
