@@ -13,7 +13,7 @@ import unnamed.AppContextProvider;
 
 /**
  * The saved widgets: each serial id with its widget type, its style and the home-screen widget
- * (appWidgetId, -1 when not placed) that shows it.
+ * (appWidgetId, 0 (INVALID_APPWIDGET_ID) when not placed) that shows it.
  */
 public final class WidgetDatabase extends SQLiteOpenHelper {
     private static WidgetDatabase instance;
