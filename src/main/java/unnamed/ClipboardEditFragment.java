@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import com.jalnezo.widget.clipboard.ListClipboardWidget;
 import com.jalnezo.widget.clipboard.data.ClipboardItem;
@@ -12,9 +11,6 @@ import com.jalnezo.widget.clipboard.data.ClipboardItem;
  * save, delete and copy, handled by {@link ClipboardEditCallback}.
  */
 public class ClipboardEditFragment extends WidgetFragment {
-    /** How long this screen's toasts show. */
-    public static final int DURATION = Toast.LENGTH_SHORT;
-
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String id = requireActivity().getIntent().getStringExtra("clipboard_id");

@@ -47,8 +47,6 @@ import unnamed.WidgetStyle;
  */
 public class WidgetDesignActivity extends BaseAppActivity {
     public static final String EXTRA_WIDGET_SERIAL_ID = "_widget_serial_id";
-    /** The request code the "my widgets" tab starts this screen with for a result. */
-    public static final int REQUEST_CODE = 2;
 
     private String widgetSerialId;
     private WidgetData widgetData;

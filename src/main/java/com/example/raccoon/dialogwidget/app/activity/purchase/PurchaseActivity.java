@@ -19,9 +19,6 @@ import unnamed.SwitchCallback;
  * The VIP screen: the account's VIP state and the VIP code entry.
  */
 public class PurchaseActivity extends BaseAppActivity {
-    /** The request code of starting this screen for a result. */
-    public static final int REQUEST_CODE = 0x0b11;
-
     /** The app-scoped account state. */
     public AppViewModel accountViewModel;
     private TextView vipStateTv;

@@ -38,9 +38,6 @@ import unnamed.WechatLoginClickListener;
  * phone with an SMS code, the sign-in log, signing out and cancelling the account. Each entry hands the request to its handler.
  */
 public class AccountSettingActivity extends BaseAppActivity {
-    /** The request code of starting this screen for a result. */
-    public static final int REQUEST_CODE = 0x0a11;
-
     /** The app-scoped account state. */
     public AppViewModel accountViewModel;
     /** The busy dialog of the request running now. */
